@@ -1,0 +1,156 @@
+package app.ad.loader;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.AdPosition;
+import app.ads.PangleAdConfig;
+import app.ads2.RewardVideoAdManager;
+import cache.AdConfigCache;
+import widget.LoadingDialog;
+
+import com.dornevia.base.http.bean.UserInfo;
+import com.dornevia.ttad.bean.AdConfigBean;
+import com.dornevia.ttad.bean.SensorAdvertinggInfo;
+import com.dornevia.ttad.serve.DrawAdCallback;
+
+/**
+ * Rewarded video with a loading dialog. Closing the ad or an error releases the manager, so every
+ * load builds a new one.
+ */
+public class RewardAdLoader extends AdLoader {
+
+    // =========================
+    // 广告对象
+    // =========================
+    public RewardVideoAdManager rewardAd;
+
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public void release() {
+        if (rewardAd != null) {
+            rewardAd.releaseAd();
+            rewardAd.setCallback(null);
+            rewardAd = null;
+        }
+    }
+
+    @Override
+    public void load(AdPosition adPosition, FragmentActivity activity, AdConfigBean.AdvertiseConfigVOListBean config, String slotId, int expressViewAcceptedWidth, DrawAdCallback callback) {
+        // The config may be null here. The builder failure is only logged, and adInfo keeps its
+        // earlier value, which is null on the first load.
+        try {
+            adInfo = new SensorAdvertinggInfo.Builder()
+                    .setE_ad_type("激励视频")
+                    .setE_ad_position(adPosition.getTitle())
+                    .setE_tactics_group_id(config.getGroupId())
+                    .setE_tactics_group_name(config.getGroupName())
+                    .setE_tactics_id(config.getStrategyId())
+                    .setE_tactics_name(config.getStrategyName())
+                    .setE_otype_id(config.getAdPositionId())
+                    .setE_otype(config.getAdPositionName())
+                    .build();
+        }catch (Exception e){
+            Log.i("RewardAdLoader","激励视频config为null");
+        }
+
+        // The dialog opens before loading. It is dismissed when the ad shows, when it closes, or
+        // on error.
+        showDialog(activity);
+        rewardAd = new RewardVideoAdManager(activity, slotId);
+        rewardAd.setCallback(new RewardVideoAdManager.RewardAdCallback() {
+
+            @Override
+            public void onRewardAdLoaded(boolean b,String pgGdtParms, String iuGlobalId, String pgAdId,  String pgAdName) {
+                burialServer.trackSensorClick(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+            }
+            @Override
+            public void onRewardEarned(String transId, String userId, String rewardName, String rewardAmount, String pgGdtParms, String iuGlobalId) {
+                // A reward is reported with transId first, as type 1 with event "finish".
+                burialServer.reportAd( transId, userId,  rewardName,rewardAmount,pgGdtParms,iuGlobalId,1, false, adPosition.getSlotCode(),adPosition.getSlotCode(), "finish");
+
+            }
+
+            @Override
+            public void onRewardAdShown(String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName, String message) {
+                dismissDialog();
+                AdConfigCache.recordAdShown(UserInfo.getUserId(), slotId);
+                if (callback!=null) {
+                    // Callers get no view here. The message slot carries pgGdtParms.
+                    callback.onAdView(true,null,pgGdtParms);
+                }
+                burialServer.reportAd(pgGdtParms, iuGlobalId, pgAdId, pgAdName, message, null, 1, false, "show", adPosition.getSlotCode(), "show");
+
+                burialServer.trackSensorShow(slotId,pgAdName,iuGlobalId,pgAdId,adInfo);
+
+            }
+
+
+
+            @Override
+            public void onRewardAdClosed(boolean isV, String pgGdtParms) {
+                // The dialog is dismissed and the result delivered before release() clears
+                // rewardAd.
+                dismissDialog();
+                if (callback!=null){
+                    callback.onResult(isV,pgGdtParms);
+                }
+                // 通知激励结果并释放
+                release();
+            }
+
+            @Override
+            public void onRewardSkipped() {
+                if (callback!=null){
+                    // A skip is forwarded as onAdClick.
+                    callback.onAdClick();
+                }
+            }
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                // On error the callback is not notified. The loader only dismisses, reports and
+                // releases.
+                dismissDialog();
+                burialServer.reportAdResult(slotId,  1,  burialServer.positionToPageName(adPosition), adPosition.getSlotCode(),errorCode+errorMessage);
+                release();
+            }
+        });
+        // Showing is enabled before the load. Any later dialog dismissal turns it off again
+        // through onDialogDismiss.
+        rewardAd.setShowEnabled(true);
+        rewardAd.loadAd(PangleAdConfig.buildAdSlot(slotId));
+    }
+
+    /**
+     * Does nothing before showDialog() has run.
+     */
+    public final void dismissDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Every dismissal runs this, including the ones made in callbacks. A user cancelling the
+     * dialog before the ad shows therefore stops the show.
+     */
+    public final void onDialogDismiss(DialogInterface dialog) {
+        // Null after release(), so a dismissal that comes later has no effect.
+        if (rewardAd != null) {
+            rewardAd.setShowEnabled(false);
+        }
+    }
+
+    public final void showDialog(Context context) {
+        // Each call creates a new dialog and replaces the earlier reference.
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+        // The listener is attached after show(). A dismissal before this line would not reach
+        // onDialogDismiss.
+        loadingDialog.setOnDismissListener(this::onDialogDismiss);
+    }
+}

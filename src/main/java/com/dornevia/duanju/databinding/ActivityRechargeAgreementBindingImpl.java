@@ -1,0 +1,88 @@
+package com.dornevia.duanju.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornevia.duanju.R;
+
+/**
+ * Has no variables or observables. executeBindings only clears the dirty flags.
+ */
+public class ActivityRechargeAgreementBindingImpl extends ActivityRechargeAgreementBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 and 2 come from ids and slot 0 is the root LinearLayout. The length 3 passed to
+        // mapBindings must stay one past slot 2.
+        sViewsWithIds.put(R.id.k1, 1);
+        sViewsWithIds.put(R.id.I7, 2);
+    }
+    public final android.widget.LinearLayout linearLayout;
+
+    public ActivityRechargeAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public ActivityRechargeAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed local fields, so onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (com.dornevia.duanju.view.custom.CustomerTitle) bindings[1]
+            , (com.dornevia.duanju.model.util.webview.ProgressWebView) bindings[2]
+            );
+        this.linearLayout = (android.widget.LinearLayout) bindings[0];
+        this.linearLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single invalidate-all bit. hasPendingBindings reports true until
+                // executeBindings resets the flags to 0.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

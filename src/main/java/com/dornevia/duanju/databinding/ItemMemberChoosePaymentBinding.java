@@ -1,0 +1,35 @@
+package com.dornevia.duanju.databinding;
+
+import payment.PackageItemBean;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a payment-option row. View references are fixed at construction. payment and
+ * selectedIndex are public fields, set through the abstract setters that a subclass implements.
+ */
+public abstract class ItemMemberChoosePaymentBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+    public final ImageView selectedIconView;
+    public final TextView titleText;
+
+    public PackageItemBean payment;
+    public int selectedIndex;
+
+    public ItemMemberChoosePaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView iconView, ImageView selectedIconView, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.selectedIconView = selectedIconView;
+        this.titleText = titleText;
+    }
+
+    public abstract void setPayment(PackageItemBean payment);
+    public abstract void setSelectedIndex(int selectedIndex);
+
+}

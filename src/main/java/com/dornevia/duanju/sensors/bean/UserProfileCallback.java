@@ -1,0 +1,5 @@
+package com.dornevia.duanju.sensors.bean;
+
+public interface UserProfileCallback {
+    void onUserProfile(UserProfile userProfile);
+}

@@ -1,0 +1,19 @@
+package com.dornevia.duanju.utils;
+
+import com.dornevia.duanju.event.WelfaresTaskEvent;
+
+import java.util.List;
+
+/**
+ * 界面级或应用级的状态
+ */
+public class WelfareTaskState {
+    /**
+     * Shared static state. TaskCountDownTimerHandler.cancel resets isRunning and currentEvent.
+     */
+    public static boolean isRunning = false;
+    public static WelfaresTaskEvent currentEvent = null;
+    public static boolean hasPendingFinish;
+    public static List pendingItems;
+    public static int pendingCount;
+}

@@ -1,0 +1,49 @@
+package com.dornevia.duanju.view.mine.member;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.dornevia.duanju.R;
+
+import util.DensityUtil;
+
+/**
+ * Bubble popup whose single entry opens RuleExplainActivity.
+ */
+public class MemberCenterMorePopup extends BubbleAttachPopupView {
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        L(getContext().getColor(R.color.Y));
+        // Shifts the bubble 10 dp upward from its attached position.
+        setTranslationY(-DensityUtil.dp2px(10.0F));
+        finReViews();
+    }
+
+    private void finReViews() {
+        findViewById(R.id.L4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                m();
+                ActivityUtils.k(RuleExplainActivity.class);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+    }
+
+    public MemberCenterMorePopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.q2;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dornevia.duanju.view.mine.order.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pages are the added fragments in insertion order, and the position indexes straight into the
+ * list.
+ */
+public class OrderFragmentAdapter extends FragmentStateAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public OrderFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    /**
+     * Nothing is notified on add, so add every page before the adapter is attached.
+     */
+    public void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+}

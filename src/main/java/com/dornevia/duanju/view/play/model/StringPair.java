@@ -1,0 +1,15 @@
+package com.dornevia.duanju.view.play.model;
+
+/**
+ * Mutable public fields. There is no equals or hashCode, so instances compare by identity.
+ */
+public class StringPair {
+    public String first;
+    public String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dornevia.duanju.viewmodel.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares nothing of its own; only behavior inherited from ViewModel applies.
+ */
+public class DiscoverViewModel extends ViewModel {
+}
