@@ -1,6 +1,6 @@
 package com.dornevia.base.databinding;
 
-import binding.BR;
+import bindings.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;

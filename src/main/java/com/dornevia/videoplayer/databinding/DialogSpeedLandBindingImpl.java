@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornevia.videoplayer.R;
 
-import binding.BR;
+import bindings.BR;
 
 public class DialogSpeedLandBindingImpl extends DialogSpeedLandBinding  {
 

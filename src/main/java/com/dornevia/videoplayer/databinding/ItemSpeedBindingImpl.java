@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornevia.base.R;
 
-import binding.BR;
+import bindings.BR;
 
 import model.SpeedItem;
 
