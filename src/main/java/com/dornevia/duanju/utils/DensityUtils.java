@@ -1,18 +1,17 @@
 package com.dornevia.duanju.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
-
-import screen.DensityUtil;
 
 public class DensityUtils {
 
     /**
-     * Conversion goes through DensityUtil. The context argument does not affect the result.
+     * Conversion uses the system display density. The context argument does not affect the result.
      */
     public static int pxToDp(Context context, float pxValue) {
-        return DensityUtil.pxToDp(pxValue);
+        return pxToDp(pxValue);
     }
 
 
@@ -37,7 +36,15 @@ public class DensityUtils {
     }
 
     public static int dpToPx(Context context, float dpValue) {
-        return DensityUtil.dpToPx(dpValue);
+        return dpToPx(dpValue);
 
+    }
+
+    public static int dpToPx(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int pxToDp(float pxValue) {
+        return (int) (pxValue / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }
