@@ -62,6 +62,6 @@ public class MmkvStore {
     }
 
     public static void remove(String key) {
-        kv.p(key);
+        kv.removeValueForKey(key);
     }
 }

@@ -5,7 +5,7 @@ import G4.d;
 
 import I.s_2;
 
-import X4.k_2;
+import app.common.MmkvStore;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -286,7 +286,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
         //添加图片或视频
         binding.addImage.setOnClickListener(v -> {
             //跳转上传图片视频界面
-            String permissionsStatus = k_2.e("PiscuterImageAddPermissions", "");
+            String permissionsStatus = MmkvStore.getString("PiscuterImageAddPermissions", "");
             if (permissionsStatus.length() != 0){
                 pickImages();
             }else {
@@ -439,7 +439,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
             String description =  binding.etContext.getText().toString();
             if (complaintTypeCode != 0){
                 // The same key is given "已读" in loadComplaintDetail when a reply is displayed.
-                k_2.j("complainRead", "未读");
+                MmkvStore.putString("complainRead", "未读");
                 if("".equals(description)){
                     postComplaint(userId0,complaintTypeCode,"无",value);
                 }else {
@@ -774,7 +774,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                     binding.tvReply.setVisibility(View.VISIBLE);
                                     binding.replyPaper.setVisibility(View.VISIBLE);
                                     binding.tvTypeTxt.setText("已回复");
-                                    k_2.j("complainRead", "已读");
+                                    MmkvStore.putString("complainRead", "已读");
                                     Drawable draw = ContextCompat.getDrawable(ComplainActivity.this, R.mipmap.ic_complain_replied);
                                     binding.tvTypeTxt.setCompoundDrawablesWithIntrinsicBounds(draw,null,null,null);
                                     //获取回复内容

@@ -2,15 +2,15 @@ package com.dornevia.duanju.view.custom.floatingWindow;
 
 import C2.FloatWindow;
 
-import X4.MmkvStore;
-import X4.ObjectUtils;
+import app.common.MmkvStore;
+import app.common.ObjectUtils;
 
 import s5.GoldFloatInfo;
 import s5.RewardListener;
 import s5.WelfareNavigator;
 
 import v0.DisplayUtil;
-import v0.JsonUtils;
+import app.common.JsonUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -96,7 +96,7 @@ public class GoldFloatWindow {
         });
         // 1. 从本地缓存读取进度
         String json = MmkvStore.getString("gold_progress", "");
-        GoldFloatInfo floatInfo = JsonUtils.fromJson(json, GoldFloatInfo.class);
+        GoldFloatInfo floatInfo = (GoldFloatInfo) JsonUtils.parseObject(json, GoldFloatInfo.class);
         // The saved progress is restored only when a non-empty object was parsed. Otherwise the
         // ring keeps its own starting value.
         if (ObjectUtils.isNotEmpty(floatInfo)) {
