@@ -3,7 +3,7 @@ package app.refresh;
 import O3.e_2;
 import O3.f_2;
 
-import app.binding.BindingCommand;
+import command.BindingCommand;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

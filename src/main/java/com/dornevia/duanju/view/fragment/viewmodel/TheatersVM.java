@@ -2,8 +2,8 @@ package com.dornevia.duanju.view.fragment.viewmodel;
 
 import app.web.WebDialog;
 
-import binding.Action;
-import binding.BindingCommand;
+import command.Action;
+import command.BindingCommand;
 
 import android.app.Application;
 import android.content.Context;

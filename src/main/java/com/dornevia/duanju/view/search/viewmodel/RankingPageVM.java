@@ -1,7 +1,7 @@
 package com.dornevia.duanju.view.search.viewmodel;
 
-import binding.Action;
-import binding.BindingCommand;
+import command.Action;
+import command.BindingCommand;
 
 import android.app.Application;
 

@@ -2,8 +2,8 @@ package com.dornevia.duanju.view.withdrawal.viewmodel;
 
 import app.dialog2.LifecycleHttpHelper;
 
-import binding.Action;
-import binding.BindingCommand;
+import command.Action;
+import command.BindingCommand;
 
 import android.app.Application;
 

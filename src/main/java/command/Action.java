@@ -1,0 +1,8 @@
+package command;
+
+/**
+ * The work a {@link BindingCommand} runs.
+ */
+public interface Action {
+    void call();
+}
