@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dornevia.base.R;
+import com.hjq.window.EasyWindow;
 
 public class ToastUtils2 {
     public static void showToast(String msg) {
@@ -29,7 +31,7 @@ public class ToastUtils2 {
     public static void showToastWithDuration(final String msg,boolean longDuration) {
         // A null or empty message, or no current activity, is dropped without any feedback.
         if(TextUtils.isEmpty(msg)) return;
-        Activity activity = ActivityUtils.e();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         // All view work is posted to the UI thread, so callers may be on any thread.
         activity.runOnUiThread(new Runnable() {
@@ -38,22 +40,22 @@ public class ToastUtils2 {
                 View view = LayoutInflater.from(activity).inflate(R.layout.layoutPlaceholderH,null);
                 TextView textView = view.findViewById(R.id.idDivider);
                 textView.setText(msg);
-                C2.g_2 g = C2.g_2.T(activity)
-                        .C(view)
-                        .N(MATCH_PARENT)
-                        .G(WRAP_CONTENT)
-                        .E(longDuration? 2000:3000)
-                        .L(msg)
-                        .F(Gravity.TOP)
-                        .J(true)
-                        .A(R.style.styleText);
-                // Only AppCompatActivity hosts add v0.d.b() to the dimenDefault top offset.
+                EasyWindow<?> g = EasyWindow.with(activity)
+                        .setContentView(view)
+                        .setWidth(MATCH_PARENT)
+                        .setHeight(WRAP_CONTENT)
+                        .setDuration(longDuration? 2000:3000)
+                        .setText(msg)
+                        .setGravity(Gravity.TOP)
+                        .setOutsideTouchable(true)
+                        .setAnimStyle(R.style.styleText);
+                // Only AppCompatActivity hosts add BarUtils.getStatusBarHeight() to the dimenDefault top offset.
                 if(activity instanceof AppCompatActivity){
-                    g.Q(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault)+v0.d.b());
+                    g.setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault)+BarUtils.getStatusBarHeight());
                 }else {
-                    g.Q(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault));
+                    g.setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault));
                 }
-                g.R();
+                g.show();
             }
         });
     }
@@ -65,7 +67,7 @@ public class ToastUtils2 {
      */
     public static void showToastWithGravity(final String msg,int gravity,int duration) {
         if(TextUtils.isEmpty(msg)) return;
-        Activity activity = ActivityUtils.e();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -76,37 +78,37 @@ public class ToastUtils2 {
                 // Unlike showToastWithDuration, gravity is also applied to the text, and duration
                 // is passed through unchanged.
                 textView.setGravity(gravity);
-                C2.g_2 g = C2.g_2.T(activity)
-                        .C(view)
-                        .N(MATCH_PARENT)
-                        .G(WRAP_CONTENT)
-                        .E(duration)
-                        .L(msg)
-                        .F(Gravity.CENTER)
-                        .J(true)
-                        .I(new C2.g_2.a_2() {
+                EasyWindow<?> g = EasyWindow.with(activity)
+                        .setContentView(view)
+                        .setWidth(MATCH_PARENT)
+                        .setHeight(WRAP_CONTENT)
+                        .setDuration(duration)
+                        .setText(msg)
+                        .setGravity(Gravity.CENTER)
+                        .setOutsideTouchable(true)
+                        .setOnWindowLifecycle(new EasyWindow.OnWindowLifecycle() {
                             @Override
-                            public void c(C2.g_2 dialog) {
-                                dialog.x();
+                            public void onWindowShow(EasyWindow<?> dialog) {
+                                dialog.update();
                             }
                         })
-                        .A(R.style.styleText);
+                        .setAnimStyle(R.style.styleText);
                 if(activity instanceof AppCompatActivity){
                     // Centred toasts get offset 0; any other gravity uses the same top-offset rule
                     // as showToastWithDuration.
                     if(gravity == Gravity.CENTER){
-                        g.Q(0);
+                        g.setYOffset(0);
                     }else {
-                        g.Q(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault)+v0.d.b());
+                        g.setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault)+BarUtils.getStatusBarHeight());
                     }
                 }else {
                     if(gravity == Gravity.CENTER){
-                        g.Q(0);
+                        g.setYOffset(0);
                     }else {
-                        g.Q(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault));
+                        g.setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.dimenDefault));
                     }
                 }
-                g.R();
+                g.show();
             }
         });
     }

@@ -18,11 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.dornevia.base.R$color;
-import com.dornevia.base.R$drawable;
-import com.dornevia.base.R$id;
-import com.dornevia.base.R$layout;
-import com.dornevia.base.R$string;
+import com.dornevia.base.R;
 
 import org.libpag.PAGImageView;
 
@@ -103,22 +99,22 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
      * hidden until setStateType is called.
      */
     public final void initViews(Context context) {
-        loadingView = View.inflate(getContext(), R$layout.status_loading, null);
-        emptyView = View.inflate(getContext(), R$layout.status_empty, null);
-        errorView = View.inflate(getContext(), R$layout.status_error, null);
-        backView = View.inflate(getContext(), R$layout.status_back, null);
-        loadingContainer = loadingView.findViewById(R$id.status_loading_container);
-        emptyContainer = emptyView.findViewById(R$id.status_empty_container);
-        errorContainer = errorView.findViewById(R$id.status_error_container);
-        loadingAnim = loadingView.findViewById(R$id.status_loading_anim);
-        emptyIcon = emptyView.findViewById(R$id.status_empty_icon);
-        emptyContent = emptyView.findViewById(R$id.status_empty_content);
-        emptyButton = emptyView.findViewById(R$id.status_empty_button);
-        emptyAnim = emptyView.findViewById(R$id.status_empty_anim);
-        errorAnim = errorView.findViewById(R$id.status_error_anim);
-        errorContent = errorView.findViewById(R$id.status_error_content);
-        errorButton = errorView.findViewById(R$id.status_error_button);
-        backIcon = backView.findViewById(R$id.status_back_icon);
+        loadingView = View.inflate(getContext(), R.layout.status_loading, null);
+        emptyView = View.inflate(getContext(), R.layout.status_empty, null);
+        errorView = View.inflate(getContext(), R.layout.status_error, null);
+        backView = View.inflate(getContext(), R.layout.status_back, null);
+        loadingContainer = loadingView.findViewById(R.id.status_loading_container);
+        emptyContainer = emptyView.findViewById(R.id.status_empty_container);
+        errorContainer = errorView.findViewById(R.id.status_error_container);
+        loadingAnim = loadingView.findViewById(R.id.status_loading_anim);
+        emptyIcon = emptyView.findViewById(R.id.status_empty_icon);
+        emptyContent = emptyView.findViewById(R.id.status_empty_content);
+        emptyButton = emptyView.findViewById(R.id.status_empty_button);
+        emptyAnim = emptyView.findViewById(R.id.status_empty_anim);
+        errorAnim = errorView.findViewById(R.id.status_error_anim);
+        errorContent = errorView.findViewById(R.id.status_error_content);
+        errorButton = errorView.findViewById(R.id.status_error_button);
+        backIcon = backView.findViewById(R.id.status_back_icon);
         emptyButton.setOnClickListener(this);
         errorButton.setOnClickListener(this);
         backIcon.setOnClickListener(this);
@@ -167,18 +163,18 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.status_empty_button) {
+        if (view.getId() == R.id.status_empty_button) {
             if (null != statusListener) {
                 statusListener.onEmptyClick();
             }
-        } else if (view.getId() == R$id.status_error_button) {
+        } else if (view.getId() == R.id.status_error_button) {
             if (null != statusListener) {
                 // Switches to loading before notifying the listener, and only when a listener is
                 // set; this is ignored if the state is already 1.
                 setStateType(1);
                 statusListener.onRetry();
             }
-        } else if (view.getId() == R$id.status_back_icon) {
+        } else if (view.getId() == R.id.status_back_icon) {
             if (null != statusListener) {
                 statusListener.onBack();
             }
@@ -200,8 +196,8 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
         // setStateType(2).
         backgroundBlack = isBlack;
         if (isBlack) {
-            errorButton.setBackgroundResource(R$drawable.status_retry_bg_black);
-            errorButton.setTextColor(ContextCompat.getColor(getContext(), R$color.status_retry_text_black));
+            errorButton.setBackgroundResource(R.drawable.status_retry_bg_black);
+            errorButton.setTextColor(ContextCompat.getColor(getContext(), R.color.status_retry_text_black));
         }
     }
 
@@ -270,7 +266,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
                 errorView.setVisibility(VISIBLE);
                 stopLoadingAnim();
                 if (NetworkUtils.isNetworkConnected(getContext())) {
-                    errorContent.setText(getContext().getString(R$string.status_error_content_connected));
+                    errorContent.setText(getContext().getString(R.string.status_error_content_connected));
                 }
                 playErrorAnim(backgroundBlack ? "assets://pag_black_error.pag" : "assets://pag_white_error.pag");
                 break;

@@ -21,11 +21,11 @@ import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 import com.dornevia.base.R;
 import com.dornevia.base.http.bean.LoadingBean;
 
-import i2.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Map;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * activity基类
@@ -33,7 +33,7 @@ import r7.c_2;
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragmentActivity {
 
-    public ViewDataBinding binding;
+    public B binding;
     public LoadingDialog progressDialog;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions = new String[0];
@@ -75,16 +75,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration with c_2.c() happens only when a subclass returns true from
+        // Registration with EventBus happens only when a subclass returns true from
         // isEventBusEnabled(), and onDestroy applies the same check.
         if (isEventBusEnabled()) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
         ActivityStack.getInstance().push(this);
-        g_2.b0(this)
-                .Z()
-                .V(true)
-                .F();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .init();
         // The binding is created before handleExtras, initView and initData, so all three can use
         // it.
         binding = DataBindingUtil.setContentView(BaseActivity.this, getLayoutId());
@@ -153,11 +153,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
 
     @Override
     public void onDestroy() {
-        g_2.b0(this).o();
+        ImmersionBar.destroy(this, null);
         super.onDestroy();
         if (isEventBusEnabled()) {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
         ActivityStack.getInstance().remove(this);

@@ -27,11 +27,11 @@ import com.dornevia.base.R;
  */
 public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends BottomSheetDialogFragment {
 
-    public ViewDataBinding binding;
+    public B binding;
 
     public  int variableId;
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     public View contentView = null;
 
@@ -78,7 +78,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
     public void initBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         variableId = getVariableId();
-        viewModel = createViewModel();
+        viewModel = (VM) createViewModel();
         binding.setVariable(variableId, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner()); // 使用视图生命周期
         // 自动绑定ViewModel的生命周期

@@ -16,15 +16,15 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.Map;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Inflates the layout into binding, optionally registers with c_2.c(), and wraps the
+ * Inflates the layout into binding, optionally registers with EventBus, and wraps the
  * multiple-permission request.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment {
 
-    public ViewDataBinding binding;
+    public B binding;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions = new String[0];
 
@@ -70,8 +70,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isEventBusEnabled() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -90,8 +90,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
         super.onViewCreated(view, savedInstanceState);
         if (isEventBusEnabled()) {
             // Registered on each view creation, but unregistered only in onDestroy and only when
-            // c_2.c().j(this) returns true.
-            c_2.c().p(this);
+            // EventBus.getDefault().isRegistered(this) returns true.
+            EventBus.getDefault().register(this);
         }
         initView();
         initData();

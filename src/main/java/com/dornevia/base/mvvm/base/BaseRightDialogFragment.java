@@ -19,18 +19,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dornevia.base.R;
 
-import i2.b_2;
-import i2.g_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Dialog pinned to the end edge at full height with no dim; its width comes from getDialogWidth.
  */
 public abstract class BaseRightDialogFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends DialogFragment {
-    public ViewDataBinding binding;
+    public B binding;
 
     public  int variableId;
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     public abstract int getLayoutId();
 
@@ -55,7 +55,7 @@ public abstract class BaseRightDialogFragment<B extends ViewDataBinding, VM exte
     public void initBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         variableId = getVariableId();
-        viewModel = createViewModel();
+        viewModel = (VM) createViewModel();
         binding.setVariable(variableId, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner()); // 使用视图生命周期
         // 自动绑定ViewModel的生命周期
@@ -79,8 +79,8 @@ public abstract class BaseRightDialogFragment<B extends ViewDataBinding, VM exte
 
     @Override
     public void onDestroyView() {
-        // The g_2 call runs before super.onDestroyView, while the view still exists.
-        g_2.c0(this).o();
+        // The ImmersionBar call runs before super.onDestroyView, while the view still exists.
+        ImmersionBar.destroy(this);
         super.onDestroyView();
     }
 
@@ -116,11 +116,11 @@ public abstract class BaseRightDialogFragment<B extends ViewDataBinding, VM exte
     public void onViewCreated(
             @NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The g_2 chain runs before initView and initData.
-        g_2.c0(this)
-                .Y()
-                .E(b_2.FLAG_HIDE_BAR)
-                .F();
+        // The ImmersionBar chain runs before initView and initData.
+        ImmersionBar.with(this)
+                .transparentNavigationBar()
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
         initView();
         initData();
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);

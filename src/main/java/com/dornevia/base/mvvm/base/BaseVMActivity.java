@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseViewModel>
         extends BaseActivity<B> implements View.OnClickListener {
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     @SensorsDataInstrumented
     @Override
@@ -76,14 +76,14 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
 
     public void observeLoadingState() {
         // The observers use the activity as owner and are removed when it is destroyed.
-        viewModel.getUiChangeLiveData().getLoadingLiveData().observe(this, new Observer<LoadingBean>() {
+        viewModel.getUiChangeLiveData().loadingEvent().observe(this, new Observer<LoadingBean>() {
             @Override
             public void onChanged(LoadingBean loadingBean) {
                 showLoadingFromBean(loadingBean);
             }
         });
 
-        viewModel.getUiChangeLiveData().getDismissLiveData().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().dismissEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 {
@@ -91,7 +91,7 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
                 }
             }
         });
-        viewModel.getUiChangeLiveData().getFinishLiveData().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().finishEvent().observe(this, new Observer<Void>() {
 
             @Override
             public void onChanged(Void unused) {

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 
 public abstract class BaseVMFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<B> implements View.OnClickListener {
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     /**
      * Scoped to the given fragment; override to use another scope, such as the activity.

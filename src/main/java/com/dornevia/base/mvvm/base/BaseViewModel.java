@@ -49,7 +49,7 @@ public class BaseViewModel<M extends LifecycleHttpHelper> extends AndroidViewMod
     }
 
     public void notifyDismiss(){
-        uiChangeLiveData.dismissEvent.sendEvent();
+        getUiChangeLiveData().dismissEvent().sendEvent();
     }
 
 
@@ -192,7 +192,7 @@ public class BaseViewModel<M extends LifecycleHttpHelper> extends AndroidViewMod
         LoadingBean bean = new LoadingBean(false);
         // postValue may be called off the main thread. LiveData later delivers it through
         // setValue, so SingleLiveEvent still marks it pending.
-        uiChangeLiveData.loadingEvent.postValue(bean);
+        getUiChangeLiveData().loadingEvent().postValue(bean);
     }
 
     public void setStatusMessage(String message) {
