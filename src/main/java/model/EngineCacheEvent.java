@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Asks the recommend feed to rebuild the player's preload strategies.
+ */
+public class EngineCacheEvent {
+}
