@@ -17,7 +17,7 @@ import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogFriendBoostBinding;
 import com.dornevia.duanju.view.login.LoginActivity;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result dialog for a boost attempt. showResult picks one of three texts and points the action
@@ -56,7 +56,7 @@ public class FriendBoostDialog extends BaseDialog {
     public final void onJoinClick(View v) {
         dismiss();
         //切换到福利中心，进行领取福利
-        c_2.c().l(new ButtonClickEvent());
+        EventBus.getDefault().post(new ButtonClickEvent());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogRewardReceiveBinding;
 import com.dornevia.duanju.utils.DensityUtils;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.DensityUtil;
 
@@ -62,7 +62,7 @@ public class RewardReceiveDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                c_2.c().l(new VisibilityHolder(true));
+                EventBus.getDefault().post(new VisibilityHolder(true));
             }
         });
     }

@@ -18,11 +18,11 @@ public class ImageLoader {
 
     public static void load(ImageView imageView, Object icon) {
         RequestOptions requestOptions = new RequestOptions()
-                .k()
-                .Y(placeholderRes) // 占位图
-                .i(errorRes) // 错误图
+                .fitCenter()
+                .placeholder(placeholderRes) // 占位图
+                .error(errorRes) // 错误图
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The request is bound to the view's context, so Glide ties it to that context's
         // lifecycle.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.base.BaseApplication;
 import com.dornevia.base.mvvm.base.BaseViewModel;
@@ -71,12 +71,12 @@ public class AdUnlockDialog extends BaseDialog {
     public void afterCreate() {
         super.afterCreate();
         // The same image is used for placeholder, error and empty URL.
-        b_2.t(BaseApplication.getInstance())
-                .r(imageUrl)
-                .Y(R.mipmap.i)
-                .i(R.mipmap.i)
-                .j(R.mipmap.i)
-                .C0(((DialogAdUnlockBinding) binding).ivCover);
+        Glide.with(BaseApplication.getInstance())
+                .load(imageUrl)
+                .placeholder(R.mipmap.i)
+                .error(R.mipmap.i)
+                .fallback(R.mipmap.i)
+                .into(((DialogAdUnlockBinding) binding).ivCover);
         ImageUtils.setVisibleIf(((DialogAdUnlockBinding) binding).tvReward, rewardAmount);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.base.BaseApplication;
 import com.dornevia.base.mvvm.base.BaseDialog;
@@ -71,12 +71,12 @@ public class ContinuousAdUnlockDialog extends BaseDialog<ContinuousAdUnlockVM, D
         viewModel.setAdButtonLabel(buttonText);
 
 
-        b_2.t(BaseApplication.getInstance())
-                .r(imageUrl)
-                .Y(R.mipmap.ic_default_cover)
-                .i(R.mipmap.ic_default_cover)
-                .j(R.mipmap.ic_default_cover)
-                .C0(binding.coverImage);
+        Glide.with(BaseApplication.getInstance())
+                .load(imageUrl)
+                .placeholder(R.mipmap.ic_default_cover)
+                .error(R.mipmap.ic_default_cover)
+                .fallback(R.mipmap.ic_default_cover)
+                .into(binding.coverImage);
         ImageUtils.setVisibleIf(binding.countView, unlockCount);
     }
 

@@ -254,14 +254,14 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                         }
                     }
             );
-            new v3.a_2.a_3(getContext())
-                    .h(true)
-                    .i(true)
-                    .f(false)
-                    .e(false)
-                    .g(false)
-                    .c(popup)
-                    .E();
+            new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .enableDrag(false)
+                    .asCustom(popup)
+                    .show();
         } else {
             pay();
         }
@@ -303,11 +303,11 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                 paid = true;
                 Log.i("playletType---PaymentWatchDialog", "" + selectedMoney.getPlayletType());
                 if (selectedMoney.getPlayletType() == 1) {
-                    r7.c_2.c().l(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),1,tradeNo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),1,tradeNo));
                 } else if (selectedMoney.getPlayletType() == 2) {
-                    r7.c_2.c().l(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),2,tradeNo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),2,tradeNo));
                 }else{
-                    r7.c_2.c().l(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),3,tradeNo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeSelectEvent(true, selectedEpisode.getEpisodeNo(),3,tradeNo));
                 }
 
                 dismiss();

@@ -55,8 +55,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c_2;
-import r7.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.screen.DensityUtil;
 
@@ -131,8 +131,8 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
     public void dismiss() {
         super.dismiss();
         // Guarded by j(this), so dismissing a dialog that was never shown does not call r.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -141,8 +141,8 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         super.show();
         // Guarded by j(this), so calling show() again on a showing dialog does not call p a second
         // time.
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         paySuccess = false;
         viewModel2.loadUserInfo();
@@ -381,14 +381,14 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
                     pay();
                 }
             });
-            new v3.a_2.a_3(getContext())
-                    .h(true)
-                    .i(true)
-                    .f(false)
-                    .e(false)
-                    .g(false)
-                    .c(rechargePromptPopup)
-                    .E();
+            new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .enableDrag(false)
+                    .asCustom(rechargePromptPopup)
+                    .show();
         } else {
             pay();
         }
@@ -457,11 +457,11 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
                 Log.i("playletType---PaymentWatchDialog", "" + selectedMoney.getPlayletType());
                 // playletType 1 and 2 pass through as they are; every other value is sent as 3.
                 if (selectedMoney.getPlayletType() == 1) {
-                    c_2.c().l(new EpisodeSelectEvent(true, episodeNo, 1, orderId));
+                    EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, 1, orderId));
                 } else if (selectedMoney.getPlayletType() == 2) {
-                    c_2.c().l(new EpisodeSelectEvent(true, episodeNo, 2, orderId));
+                    EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, 2, orderId));
                 } else {
-                    c_2.c().l(new EpisodeSelectEvent(true, episodeNo, 3, orderId));
+                    EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, 3, orderId));
                 }
 
                 dismiss();
@@ -542,13 +542,13 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         ToastUtils2.show(msg);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePaySuccessEvent(PaymentEvent event) {
 
         Log.i("充值结果", "handlePaySuccessEvent--" + event.isSuccess());
         if (event.isSuccess()) {
             paySuccess = true;
-            c_2.c().l(new EpisodeSelectEvent(true, episodeNo, event.getPlayletType(), event.getOrderId()));
+            EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, event.getPlayletType(), event.getOrderId()));
         }
         dismiss();
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.EpisodeSelectEvent;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dornevia.base.BaseApplication;
 import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.duanju.R;
@@ -18,7 +18,7 @@ import com.dornevia.duanju.http.api.QueryActivityApi;
 import com.dornevia.duanju.http.bean.H5PaymentResults;
 import com.dornevia.duanju.view.play.viewmodel.RechargeActivitiesVM;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 充值活动
@@ -84,10 +84,10 @@ public class RechargeActivitiesDialog extends BaseDialog<RechargeActivitiesVM, D
 
     @Override
     public void afterCreate() {
-        b_2.t(context3)
-                .r(imageUrl)
-                .k()
-                .C0(binding.backgroundImage);
+        Glide.with(context3)
+                .load(imageUrl)
+                .fitCenter()
+                .into(binding.backgroundImage);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class RechargeActivitiesDialog extends BaseDialog<RechargeActivitiesVM, D
                     // "keep" and "ordinary" map to type 1 and "coin" maps to type 3. Any other
                     // scene sends nothing but still dismisses.
                     if (payScene.equals("keep") || payScene.equals("ordinary")) {
-                        c_2.c().l(new EpisodeSelectEvent(true, episodeNo, 1, results.getOrderId()));
+                        EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, 1, results.getOrderId()));
                     } else if (payScene.equals("coin")) {
-                        c_2.c().l(new EpisodeSelectEvent(true, episodeNo, 3, results.getOrderId()));
+                        EventBus.getDefault().post(new EpisodeSelectEvent(true, episodeNo, 3, results.getOrderId()));
                     }
                 }
                 dismiss();

@@ -218,7 +218,7 @@ public final class RequestHandler implements IRequestHandler, OnHttpListener, Li
                             // later requests.
                             EasyConfig.getInstance().addHeader("Authorization", "Bearer "+token);
                         }
-                        r7.c_2.c().l(new LoginOnly(userId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginOnly(userId));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         System.out.println("JSON解析错误: " + e.getMessage());

@@ -1,8 +1,8 @@
 package com.dornevia.duanju.utils;
 
-import Q0.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import R0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,12 +20,16 @@ public class ImageLoader {
 		imageView.setImageBitmap(null); // 清除旧图
 
 		Glide.with(context)
-				.h()
-				.H0(url)
-				.z0(new g_2<Bitmap>() {
+				.asBitmap()
+				.load(url)
+				.into(new CustomTarget<Bitmap>() {
 					@Override
-					public void b(Bitmap bitmap, b_2<? super Bitmap> transition) {
+					public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 						applyBitmap(bitmap, imageView);
+					}
+
+					@Override
+					public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
 					}
 
 					private void applyBitmap(Bitmap bitmap, ImageView imageView) {

@@ -1,10 +1,10 @@
 package com.dornevia.duanju.utils;
 
-import A0.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import P0.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import Q0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,12 +25,12 @@ public class PaletteHelper {
 		// One-element array so the anonymous listener can write the result.
 		int[] callBackColor = {0};
 		Glide.with(context)
-				.h()
-				.H0(imageUrl)
-				.E0(new h_2<Bitmap>() {
+				.asBitmap()
+				.load(imageUrl)
+				.listener(new RequestListener<Bitmap>() {
 
 					@Override
-					public boolean g(q_2 e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+					public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 						if (callback != null) {
 							// A failed load reports 0, the same value as a missing swatch.
 							callback.onColor(0);
@@ -39,7 +39,7 @@ public class PaletteHelper {
 					}
 
 					@Override
-					public boolean h(Bitmap resource, Object model, i_2<Bitmap> target, y0.a_2 dataSource,
+					public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
 							boolean isFirstResource) {
 						Palette.Swatch swatch = Palette.from(resource).generate().getVibrantSwatch();
 						if (isVibrant) {
@@ -53,6 +53,6 @@ public class PaletteHelper {
 						return false;
 					}
 				})
-				.K0();
+				.submit();
 	}
 }

@@ -50,8 +50,8 @@ import com.dornevia.duanju.view.viewmodel.MainVM;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c_2;
-import r7.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.WelfareNavigator;
 
@@ -91,8 +91,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         bindViewModel();
         // The same j(this) check guards the matching call in onDestroy, so the two calls stay
         // paired.
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // 检查session
         viewModel.requestTKRenew();
@@ -190,7 +190,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.viewPager.setCurrentItem(0);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnBingWatchDelete(SelectionHolder holder) {
         if (holder != null) {
             if (holder.isSelected()) {
@@ -205,7 +205,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnloginEvent(TextHolder event) {
         if (event != null) {
             if ("退出登录".equals(event.getText())) {
@@ -215,7 +215,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePlayEvent(LoginOnly event) {
         if (event != null) {
             SensorSingle.getInstance().loginSensorsWithProfile(event.userId);
@@ -423,21 +423,21 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.bottomNavigation.setItemSelect(1);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePlayEvent(PlayEvent event) {
         if (event != null) {
             viewPager.setCurrentItem(0, false);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleToWelfareEvent(ButtonClickEvent event) {
         if (event != null) {
             binding.bottomNavigation.setItemSelect(2);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(VisibilityHolder event) {
         if (event != null && event.isVisible()) {
             selectHomeTab();
@@ -466,8 +466,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Ad and sound resources are released together with this activity.
         AdManager.getInstance().release();
@@ -482,9 +482,9 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         // 当状态发生变化的时候，触发ViewPager的滑动
         binding.viewPager.post(() -> setCurrentPage(position));
         if (position == 0) {
-            i2.g_2.b0(this).Z().V(false).F();
+            com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         } else {
-            i2.g_2.b0(this).Z().V(true).F();
+            com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         }
         updateNavigationBarColor(position);
     }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
             return;
         }
         touchEvent.event = event;
-        c_2.c().l(touchEvent);
+        EventBus.getDefault().post(touchEvent);
     }
 
     public final void updateNavigationBarColor(int tab) {

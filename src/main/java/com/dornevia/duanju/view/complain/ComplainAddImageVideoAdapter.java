@@ -1,9 +1,9 @@
 package com.dornevia.duanju.view.complain;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.dornevia.duanju.R;
 
 import java.util.ArrayList;
 
-import load.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Grid of picked media plus an add tile. Below six items the add tile sits at row 0 and every
@@ -68,11 +68,11 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
                 // 创建圆角变换
                 MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
                 // 加载图片并设置圆角
-                RequestOptions requestOptions = new RequestOptions().m0(multiTransformation);
-                Glide.v(activity)
-                        .r(localMedia.D())
-                        .a(requestOptions)
-                        .C0(holder.image);
+                RequestOptions requestOptions = new RequestOptions().transform(multiTransformation);
+                Glide.with(activity)
+                        .load(localMedia.D())
+                        .apply(requestOptions)
+                        .into(holder.image);
             }
 
         }

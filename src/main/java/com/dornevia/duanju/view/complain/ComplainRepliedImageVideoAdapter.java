@@ -1,9 +1,9 @@
 package com.dornevia.duanju.view.complain;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.dornevia.duanju.http.api.InquireComplainApi;
 
 import java.util.List;
 
-import load.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Shows the files attached to a complaint reply as rounded thumbnails, with one request for videos
@@ -41,31 +41,31 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
         // 创建圆角变换
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
         // 加载图片并设置圆角
-        RequestOptions requestOptions = new RequestOptions().m0(multiTransformation);
+        RequestOptions requestOptions = new RequestOptions().transform(multiTransformation);
         // The suffix check is case-sensitive, so a path ending in .MP4 takes the image branch.
         // Video paths get an extra request option built with 0L, applied before the path. The file
         // path must not be null.
         if (bmsAppFilesBean.getFilePath().endsWith(".mp4")) {
-            RequestOptions requestOptions2 = new RequestOptions().l(0L);
-            Glide.t(context)
-                    .w(requestOptions2.c())
-                    .r(bmsAppFilesBean.getFilePath())
-                    .a(requestOptions) // 应用变换
-                    .Y(R.drawable.b0)
+            RequestOptions requestOptions2 = new RequestOptions().frame(0L);
+            Glide.with(context)
+                    .setDefaultRequestOptions(requestOptions2.centerCrop())
+                    .load(bmsAppFilesBean.getFilePath())
+                    .apply(requestOptions) // 应用变换
+                    .placeholder(R.drawable.b0)
 
-                    .i(R.drawable.b0)
-                    .j(R.drawable.b0)
-                    .C0(imageView);
+                    .error(R.drawable.b0)
+                    .fallback(R.drawable.b0)
+                    .into(imageView);
         } else {
             // 加载图片
-            Glide.t(context)
-                    .r(bmsAppFilesBean.getFilePath())
-                    .a(requestOptions) // 应用变换
-                    .Y(R.drawable.b0)
+            Glide.with(context)
+                    .load(bmsAppFilesBean.getFilePath())
+                    .apply(requestOptions) // 应用变换
+                    .placeholder(R.drawable.b0)
 
-                    .i(R.drawable.b0)
-                    .j(R.drawable.b0)
-                    .C0(imageView);
+                    .error(R.drawable.b0)
+                    .fallback(R.drawable.b0)
+                    .into(imageView);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.complain;
 
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -82,29 +82,29 @@ public class OrderForGoodsComplainAdapter extends BaseQuickAdapter<MyorderApi.Be
 
         //订单封面处理
         //创建圆角图片效果
-        RequestOptions requestOptions = RequestOptions.q0(new RoundedCorners(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // An unknown or null type sets neither name nor cover, so a recycled row keeps what it
         // showed before.
         Integer orderType = dataListBean.getOrderType();
         //订单类型：1：模板购买订单；2：短剧购买订单；3:看点购买订单
         if (Integer.valueOf(1).equals(orderType)) {//购买模板封面
             orderName.setText(dataListBean.getTemplateItemName());
-            Glide.v(activity)
-                    .p(R.mipmap.T)
-                    .a(requestOptions) // 应用变换
-                    .C0(orderCover);
+            Glide.with(activity)
+                    .load(R.mipmap.T)
+                    .apply(requestOptions) // 应用变换
+                    .into(orderCover);
         } else if (Integer.valueOf(2).equals(orderType)) {//短剧封面处理
             orderName.setText(dataListBean.getVideoName());
-            Glide.v(activity)
-                    .r(dataListBean.getVideoCover())
-                    .a(requestOptions) // 应用变换
-                    .C0(orderCover);
+            Glide.with(activity)
+                    .load(dataListBean.getVideoCover())
+                    .apply(requestOptions) // 应用变换
+                    .into(orderCover);
         } else if (Integer.valueOf(3).equals(orderType)) {//看点封面处理
             orderName.setText(dataListBean.getRealityNum() + "看点");
-            Glide.v(activity)
-                    .p(R.mipmap.Z)
-                    .a(requestOptions) // 应用变换
-                    .C0(orderCover);
+            Glide.with(activity)
+                    .load(R.mipmap.Z)
+                    .apply(requestOptions) // 应用变换
+                    .into(orderCover);
         }
         //订单类型描述
         orderTypeDesc.setText(dataListBean.getOrderTypeDesc());
@@ -132,18 +132,18 @@ public class OrderForGoodsComplainAdapter extends BaseQuickAdapter<MyorderApi.Be
                     .findAny()
                     .orElse(null);
             if (findObj != null) {
-                Glide.v(activity)
-                        .p(R.mipmap.p)
-                        .C0(orderSelect);
+                Glide.with(activity)
+                        .load(R.mipmap.p)
+                        .into(orderSelect);
             } else {
-                Glide.v(activity)
-                        .p(R.mipmap.r)
-                        .C0(orderSelect);
+                Glide.with(activity)
+                        .load(R.mipmap.r)
+                        .into(orderSelect);
             }
         } else {
-            Glide.v(activity)
-                    .p(R.mipmap.r)
-                    .C0(orderSelect);
+            Glide.with(activity)
+                    .load(R.mipmap.r)
+                    .into(orderSelect);
         }
     }
 

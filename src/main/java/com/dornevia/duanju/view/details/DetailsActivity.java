@@ -63,7 +63,7 @@ import click.ClickUtils;
 import chase.ChaseFlagEvent;
 import chase.ChaseStatusEvent;
 
-import immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +76,8 @@ import org.json.JSONObject;
 
 import screen.AspectUtil;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils2;
 
@@ -199,15 +199,15 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                                                 bean.setIsChase("1");
                                             }
                                             // 发送专辑id和追剧状态
-                                            EventBus.getDefault().l(new KeyValuePair(detailsBean.getId(), "1"));
-                                            EventBus.getDefault().l(new ChaseEvent(detailsBean.getId(),1));
+                                            EventBus.getDefault().post(new KeyValuePair(detailsBean.getId(), "1"));
+                                            EventBus.getDefault().post(new ChaseEvent(detailsBean.getId(),1));
                                             for (WatchEpisodeBean.RecordsBean bean : episodeList){
                                                 bean.setIsChase("1");
                                             }
                                             // 更新追剧按钮
                                             updateFollowButton(1);
-                                            EventBus.getDefault().l(new ChaseStatusEvent("追剧成功",detailsBean.getId()));
-                                            EventBus.getDefault().l(new ChaseFlagEvent("1"));
+                                            EventBus.getDefault().post(new ChaseStatusEvent("追剧成功",detailsBean.getId()));
+                                            EventBus.getDefault().post(new ChaseFlagEvent("1"));
                                             // The server message is shown when present, otherwise
                                             // a default bottom toast.
                                             if (data.getData() != null){
@@ -237,9 +237,9 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
     public void initData() {
         // 状态栏设置
         ImmersionBar.with(this)
-                .Z()
-                .V(false)
-                .F();
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
         ActivityStack activityStack = ActivityStack.getInstance();
         // Paired with the remove in onDestroy.
         activityStack.push(this);
@@ -377,9 +377,9 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                                 .into(binding.coverBgImage);
                         Glide.with(DetailsActivity.this)
                                 .load(data.getData().getCover())
-                                .Y(R.mipmap.ic_default_cover)
-                                .i(R.mipmap.ic_default_cover)
-                                .j(R.mipmap.ic_default_cover)
+                                .placeholder(R.mipmap.ic_default_cover)
+                                .error(R.mipmap.ic_default_cover)
+                                .fallback(R.mipmap.ic_default_cover)
                                 .into(binding.coverImage);
                         // AI剧标签
                         ImageUtils.setVisibleIf(binding.aiTag, data.getData().getIsAiDrama()); // 显示或隐藏
@@ -705,11 +705,11 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                                     bean.setIsChase("0");
                                 }
                                 // 发送专辑id和追剧状态
-                                EventBus.getDefault().l(new KeyValuePair(detailsBean.getId(), "0"));
-                                EventBus.getDefault().l(new ChaseEvent(detailsBean.getId(),0));
+                                EventBus.getDefault().post(new KeyValuePair(detailsBean.getId(), "0"));
+                                EventBus.getDefault().post(new ChaseEvent(detailsBean.getId(),0));
                                 updateFollowButton(0);
-                                EventBus.getDefault().l(new ChaseStatusEvent("取消追剧",detailsBean.getId()));
-                                EventBus.getDefault().l(new ChaseFlagEvent("0"));
+                                EventBus.getDefault().post(new ChaseStatusEvent("取消追剧",detailsBean.getId()));
+                                EventBus.getDefault().post(new ChaseFlagEvent("0"));
                                 LinearLayout linearLayout = new LinearLayout(DetailsActivity.this);
                                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                                 ToastUtils2.showBottomLayoutToast(DetailsActivity.this);

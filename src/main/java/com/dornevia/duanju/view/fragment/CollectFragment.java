@@ -41,7 +41,7 @@ import screen.ScreenUtil;
 
 import ui.toast.ToastUtils2;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import density.DensityUtil;
 
@@ -220,14 +220,14 @@ public final void onRefreshFinished(Boolean success) {
             // 退出编辑模式
             isEditMode = false;
             binding.customerTitle.getRightText().setText("编辑");
-            c_2.c().l(new SelectionHolder(false));
+            EventBus.getDefault().post(new SelectionHolder(false));
             binding.contentLayout.setVisibility(View.GONE);
 
         } else {
             // 进入编辑模式
             isEditMode = true;
             binding.customerTitle.getRightText().setText("取消");
-            c_2.c().l(new SelectionHolder(true));
+            EventBus.getDefault().post(new SelectionHolder(true));
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
         viewModel.toggleEditMode();

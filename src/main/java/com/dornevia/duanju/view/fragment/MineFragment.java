@@ -81,7 +81,7 @@ import dialog.TeenagerModeDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The "mine" tab screen. initData wires the click handlers once, and onResume reloads login state,
@@ -202,7 +202,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
         binding.Y.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c().l(new ButtonClickEvent());
+                EventBus.getDefault().post(new ButtonClickEvent());
             }
         });
         binding.g.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {

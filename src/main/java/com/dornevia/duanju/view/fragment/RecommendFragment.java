@@ -84,8 +84,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import progress.DefaultProgressManager;
 
-import r7.EventBus;
-import r7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.TipToast;
 
@@ -130,8 +130,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         observeViewModel();
         // This registers only when not already registered. onDestroy unregisters with the same
         // check.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewModel.fragmentLiveData.setValue(this);
         viewModel.initStatusLayout(binding.contentLayout, new StatusLayout.StatusListener() {
@@ -861,8 +861,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             videoView.release();
         }
         adapter.cancelCountdown();
-        if (EventBus.c().j(RecommendFragment.this)) {
-            EventBus.c().r(RecommendFragment.this);
+        if (EventBus.getDefault().isRegistered(RecommendFragment.this)) {
+            EventBus.getDefault().unregister(RecommendFragment.this);
         }
     }
 
@@ -897,12 +897,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             binding.bannerImage.setPath("assets://pag_speed.pag");
             binding.bannerImage.setRepeatCount(-1);
             binding.bannerImage.play();
-            EventBus.c().l(new SelectionHolder(true));
+            EventBus.getDefault().post(new SelectionHolder(true));
         } else {   //可以滑动
             binding.pager.setUserInputEnabled(true);
             binding.tabLayout.setVisibility(View.GONE);
             binding.bannerImage.pause();
-            EventBus.c().l(new SelectionHolder(false));
+            EventBus.getDefault().post(new SelectionHolder(false));
         }
     }
 

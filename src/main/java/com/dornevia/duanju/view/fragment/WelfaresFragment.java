@@ -55,11 +55,11 @@ import dialog.SignGoldDialog;
 import java.util.List;
 import java.util.Random;
 
-import r7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.toast.ToastUtils2;
 
-import v3.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * @Description: 福利
@@ -374,7 +374,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 break;
             case DAY_WATCH_THEATER:
                 openMainTab();
-                EventBus.c().l(new WelfaresTaskEvent(taskScope, taskType));
+                EventBus.getDefault().post(new WelfaresTaskEvent(taskScope, taskType));
                 break;
             case NEW_WATCH_THEATER:
                 openMainTab();
@@ -432,7 +432,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
             if (!ObjectUtils.isNotEmpty(mainActivity)) return;
             mainActivity.selectHomeTab();
         } else {
-            EventBus.c().l(new VisibilityHolder(true));
+            EventBus.getDefault().post(new VisibilityHolder(true));
             Intent intent = new Intent(getActivity(), com.dornevia.duanju.view.MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -453,13 +453,13 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
 
         EnablePushPopup enablePushPopup = new EnablePushPopup(requireContext());
         new XPopup.Builder(getContext())
-                .h(true)
-                .i(true)
-                .g(false)
-                .f(false)
-                .e(false)
-                .c(enablePushPopup)
-                .E();
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(enablePushPopup)
+                .show();
     }
 
     @Override

@@ -17,13 +17,13 @@ import ads.AdManager;
 import utils.DateUtils;
 import utils.JsonUtils;
 
-import popup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import dialog.ExchangeCoinsDialog;
 import dialog.TaskGoldDialog;
 import dialog.MoneyShowDialog;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.VisibilityHolder;
 

@@ -61,7 +61,7 @@ import click.ClickUtils;
 
 import i1.d;
 
-import i2.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import callback.PayCallback;
 
@@ -118,9 +118,9 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             }
         }
 
-        g_2.b0(MemberCenterActivity.this)
-                .Z()
-                .V(true).F();
+        ImmersionBar.with(MemberCenterActivity.this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true).init();
         // A transparent selector removes the pressed highlight from charge pop list rows.
         binding.chargePopList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         //套餐列表
@@ -143,13 +143,13 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new v3.a_2.a_3(MemberCenterActivity.this)
-                        .h(false)
-                        .j(true)
-                        .d(rightImage)
-                        .k(true)
-                        .c(new MemberCenterMorePopup(MemberCenterActivity.this))
-                        .E();
+                new com.lxj.xpopup.XPopup.Builder(MemberCenterActivity.this)
+                        .hasShadowBg(false)
+                        .isLightStatusBar(true)
+                        .atView(rightImage)
+                        .isRequestFocus(true)
+                        .asCustom(new MemberCenterMorePopup(MemberCenterActivity.this))
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -605,7 +605,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             }
         });
 
-        new v3.a_2.a_3(MemberCenterActivity.this).h(true).i(true).f(false).e(false).g(false).c(popup).E();
+        new com.lxj.xpopup.XPopup.Builder(MemberCenterActivity.this).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false).asCustom(popup).show();
     }
 
 

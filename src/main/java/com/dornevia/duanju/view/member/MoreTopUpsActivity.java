@@ -49,7 +49,7 @@ import com.dornevia.duanju.view.play.adapter.PaymentChooseAdapter;
 
 import agreement.AgreementUrls;
 
-import i2.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import callback.PayCallback;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ClickUtils;
 
@@ -317,11 +317,11 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                 // Playlet type 1 and 2 pass through as the event type, and any other value posts
                 // 3.
                 if (getSelectedMoney(MoreTopUpsActivity.this).getPlayletType() == 1) {
-                    c_2.c().l(new PaymentEvent(true, 1, orderId));
+                    EventBus.getDefault().post(new PaymentEvent(true, 1, orderId));
                 } else if (getSelectedMoney(MoreTopUpsActivity.this).getPlayletType() == 2) {
-                    c_2.c().l(new PaymentEvent(true, 2, orderId));
+                    EventBus.getDefault().post(new PaymentEvent(true, 2, orderId));
                 } else {
-                    c_2.c().l(new PaymentEvent(true, 3, orderId));
+                    EventBus.getDefault().post(new PaymentEvent(true, 3, orderId));
                 }
                 // The page closes only on success. A failure leaves it open, so the user can
                 // choose again and retry.
@@ -350,10 +350,10 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     @Override
     public int getLayoutId() {
         int layoutId = R.layout.activity_more_top_ups;
-        g_2.b0(this)
-                .Z()
-                .V(false)
-                .F();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
         return layoutId;
     }
 
@@ -406,7 +406,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     //关闭时取消回调
     public final void finishWithCancel() {
         // Listeners get a failed event with type 0 and no order id before the page closes.
-        c_2.c().l(new PaymentEvent(false, 0, null));
+        EventBus.getDefault().post(new PaymentEvent(false, 0, null));
         finish();
     }
 

@@ -54,7 +54,7 @@ import app.share.WeChatShareHelper;
 import util.ClickUtils;
 import util.ImageSaver;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -146,7 +146,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                 // 支付结果回调
                 if (payResult.isPaySuccess() && activitySource == 1) {
                     PayResultEvent event = new PayResultEvent(true, payResult.getOrderType(), payResult.getOrderId());
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                     ActivityCenterActivity.this.finish();
                 }
             }
@@ -313,13 +313,13 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onTheaters() {
-        c_2.c().l(new VisibilityHolder(true));
+        EventBus.getDefault().post(new VisibilityHolder(true));
         finish();
     }
 
     @Override
     public void onWelfare() {
-        c_2.c().l(new ButtonClickEvent());
+        EventBus.getDefault().post(new ButtonClickEvent());
     }
 
     @Override

@@ -41,8 +41,8 @@ import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.bean.SensorAdvertinggInfo;
 import com.dornevia.ttad.serve.DrawAdCallback;
 
-import i2.b_2;
-import i2.g_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Launch screen that decides, once, between the player and the home page, holding navigation back
@@ -382,7 +382,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
 
     @Override
     public void initView() {
-        g_2.b0(this).E(b_2.FLAG_HIDE_BAR).F();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // This shorter value applies only while the screen is open, and finish restores 10000.
         Initialize.getInitialize().resetOutTime(3000L);
     }

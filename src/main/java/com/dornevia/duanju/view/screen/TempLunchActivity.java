@@ -23,8 +23,8 @@ import com.dornevia.duanju.utils.CountDownHelper;
 import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.serve.DrawAdCallback;
 
-import i2.b_2;
-import i2.g_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 穿山甲---加载闪屏广告页面
@@ -135,7 +135,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityScreenBinding, Bas
 
     @Override
     public void initView() {
-        g_2.b0(this).E(b_2.FLAG_HIDE_BAR).F();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         Log.d("AppLifecycle", "TempLunchActivity---init");
     }
 

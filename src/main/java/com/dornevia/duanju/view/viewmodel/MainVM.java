@@ -52,9 +52,9 @@ import org.json.JSONObject;
 
 import tab.TabItem;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import v3.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 主界面的 ViewModel，处理主界面相关的数据和业务逻辑
@@ -161,7 +161,7 @@ public class MainVM extends BaseViewModel<MainModel> {
                     UserInfo.login(user);
                     //添加token请求头
                     EasyConfig.getInstance().addHeader("Authorization", user.getToken());
-                    c_2.c().l(new TextHolder("登录成功"));
+                    EventBus.getDefault().post(new TextHolder("登录成功"));
 
                     // The request flag is cleared before the auth page is dismissed, so a late
                     // pre-login failure will not switch to SMS or report a failure for this
@@ -291,11 +291,11 @@ public class MainVM extends BaseViewModel<MainModel> {
             }
         });
         //展示弹窗
-        new a_2.a_3(context).h(Boolean.TRUE)
-                .i(true)
-                .g(false)
-                .f(Boolean.FALSE).e(Boolean.FALSE)
-                .c(enablePushPopup).E();
+        new XPopup.Builder(context).hasShadowBg(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE)
+                .asCustom(enablePushPopup).show();
     }
 
     //主动续订token

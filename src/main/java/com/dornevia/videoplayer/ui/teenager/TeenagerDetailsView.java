@@ -19,12 +19,12 @@ import com.dornevia.videoplayer.R;
 import com.dornevia.videoplayer.ui.custom.CornerImageView;
 import com.dornevia.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import player.ForwardingPlayer;
 import player.PlayerView;
 
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import util.ClickGuard;
 
@@ -196,7 +196,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
     }
 
     public void setCover(String url){
-        ImageOptions options = ImageOptions.withTransform(new CornerTransform(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
         Glide.with(getContext()).load(url).apply(options)
                 .into(coverImage);
@@ -204,9 +204,9 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
         // 第二个请求会替换上面对同一 ImageView 的请求
         RequestBuilder request = Glide.with(getContext())
                 .load(url)
-                .Y(R.mipmap.f)
-                .i(R.mipmap.f)
-                .j(R.mipmap.f);
+                .placeholder(R.mipmap.f)
+                .error(R.mipmap.f)
+                .fallback(R.mipmap.f);
         request.into(coverImage);
     }
 

@@ -52,7 +52,7 @@ public class BingWatchGridAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
         ImageView viewById = helper.getView(R.id.r2);
 
         String url = item.getCover();
-        Glide.with(getContext()).load(url).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(ivLeft);
+        Glide.with(getContext()).load(url).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(ivLeft);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3), item.getIsAiDrama());
         // This view is hidden for every item in this grid, whatever the record holds.
         viewById.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class MainPlayHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
 
         String url = item.videoCover;
         // Loads with the context passed to the constructor.
-        Glide.with(context).load(url).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(ivLeft);
+        Glide.with(context).load(url).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(ivLeft);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3), item.isAiDrama);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -287,9 +287,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                         // range.
                         topLeftTextView.setText(topVideos.get(0).name);
                         topLeftHeatTextView.setText(String.format(ResourceUtils.getString(R.string.d0), NumberUtils.formatDecimalString(topVideos.get(0).popularityValue)));
-                        b_2.t(y()).r(topVideos.get(0).cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).C0(topLeftCoverImageView);
-                        b_2.t(y()).r(topVideos.get(1).cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).C0(topMiddleCoverImageView);
-                        b_2.t(y()).r(topVideos.get(2).cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).C0(topRightCoverImageView);
+                        Glide.with(y()).load(topVideos.get(0).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topLeftCoverImageView);
+                        Glide.with(y()).load(topVideos.get(1).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topMiddleCoverImageView);
+                        Glide.with(y()).load(topVideos.get(2).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topRightCoverImageView);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.G3), topVideos.get(0).isAiDrama);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.H3), topVideos.get(1).isAiDrama);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.I3), topVideos.get(2).isAiDrama);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dornevia.duanju.R;
@@ -60,7 +60,7 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         }
         // The text is set even when empty, so a recycled row never keeps the previous tags.
         themeNamesTextView.setText(stringBuilder.toString().trim());
-        b_2.t(y()).r(item.cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).C0(videoCoverImageView);
+        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(videoCoverImageView);
         ImageUtils.setIcon(cornerImageView, item.cornerLabel, item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3), item.isAiDrama);
     }

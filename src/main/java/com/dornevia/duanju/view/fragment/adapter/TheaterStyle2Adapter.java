@@ -73,8 +73,8 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         // text.
         textView1.setText(builder.toString().trim());
 
-        RequestBuilder<Drawable> load = Glide.with(y()).load(item.cover).Y(R.mipmap.i);
-        load.i(R.mipmap.i).j(R.mipmap.i).into(imageView);
+        RequestBuilder<Drawable> load = Glide.with(y()).load(item.cover).placeholder(R.mipmap.i);
+        load.error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         // The rank line and the theme tags share one slot, so only one of them shows. Both
         // branches set both visibilities because recycled rows keep the previous item's state.
         if (!TextUtils.isEmpty(item.rankChannleName)) {

@@ -70,7 +70,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
             }
         }
         textView1.setText(builder.toString().trim());
-        Glide.with(y()).load(item.cover).g().Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(imageView);
+        Glide.with(y()).load(item.cover).dontAnimate().placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         // Both branches set both visibilities because recycled rows keep the previous item's
         // state.
         if (!TextUtils.isEmpty(item.rankChannleName)) {

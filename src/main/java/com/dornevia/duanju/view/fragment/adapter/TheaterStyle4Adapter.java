@@ -83,7 +83,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         }
 
         textView1.setText(builder.toString().trim());
-        Glide.with(y()).load(item.cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(imageView);
+        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         ImageUtils.setIcon(viewCornerIcon,item.cornerLabel,item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3),item.isAiDrama);
 

@@ -1,7 +1,7 @@
 package com.dornevia.duanju.view.fragment.adapter;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -74,13 +74,13 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         textView1.setText(builder.toString().trim());
 
 
-        Glide.with(y()).load(item.cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(imageView);
+        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         ImageUtils.setIcon(viewCornerIcon,item.cornerLabel,item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3),item.isAiDrama);
 
         // onResourceReady casts the result to Bitmap, so this second request for the same cover
         // must deliver a Bitmap.
-        Glide.with(y()).h().load(item.cover).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(new ImageTarget(){
+        Glide.with(y()).asBitmap().load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(new CustomTarget(){
 
             // If averageColor throws, color stays 0. That skips the HSV step and leaves both views
             // fully transparent.
@@ -119,11 +119,11 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
             }
 
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap albumImg = (Bitmap) resource;
                 generatePalette(albumImg,transition);
             }
-            public void generatePalette(Bitmap bitmap, ImageTransition transition) {
+            public void generatePalette(Bitmap bitmap, Transition transition) {
 
                 // Palette generation runs asynchronously, so the views are tinted in the callback
                 // rather than when this method returns.

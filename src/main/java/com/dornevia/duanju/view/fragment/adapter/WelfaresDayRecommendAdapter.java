@@ -35,7 +35,7 @@ public class WelfaresDayRecommendAdapter extends BaseQuickAdapter<TaskListApi.Be
             // One image covers loading, failure and a null cover URL, so the tile keeps the same
             // look in all three cases.
             Glide.with(getContext()).load(videoBean.getVideoCover())
-                    .g()
+                    .dontAnimate()
                     .placeholder(R.mipmap.i) // 占位符图片
                     .error(R.mipmap.i)         // 错误时显示的图片
                     .fallback(R.mipmap.i) // 空 URL 时显示的图片

@@ -50,7 +50,7 @@ import java.util.List;
 
 import event.RankChannelEvent;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -368,7 +368,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
             @Override
             public void onRankChannelClick(String channelId, String channelName) {
-                c_2.c().l(new RankChannelEvent(channelId, channelName));
+                EventBus.getDefault().post(new RankChannelEvent(channelId, channelName));
             }
         });
 

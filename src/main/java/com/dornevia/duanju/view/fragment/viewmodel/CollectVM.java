@@ -32,7 +32,7 @@ import app.model.SeriesListHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View model for the watch-list grid. allRecords and displayedRecords are filled in the same
@@ -134,7 +134,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
                         try {
                             // This call receives selectedIds, so it must run before the clear
                             // below.
-                            c_2.c().l(new SeriesListHolder("","0",selectedIds));
+                            EventBus.getDefault().post(new SeriesListHolder("","0",selectedIds));
                             selectedIds.clear();
                             editMode = false;
                             toggleEditMode();

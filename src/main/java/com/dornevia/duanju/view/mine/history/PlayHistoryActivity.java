@@ -32,7 +32,7 @@ import com.dornevia.duanju.view.mine.history.viewmodel.PlayHistoryVM;
 
 import java.util.ArrayList;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ScreenUtil;
 
@@ -69,7 +69,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
             @Override
             public void onEmptyClick() {
-                c_2.c().l(new VisibilityHolder(true));
+                EventBus.getDefault().post(new VisibilityHolder(true));
                 finish();
             }
         });

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.mine.member;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.common.MmkvStore;
 
@@ -35,7 +35,7 @@ import image.ViewBitmapUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Customer service page. Config stored under "GlobalServiceActivities" decides whether it shows an
@@ -101,8 +101,8 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
                     Bitmap b = ViewBitmapUtils.captureView(view);
                     ImageSaver.saveBitmap(CustomerServiceActivity.this, b);
                 } else {
-                    new PopupFactory.Builder(CustomerServiceActivity.this)
-                            .asConfirm("存储权限申请", "应用需要获取存储权限，以便保存客服二维码图片到您的设备，方便您随时访问。", new ConfirmCallback(){
+                    new XPopup.Builder(CustomerServiceActivity.this)
+                            .asConfirm("存储权限申请", "应用需要获取存储权限，以便保存客服二维码图片到您的设备，方便您随时访问。", new OnConfirmListener(){
                                 @Override
                                 public void onConfirm() {
                                     Bitmap b = ViewBitmapUtils.captureView(view);
@@ -217,9 +217,9 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
                 String wechatId = jsonObject.getString("wechatId");
 
                 if (customerUrl != null) {
-                    Glide.v(this)
-                            .r(customerUrl)
-                            .C0(binding.serviceIcon);
+                    Glide.with(this)
+                            .load(customerUrl)
+                            .into(binding.serviceIcon);
                 }
 
                 if (wechatId != null) {

@@ -9,7 +9,7 @@ import com.dornevia.duanju.databinding.ActivityRuleExplainBinding;
 import com.dornevia.duanju.view.agreement.MemberServiceAgreementActivity;
 import com.dornevia.duanju.view.agreement.RechargeAgreementActivity;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Rules page. The public onclick* methods take a View, the signature layout onClick attributes
@@ -27,10 +27,10 @@ public class RuleExplainActivity extends BaseActivity<ActivityRuleExplainBinding
     public void initView() {
 
         // Transparent status bar with light, not dark, icon font.
-        StatusBarHelper.with(this)
-                .transparent()
-                .darkFont(false)
-                .apply();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
 
     }
 

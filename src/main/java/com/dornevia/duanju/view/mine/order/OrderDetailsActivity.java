@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.mine.order;
 
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.share.WeChatInstallChecker;
 
@@ -74,26 +74,26 @@ public class OrderDetailsActivity extends BaseVMActivity<ActivityOrderDetailsBin
                     public void onChanged(OrderForGoodsDetailsApi.DataBean bean) {
                         orderData = bean;
 
-                        ImageOptions options = ImageOptions
-                                .withTransform(new RoundCornerTransform(10));
+                        RequestOptions options = RequestOptions
+                                .bitmapTransform(new RoundedCorners(10));
                         // Cover by order type: types 1 and 3 use bundled images, and type 2 loads
                         // the video cover URL. Other types leave the image unchanged.
                         // Integer.equals stays false instead of throwing on a null type.
                         if (Integer.valueOf(1).equals(bean.getOrderType())) {
-                            Glide.v(OrderDetailsActivity.this)
-                                    .p(R.mipmap.T)
-                                    .a(options)
-                                    .C0(binding.coverImage);
+                            Glide.with(OrderDetailsActivity.this)
+                                    .load(R.mipmap.T)
+                                    .apply(options)
+                                    .into(binding.coverImage);
                         } else if (Integer.valueOf(2).equals(bean.getOrderType())) {
-                            Glide.v(OrderDetailsActivity.this)
-                                    .r(bean.getVideoCover())
-                                    .a(options)
-                                    .C0(binding.coverImage);
+                            Glide.with(OrderDetailsActivity.this)
+                                    .load(bean.getVideoCover())
+                                    .apply(options)
+                                    .into(binding.coverImage);
                         } else if (Integer.valueOf(3).equals(bean.getOrderType())) {
-                            Glide.v(OrderDetailsActivity.this)
-                                    .p(R.mipmap.Z)
-                                    .a(options)
-                                    .C0(binding.coverImage);
+                            Glide.with(OrderDetailsActivity.this)
+                                    .load(R.mipmap.Z)
+                                    .apply(options)
+                                    .into(binding.coverImage);
                         }
                     }
                 });

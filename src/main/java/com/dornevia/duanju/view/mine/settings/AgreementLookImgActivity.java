@@ -48,7 +48,7 @@ public class AgreementLookImgActivity extends BaseVMActivity<ActivityAgreementLo
             return;
         }
         Glide.with(this).load(imgUrl)
-                .i(R.mipmap.ic_default_image).into(binding.firstImage);
+                .error(R.mipmap.ic_default_image).into(binding.firstImage);
     }
 
     @Override

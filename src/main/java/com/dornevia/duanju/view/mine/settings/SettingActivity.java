@@ -42,7 +42,7 @@ import ads.AdManager;
 
 import tools.ClickUtils;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. Switch states live in MmkvStore, cache is cleared on a background thread, and a
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The event is posted on every change, before the new value is stored, including a
                 // change that undoes an earlier one.
-                c_2.c().l(new RecommendationChangedEvent());
+                EventBus.getDefault().post(new RecommendationChangedEvent());
                 // 每次切换时取反
                 recommendSwitchToggled = !recommendSwitchToggled;
                 recommendSwitchMoved = !recommendSwitchMoved;
@@ -465,7 +465,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                                 new GlobalService().getAdConfig(null);
                                 // Tells subscribers the account has logged out. The screen closes
                                 // only after this full success path.
-                                c_2.c().l(new TextHolder("退出登录"));
+                                EventBus.getDefault().post(new TextHolder("退出登录"));
 
                                 finish();
 

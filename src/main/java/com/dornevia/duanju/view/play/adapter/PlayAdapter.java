@@ -207,7 +207,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             ImageLoader.loadImage(context, item.getCover(), portraitThumb);
             ImageView landThumb = vh.landController.getThumb();
             Glide.with(landThumb).load(item.getCover())
-                    .c()
+                    .centerCrop()
                     .into(landThumb);
 
             // ----- 详情（短剧）-----

@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.play.dialog;
 
-import H0.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import P0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.NetworkUtils;
 
@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.model.WatchRecordsHolder;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.toast.ToastUtils2;
 
@@ -155,7 +155,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         viewModel.setEpisodeInfo("", details.getTotalEpisode());
         // Only a free value of exactly 1 turns on the container and the lock display.
         viewModel.setContainerVisible(details.getFree() == 1);
-        i_2 options = i_2.q0(new F_2(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(getContext()).load(details.getCover()).apply(options).into(binding.ivCover);
         ImageUtils.setVisibleIf(binding.ivAiTag, details.getIsAiDrama());
         viewModel.chaseResult.observe(getViewLifecycleOwner(), data -> handleChaseResult(data));
@@ -167,8 +167,8 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
                     // Integer.
                     if (Integer.valueOf(200).equals(data.getCode())) {
                         ((WatchEpisodeBean.RecordsBean) episodes.get(0)).setIsChase("0");
-                        c_2.c().l(new WatchRecordsHolder(episodes));
-                        c_2.c().l(new LabelPair(currentRecord.getVideoId(), "0"));
+                        EventBus.getDefault().post(new WatchRecordsHolder(episodes));
+                        EventBus.getDefault().post(new LabelPair(currentRecord.getVideoId(), "0"));
                         currentRecord.setIsChase("0");
                         listener.onChaseResult(null);
                         ToastUtils2.showTopLayoutToast(getActivity());
@@ -372,8 +372,8 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
             // first record and on currentRecord, and both are set to "1".
             if (Integer.valueOf(200).equals(data.getCode()) && CollectionUtils.isNotEmpty(episodes)) {
                 ((WatchEpisodeBean.RecordsBean) episodes.get(0)).setIsChase("1");
-                c_2.c().l(new WatchRecordsHolder(episodes));
-                c_2.c().l(new LabelPair(this.currentRecord.getVideoId(), "1"));
+                EventBus.getDefault().post(new WatchRecordsHolder(episodes));
+                EventBus.getDefault().post(new LabelPair(this.currentRecord.getVideoId(), "1"));
                 this.currentRecord.setIsChase("1");
                 this.listener.onChaseResult(data);
             }

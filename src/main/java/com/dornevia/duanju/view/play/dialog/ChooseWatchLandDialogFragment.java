@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.play.dialog;
 
-import imagetransform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imagerequest.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -45,7 +45,7 @@ import collection.CollectionUtils;
 
 import display.AspectUtil;
 
-import r7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.toast.ToastUtils2;
 
@@ -116,11 +116,11 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
         // A free value of 1 drives both this container and the adapter's lock icons; keep the two
         // in step.
         viewModel.setContainerVisible(details.getFree() == 1);
-        ImageLoadOptions options = ImageLoadOptions.ofTransform(new RoundCornerTransform(10));
-        com.bumptech.glide.b_2.t(getContext())
-                .r(details.getCover())
-                .a(options)
-                .C0(binding.cornerImage);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(details.getCover())
+                .apply(options)
+                .into(binding.cornerImage);
 
         ImageUtils.setVisibleIf(binding.coverImage, details.getIsAiDrama());
 
@@ -143,8 +143,8 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
                     if (Integer.valueOf(200).equals(httpData.getCode())) {
                         WatchEpisodeBean.RecordsBean currentBean = episodes.get(0);
                         currentBean.setIsChase("0");
-                        c_2.c().l(new WatchRecordsHolder(episodes));
-                        c_2.c().l(new LabelPair(currentRecord.getVideoId(), "0"));
+                        EventBus.getDefault().post(new WatchRecordsHolder(episodes));
+                        EventBus.getDefault().post(new LabelPair(currentRecord.getVideoId(), "0"));
                         currentRecord.setIsChase("0");
                         // A null result tells the listener this was a cancel; onChaseSuccess
                         // passes the response instead.
@@ -357,8 +357,8 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
                 if (CollectionUtils.isNotEmpty(episodes)) {
                     WatchEpisodeBean.RecordsBean currentBean = episodes.get(0);
                     currentBean.setIsChase("1");
-                    c_2.c().l(new WatchRecordsHolder(episodes));
-                    c_2.c().l(new LabelPair(currentRecord.getVideoId(), "1"));
+                    EventBus.getDefault().post(new WatchRecordsHolder(episodes));
+                    EventBus.getDefault().post(new LabelPair(currentRecord.getVideoId(), "1"));
                     currentRecord.setIsChase("1");
                     listener.onChaseResult(httpData);
                 }

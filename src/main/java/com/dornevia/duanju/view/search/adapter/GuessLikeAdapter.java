@@ -46,9 +46,9 @@ public class GuessLikeAdapter extends BaseQuickAdapter<SearchApi.Bean.RecordsBea
         TextView t3 = holder.getView(R.id.tv_tag_3);
         Glide.with(context)
                 .load(bean.getCover())
-                .Y(R.mipmap.ic_default_cover)
-                .i(R.mipmap.ic_default_cover)
-                .j(R.mipmap.ic_default_cover)
+                .placeholder(R.mipmap.ic_default_cover)
+                .error(R.mipmap.ic_default_cover)
+                .fallback(R.mipmap.ic_default_cover)
                 .into(iv_poster);
         ImageUtils.setIcon(cornerLabelImg,bean.getCornerLabel(),bean.getAnimeType());
 

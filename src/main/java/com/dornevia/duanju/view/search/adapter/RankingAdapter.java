@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.search.adapter;
 
-import H0.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import P0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -64,13 +64,13 @@ public class RankingAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, Ba
                     }
                     playlet_classify.setText(stringBuilder.toString().trim());
                 }
-                i_2 options = i_2.q0(new F_2(10));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 Glide.with(context)
                         .load(bean.getCover())
-                        .a(options)
-                        .Y(R.mipmap.ic_default_cover)
-                        .i(R.mipmap.ic_default_cover)
-                        .j(R.mipmap.ic_default_cover)
+                        .apply(options)
+                        .placeholder(R.mipmap.ic_default_cover)
+                        .error(R.mipmap.ic_default_cover)
+                        .fallback(R.mipmap.ic_default_cover)
                         .into(iv_poster);
                 ImageUtils.setVisibleIf(holder.getView(R.id.v_ai_drama),bean.getIsAiDrama());
                 int layoutPosition = holder.getLayoutPosition();

@@ -91,21 +91,21 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
                 numbers2.setText(String.format(ResourceUtils.getString(R.string.d0), NumberUtils.formatDecimalString(firstThreeItems.get(0).popularityValue)));
                 Glide.with(getContext())
                         .load(firstThreeItems.get(0).cover)
-                        .Y(R.mipmap.i)
-                        .i(R.mipmap.i)
-                        .j(R.mipmap.i)
+                        .placeholder(R.mipmap.i)
+                        .error(R.mipmap.i)
+                        .fallback(R.mipmap.i)
                         .into(coverForMovie1Label);
                 Glide.with(getContext())
                         .load(firstThreeItems.get(1).cover)
-                        .Y(R.mipmap.i)
-                        .i(R.mipmap.i)
-                        .j(R.mipmap.i)
+                        .placeholder(R.mipmap.i)
+                        .error(R.mipmap.i)
+                        .fallback(R.mipmap.i)
                         .into(coverForMovie2Label);
                 Glide.with(getContext())
                         .load(firstThreeItems.get(2).cover)
-                        .Y(R.mipmap.i)
-                        .i(R.mipmap.i)
-                        .j(R.mipmap.i)
+                        .placeholder(R.mipmap.i)
+                        .error(R.mipmap.i)
+                        .fallback(R.mipmap.i)
                         .into(coverForMovie3Label);
 
                 ImageUtils.setVisibleIf(teaserLayout.findViewById(R.id.G3), firstThreeItems.get(0).isAiDrama);

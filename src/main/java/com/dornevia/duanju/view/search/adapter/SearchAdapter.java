@@ -60,7 +60,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         TextView theme2 = holder.getView(R.id.o3);
         TextView theme3 = holder.getView(R.id.p3);
         String theme = recordsBean.getThemeNames();
-        Glide.with(context).load(recordsBean.getCover()).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(cover);
+        Glide.with(context).load(recordsBean.getCover()).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(cover);
         ImageUtils.setVisibleIf(holder.getView(R.id.G3), recordsBean.getIsAiDrama());
         // The literal is compared first, so a null status falls through to the final else and
         // hides the icon.
@@ -155,7 +155,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         TextView theme2 = holder.getView(R.id.o3);
         TextView theme3 = holder.getView(R.id.p3);
         String theme = recordsBean.getThemeNames();
-        Glide.with(context).load(recordsBean.getCover()).Y(R.mipmap.i).i(R.mipmap.i).j(R.mipmap.i).into(cover);
+        Glide.with(context).load(recordsBean.getCover()).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(cover);
         ImageUtils.setIcon(cornerInfoStatus, recordsBean.getCornerLabel(), recordsBean.getAnimeType());
         ImageUtils.setVisibleIf(holder.getView(R.id.G3), recordsBean.getIsAiDrama());
         holder.setText(R.id.s3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getName()));

@@ -47,9 +47,9 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<DataListBean, BaseV
             }
             Glide.with(helper.itemView.getContext())
                     .load(item.videoCover)
-                    .Y(R.mipmap.i)
-                    .i(R.mipmap.i)
-                    .j(R.mipmap.i)
+                    .placeholder(R.mipmap.i)
+                    .error(R.mipmap.i)
+                    .fallback(R.mipmap.i)
                     .into(ivCover);
             com.dornevia.duanju.utils.ImageUtils.setVisibleIf(helper.getView(R.id.G3), item.isAiDrama);
             tvTitle.setText(item.videoName);

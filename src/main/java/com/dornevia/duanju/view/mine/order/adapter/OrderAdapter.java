@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.mine.order.adapter;
 
-import H0.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import P0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.NetworkUtils;
 
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dornevia.duanju.R;
@@ -28,22 +28,22 @@ public class OrderAdapter extends BaseQuickAdapter<MyorderApi.Bean.DataListBean,
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, MyorderApi.Bean.DataListBean item) {
-        i_2 options = i_2.q0(new F_2(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         ImageView img1 = baseViewHolder.getView(R.id.W2);
         // orderType picks the image and title. Types 1 and 3 use bundled images, and type 2 loads
         // the video cover. Any other type sets neither, so a recycled holder keeps its old image
         // and title.
         switch (item.getOrderType()) {
             case 1:
-                b_2.t(getContext()).p(R.mipmap.T).a(options).C0(img1);
+                Glide.with(getContext()).load(R.mipmap.T).apply(options).into(img1);
                 baseViewHolder.setText(R.id.Y2, item.getTemplateItemName());
                 break;
             case 2:
-                b_2.t(getContext()).r(item.getVideoCover()).a(options).C0(img1);
+                Glide.with(getContext()).load(item.getVideoCover()).apply(options).into(img1);
                 baseViewHolder.setText(R.id.Y2, item.getVideoName());
                 break;
             case 3:
-                b_2.t(getContext()).p(R.mipmap.Z).a(options).C0(img1);
+                Glide.with(getContext()).load(R.mipmap.Z).apply(options).into(img1);
                 baseViewHolder.setText(R.id.Y2, item.getRealityNum() + "看点");
                 break;
         }

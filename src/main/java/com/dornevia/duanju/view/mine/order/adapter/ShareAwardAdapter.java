@@ -1,14 +1,14 @@
 package com.dornevia.duanju.view.mine.order.adapter;
 
-import H0.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import P0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dornevia.duanju.R;
@@ -24,14 +24,14 @@ public class ShareAwardAdapter extends BaseQuickAdapter<MyShareAwardApi.Bean, Ba
     @Override
     public void convert(BaseViewHolder baseViewHolder, MyShareAwardApi.Bean item) {
         // The image options are built fresh on each bind, as in OrderAdapter.
-        i_2 options = i_2.q0(new F_2(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         ImageView img1 = baseViewHolder.getView(R.id.W2);
         //时间
         baseViewHolder.setText(R.id.a3, item.getCreateTime());
         //分享奖励
         baseViewHolder.setText(R.id.Z2, "分享奖励");
         // Every row shows the same bundled image, whatever the item holds.
-        b_2.t(getContext()).p(R.mipmap.T).a(options).C0(img1);
+        Glide.with(getContext()).load(R.mipmap.T).apply(options).into(img1);
         //赠送会员天数
         baseViewHolder.setText(R.id.Y2, "赠送会员" + item.getMemberDay() + "天");
         //充值渠道
