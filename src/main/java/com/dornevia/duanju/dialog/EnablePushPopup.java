@@ -14,7 +14,7 @@ import com.dornevia.duanju.R;
 
 /**
  * Centered popup that asks for notifications. Either button tells the optional listener first,
- * then calls m().
+ * then calls dismiss().
  */
 public class EnablePushPopup extends CenterPopupView {
     public Context context;
@@ -67,19 +67,19 @@ public class EnablePushPopup extends CenterPopupView {
         if (enablePushListener != null) {
             enablePushListener.onClose();
         }
-        m();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     /**
-     * The listener hears onEnable before the settings screen is opened and before m() runs.
+     * The listener hears onEnable before the settings screen is opened and before dismiss() runs.
      */
     public final void onEnableClick(View view) {
         if (enablePushListener != null) {
             enablePushListener.onEnable();
         }
         openNotificationSettings();
-        m();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

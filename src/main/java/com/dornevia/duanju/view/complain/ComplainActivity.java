@@ -63,7 +63,7 @@ import u4.b_2;
 import v0.e_2;
 import v0.v_2;
 
-import v3.a_2;
+import com.lxj.xpopup.XPopup;
 
 import y7.i_2;
 
@@ -290,26 +290,26 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
             if (permissionsStatus.length() != 0){
                 pickImages();
             }else {
-                new a_2.a_3(ComplainActivity.this)
-                        .h(Boolean.TRUE)
-                        .i(true)
-                        .g(false)
-                        .f(Boolean.FALSE)
-                        .c(new PermissionDescriptionPopup(this,ComplainActivity.this))
-                        .E();
+                new XPopup.Builder(ComplainActivity.this)
+                        .hasShadowBg(Boolean.TRUE)
+                        .isDestroyOnDismiss(true)
+                        .enableDrag(false)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .asCustom(new PermissionDescriptionPopup(this,ComplainActivity.this))
+                        .show();
             }
         });
         //选择订单
         binding.myorder.setOnClickListener(v -> {
                 //弹出选择订单列表框
-                new a_2.a_3(ComplainActivity.this)
-                        .h(Boolean.TRUE)
-                        .i(true)
-                        .f(Boolean.FALSE)
-                        .g(false)
-                        .c(new MyOrderComplainPopup(ComplainActivity.this,ComplainActivity.this,
+                new XPopup.Builder(ComplainActivity.this)
+                        .hasShadowBg(Boolean.TRUE)
+                        .isDestroyOnDismiss(true)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .enableDrag(false)
+                        .asCustom(new MyOrderComplainPopup(ComplainActivity.this,ComplainActivity.this,
                                 getOrders(),selectedOrders))
-                        .E();
+                        .show();
         });
     }
 

@@ -98,7 +98,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
         closeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -114,7 +114,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                     activity.getOrderList().clear();
                     activity.getOrderList().addAll(selectedOrders);
                     activity.refreshOrderInfo();
-                    m();
+                    dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -52,7 +52,7 @@ public class PermissionDescriptionPopup extends BottomPopupView {
                 // picking does.
                 MmkvStore.putString("PiscuterImageAddPermissions", "已明示");
                 activity.pickImages();
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

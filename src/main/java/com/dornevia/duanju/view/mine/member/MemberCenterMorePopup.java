@@ -21,7 +21,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        L(getContext().getColor(R.color.Y));
+        setBubbleBgColor(getContext().getColor(R.color.Y));
         // Shifts the bubble 10 dp upward from its attached position.
         setTranslationY(-DensityUtil.dp2px(10.0F));
         finReViews();
@@ -31,7 +31,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
         findViewById(R.id.L4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 ActivityUtils.k(RuleExplainActivity.class);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

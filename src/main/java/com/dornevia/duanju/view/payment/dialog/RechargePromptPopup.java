@@ -41,9 +41,9 @@ public class RechargePromptPopup extends BottomPopupView {
             @Override
             public void onClick(View view) {
 
-                // Every button runs m() first, then its action, then reports the click to
+                // Every button runs dismiss() first, then its action, then reports the click to
                 // analytics.
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -53,7 +53,7 @@ public class RechargePromptPopup extends BottomPopupView {
             public void onClick(View view) {
 
                 // Recharge maps to onPrimaryClick and watch-ad maps to onSecondaryClick.
-                m();
+                dismiss();
                 // The listener is optional, so buttons still work when no callback was set.
                 if (listener != null) {
                     listener.onPrimaryClick();
@@ -65,7 +65,7 @@ public class RechargePromptPopup extends BottomPopupView {
         btnWatchAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 if (listener != null) {
                     listener.onSecondaryClick();
                 }
