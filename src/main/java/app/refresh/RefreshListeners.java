@@ -1,7 +1,7 @@
 package app.refresh;
 
-import O3.e_2;
-import O3.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import command.BindingCommand;
 
@@ -12,9 +12,9 @@ public class RefreshListeners {
                                      BindingCommand refreshCommand,
                                      BindingCommand loadMoreCommand) {
         // 绑定下拉刷新监听
-        refreshLayout.J(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void L(M3.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 if (refreshCommand != null) {
                     refreshCommand.execute();
                 }
@@ -22,10 +22,10 @@ public class RefreshListeners {
         });
 
         // 绑定上拉加载监听（如果有）
-        refreshLayout.D(loadMoreCommand != null);
-        refreshLayout.I(new e_2() {
+        refreshLayout.setEnableLoadMore(loadMoreCommand != null);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void v(M3.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 if (loadMoreCommand != null) {
                     loadMoreCommand.execute();
                 }

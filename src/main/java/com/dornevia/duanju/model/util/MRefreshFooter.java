@@ -1,9 +1,9 @@
 package com.dornevia.duanju.model.util;
 
-import M3.c_2;
-import M3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import N3.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import com.dornevia.duanju.R;
 
 import org.libpag.PAGImageView;
 
-public class  MRefreshFooter extends SimpleComponent implements c_2 {
+public class  MRefreshFooter extends SimpleComponent implements RefreshFooter {
 
     public PAGImageView footerLoadView;
     public TextView footerTipText;
@@ -47,7 +47,7 @@ public class  MRefreshFooter extends SimpleComponent implements c_2 {
      * animation restarts and the text is cleared. Always reports true.
      */
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if(noMoreData){
             footerTipText.setText(R.string.C);
             footerLoadView.setVisibility(View.GONE);
@@ -59,9 +59,9 @@ public class  MRefreshFooter extends SimpleComponent implements c_2 {
     }
 
     @Override
-    public void d(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState){
-            case j:
+            case Loading:
                 footerTipText.setText("");
                 showLoadAnimation();
                 break;
@@ -73,7 +73,7 @@ public class  MRefreshFooter extends SimpleComponent implements c_2 {
      * MRefreshHeader returns 100.
      */
     @Override
-    public int e(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         stopLoadAnimation();
         return 500;
     }

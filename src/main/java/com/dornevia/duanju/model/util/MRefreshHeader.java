@@ -1,11 +1,11 @@
 package com.dornevia.duanju.model.util;
 
-import M3.d;
-import M3.e_2;
-import M3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import N3.b_2;
-import N3.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +22,7 @@ import org.libpag.PAGImageView;
  * Pull-down header built in code around a single PAG animation. The drag and move callbacks are
  * empty, so the icon does not follow the pull distance.
  */
-public class MRefreshHeader extends LinearLayout implements d {
+public class MRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public PAGImageView headerLoadView;
 
@@ -40,11 +40,11 @@ public class MRefreshHeader extends LinearLayout implements d {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         headerLoadView = new PAGImageView(context);
-        int size = Q3.b_2.c(25.0F);
+        int size = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(25.0F);
         LayoutParams params = new LayoutParams(size,size);
 
-        int topOffset = Q3.b_2.c(5.0F);
-        int bottomOffset = Q3.b_2.c(5.0F);
+        int topOffset = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(5.0F);
+        int bottomOffset = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(5.0F);
         params.setMargins(0,topOffset,0,bottomOffset);
 
         headerLoadView.setLayoutParams(params);
@@ -57,32 +57,32 @@ public class MRefreshHeader extends LinearLayout implements d {
     }
 
     @Override
-    public void f(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void c(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void g(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void b(f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -91,15 +91,15 @@ public class MRefreshHeader extends LinearLayout implements d {
      * returns 500.
      */
     @Override
-    public int e(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         headerLoadView.pause();
         return 100;
     }
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
@@ -115,7 +115,7 @@ public class MRefreshHeader extends LinearLayout implements d {
     }
 
     @Override
-    public boolean h(int offset, float percent, boolean leftPull) {
+    public boolean autoOpen(int offset, float percent, boolean leftPull) {
         return false;
     }
 
@@ -124,10 +124,10 @@ public class MRefreshHeader extends LinearLayout implements d {
      * looping until e pauses it.
      */
     @Override
-    public void d(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState){
-            case h:
-            case i:
+            case PullDownToRefresh:
+            case Refreshing:
                 headerLoadView.setPath("assets://load.pag");
                 headerLoadView.setRepeatCount(-1);
                 headerLoadView.play();

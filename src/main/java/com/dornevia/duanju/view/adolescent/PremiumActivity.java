@@ -1,9 +1,9 @@
 package com.dornevia.duanju.view.adolescent;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import listener.PageStatusListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.common.MmkvStore;
 
@@ -84,7 +84,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 View emptyView = LayoutInflater.from(BaseApplication.context).inflate(R.layout.footerNoMore, null);
                 adapter.i(emptyView);
             }
-            binding.refreshLayout.H(isEmpty);
+            binding.refreshLayout.setNoMoreData(isEmpty);
         });
 
         viewModel.teenagerConfig.observe(this, new Observer<TeenagerConfigBean>() {
@@ -140,11 +140,11 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         binding.recyclerView.setAdapter(adapter);
         dialog = new TeenagerDialog(this, true);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-       binding.refreshLayout.G(false);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+       binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         binding.linearLayout.setOnClickListener(view -> {
             startActivity(new Intent(PremiumActivity.this,TeenagerStatusActivity.class));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -236,8 +236,8 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
      * before dataList is set on it.
      */
     public final void onDataRefreshed(Boolean isFirstPage) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         if (adapter.getData().isEmpty()) {
             showEmptyView();
@@ -246,11 +246,11 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     }
 
     public final void onRefreshFinished(List<PremiumApi.DataDTO.RecordsDTO> data) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
     }
 
     public final void onLoadMoreFinished(List<PremiumApi.DataDTO.RecordsDTO> data) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     /**

@@ -33,17 +33,17 @@ import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.custom.GridSpacingItemDecoration;
 import com.dornevia.duanju.view.fragment.viewmodel.CollectVM;
 
-import M3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.model.SelectionHolder;
 
-import screen.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import ui.toast.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import density.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * 追剧列表页面，网格布局 + 滚动曝光上报
@@ -80,7 +80,7 @@ public class CollectFragment extends BaseVMFragment<FragmentCollectBinding, Coll
             }
         });
         viewModel.setStatusType(1); // 首次进入时的状态
-        ScreenUtil.setupRefresh(binding.refreshLayout);
+        ViewUtils.setupRefresh(binding.refreshLayout);
     }
 
 
@@ -91,7 +91,7 @@ public class CollectFragment extends BaseVMFragment<FragmentCollectBinding, Coll
 
         // The column count 3 must match the span count given to GridLayoutManager, or the spacing
         // will not line up with the columns.
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, DensityUtil.dp2px(6), DensityUtil.dp2px(8), false);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, DensityUtils.dpToPx(6), DensityUtils.dpToPx(8), false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -133,7 +133,7 @@ public class CollectFragment extends BaseVMFragment<FragmentCollectBinding, Coll
             }
         });
         // 下拉刷新
-        binding.refreshLayout.J(refreshLayout -> onPullRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
 
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -164,7 +164,7 @@ public class CollectFragment extends BaseVMFragment<FragmentCollectBinding, Coll
  */
 public final void onRefreshFinished(Boolean success) {
     //退出刷新
-    binding.refreshLayout.q();
+    binding.refreshLayout.finishRefresh();
        EpisodeSensorTracker.logPlayerDebug("===结束刷新:"+success);
       //判断刷新结果
          if (success) {
@@ -177,13 +177,13 @@ public final void onRefreshFinished(Boolean success) {
 
     //加载更多数据
     public final void onLoadStateChanged(Boolean hasMore) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (hasMore) {
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.H(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }    
     }
     
@@ -196,7 +196,7 @@ public final void onRefreshFinished(Boolean success) {
     }    
     
    //下拉刷新
-    public final void onPullRefresh(@NonNull f_2 refreshLayout) {
+    public final void onPullRefresh(@NonNull RefreshLayout refreshLayout) {
         EpisodeSensorTracker.logPlayerDebug("下拉刷新?");
         // Exposure is rechecked 500 ms after a pull, whatever the load result.
         binding.refreshLayout.postDelayed(() -> {

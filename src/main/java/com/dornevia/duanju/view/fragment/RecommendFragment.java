@@ -68,7 +68,7 @@ import com.dornevia.videoplayer.ui.RecommendProgressView;
 import com.dornevia.videoplayer.ui.VideoPlayControllerView;
 import com.dornevia.videoplayer.videocontroller.StandardVideoController;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import factory.PlayerFactories;
 
@@ -186,7 +186,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public final void onFirstPageLoaded(List<RecordsBean> records) {
         binding.pager.setAdapter(null);
         binding.pager.setAdapter(adapter);
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
         this.records.clear();
         this.records.addAll(records);
         adapter.m0(this.records);
@@ -195,7 +195,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     public final void onMorePageLoaded(List<RecordsBean> records) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         this.records.addAll(records);
         adapter.h(records);
         // The payload is the new total. For example, 10 existing plus 5 loaded notifies position

@@ -2,10 +2,10 @@ package com.dornevia.duanju.view.mine;
 
 import app.common.ObjectUtils;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +56,13 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
     public final void finishRefreshLoad(){
         // Called first in both the success and failure callbacks, so it also runs when the
         // response code is not 200.
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     // 初始化刷新组件
     public final void initRefreshLayout(){
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -110,7 +110,7 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
                             // The next offset comes from the server's maxOffset, not from offset
                             // plus page size.
                             MpointRecordActivity.this.offset=result.getData().getMaxOffset();
-                            binding.refreshLayout.H(noMoreData);
+                            binding.refreshLayout.setNoMoreData(noMoreData);
                             // The empty view is set only after a 200 response leaves the adapter
                             // with no items.
                             if(adapter.getData().isEmpty()){

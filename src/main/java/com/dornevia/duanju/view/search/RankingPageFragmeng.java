@@ -42,7 +42,7 @@ public class RankingPageFragmeng extends BaseVMFragment<FragmentRankingPageBindi
 
     private void observeData() {
         viewModel.finishLoadingEvent.observe(this, aVoid -> {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
         });
         viewModel.hasDataEvent.observe(this, hasData -> showLoadState(hasData));
         viewModel.refreshDataEvent.observe(this, pages -> showFirstPage(pages));
@@ -139,7 +139,7 @@ public class RankingPageFragmeng extends BaseVMFragment<FragmentRankingPageBindi
 
     @Override
     public void initView() {
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         viewModel.setFilter(theaterId, channelId);
 
     }
@@ -148,13 +148,13 @@ public class RankingPageFragmeng extends BaseVMFragment<FragmentRankingPageBindi
      * hasData is a boxed Boolean, so a null value would throw when unboxed below.
      */
     public final void showLoadState(Boolean hasData) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (hasData) {
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.H(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

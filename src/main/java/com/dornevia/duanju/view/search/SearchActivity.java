@@ -2,9 +2,9 @@ package com.dornevia.duanju.view.search;
 
 import text.StringUtils;
 
-import O3.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import M3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -71,7 +71,7 @@ import keyboard.SoftInputUtils;
 /**
  * @desc ：搜索页
  */
-public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, SearchViewModel> implements View.OnClickListener , e_2 {
+public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, SearchViewModel> implements View.OnClickListener , OnLoadMoreListener {
 
     public boolean isTheaterSearch;
     public String theaterId;
@@ -165,13 +165,13 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.suggestRecycler.setVisibility(View.GONE);
                 binding.tagScrollView.setVisibility(View.GONE);
                 binding.tipLayout.setBackgroundColor(getResources().getColor(R.color.search_bg));
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.videoRecycler.setVisibility(View.VISIBLE);
                 if (aBoolean) {
                     searchAdapter.b0();
                     searchAdapter.m0(viewModel.results);
-                    binding.refreshLayout.H(viewModel.noMore);
+                    binding.refreshLayout.setNoMoreData(viewModel.noMore);
                     searchAdapter.notifyDataSetChanged();
                     pageName = "实时搜索页";
                     trackPageView();
@@ -192,13 +192,13 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.suggestRecycler.setVisibility(View.GONE);
                 binding.tagScrollView.setVisibility(View.GONE);
                 binding.tipLayout.setBackgroundColor(getResources().getColor(R.color.search_bg));
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.videoRecycler.setVisibility(View.VISIBLE);
                 if (aBoolean) {
                     searchAdapter.m0(viewModel.results);
                     searchAdapter.notifyDataSetChanged();
-                    binding.refreshLayout.H(viewModel.noMore);
+                    binding.refreshLayout.setNoMoreData(viewModel.noMore);
                     if (ObjectUtils.isEmpty2(viewModel.results)) {
                         showNoResult();
                     } else {
@@ -250,11 +250,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         SoftInputUtils.init(this);
         initHistoryView();
         initSearchView();
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.B(true);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.M(new ClassicsFooter(this));
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         binding.backLayout.setOnClickListener(this);
         binding.clearLayout.setOnClickListener(this);
         binding.historyTitle.setOnClickListener(this);
@@ -866,7 +866,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
 
     // 上拉加载更多
     @Override
-    public void v(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more repeats the last kind of search with refresh set to false.
         if (searchMode == 0) {
             startSearch(false, keyword);

@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.withdrawal;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,11 +61,11 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
     }
 
     private void updateRefreshState(Boolean b) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (b) {
-            binding.refreshLayout.D(true); // 还能上拉
+            binding.refreshLayout.setEnableLoadMore(true); // 还能上拉
         } else {
-            binding.refreshLayout.D(false); // 关闭上拉
+            binding.refreshLayout.setEnableLoadMore(false); // 关闭上拉
         }
     }
 
@@ -114,9 +114,9 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
     @Override
     public void initView() {
         adapter = new GoldDetailsAdapter(new ArrayList<>());
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.D(true);
-        binding.refreshLayout.I(new OnLoadMoreListener() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Passes false for each further page, unlike the initial loadPage(true) in
@@ -125,7 +125,7 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
             }
         });
 
-        binding.refreshLayout.M(new ClassicsFooter(requireContext()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(requireContext()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
 

@@ -41,7 +41,7 @@ import com.dornevia.duanju.view.fragment.viewmodel.TheaterSubLevelVM;
 import com.dornevia.duanju.view.mine.settings.SettingActivity;
 import com.dornevia.duanju.view.play.PlayActivity;
 
-import screen.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import ui.toast.ToastUtils2;
 
@@ -157,7 +157,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         ((TheaterSubLevelVM) this.viewModel).dismissLoadingEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                ((FragmentTheaterSubLevelBinding) TheaterSubLevelFragment.this.binding).refreshLayout.q();
+                ((FragmentTheaterSubLevelBinding) TheaterSubLevelFragment.this.binding).refreshLayout.finishRefresh();
             }
         });
         ((TheaterSubLevelVM) this.viewModel).hasDataEvent.observe(this, (Observer<Boolean>) new Observer<Boolean>() {
@@ -285,9 +285,9 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
     @Override
     public void initView() {
-        ScreenUtil.adaptView(((FragmentTheaterSubLevelBinding) this.binding).refreshLayout);
+        ViewUtils.setupRefresh(((FragmentTheaterSubLevelBinding) this.binding).refreshLayout);
         ((FragmentTheaterSubLevelBinding) this.binding).tabLayout.addOnTabSelectedListener(this);
-        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.D(false);
+        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.setEnableLoadMore(false);
         ((FragmentTheaterSubLevelBinding) this.binding).theaterList.setItemAnimator(null);
 
         // 设置共享的RecycledViewPool
@@ -425,7 +425,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         // settings change refreshes for it.
         if (SettingActivity.personalizedRecommendToggled) {
             SettingActivity.personalizedRecommendToggled = false;
-            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.j();
+            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.autoRefresh();
         }
     }
 
@@ -496,14 +496,14 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
     public final void handleRefreshState(Boolean bool) {
         boolean booleanValue = bool.booleanValue();
-        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.l();
+        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.finishLoadMore();
         if (booleanValue) {
-            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.D(true);
-            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.H(false);
+            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.setEnableLoadMore(true);
+            ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.setNoMoreData(false);
             return;
         }
-        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.C(true);
-        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.p();
+        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public final void refreshModules(List<TheaterBean> list) {

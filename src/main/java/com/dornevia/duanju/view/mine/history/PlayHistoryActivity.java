@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.mine.history;
 
-import O3.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 /**
  * Shows play history in three grids (today, yesterday, earlier). All three share one selection,
@@ -102,7 +102,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        ScreenUtil.setupRefreshLayout(binding.refreshLayout);
+        ViewUtils.setupRefresh(binding.refreshLayout);
         viewModel.todayAdapter = new PlayBackHistoryAdapter(this, viewModel.todayList);
         binding.tagRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         // The span count of 3 matches the GridLayoutManager so the spacing lines up with the
@@ -126,18 +126,18 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         binding.historyRecycler.setAdapter(viewModel.earlierAdapter);
         binding.historyRecycler.setItemAnimator(null);
 
-        binding.refreshLayout.D(true);
-        binding.refreshLayout.M(new ClassicsFooter(this));
-        binding.refreshLayout.I(new e_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void v(M3.f_2 refreshLayout) {
-                binding.refreshLayout.m(2000);
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
 
-        binding.refreshLayout.J(new O3.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void L(M3.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadHistory(true);
             }
         });
@@ -228,7 +228,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             @Override
             public void onFail(String error) {
                 super.onFail(error);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -238,9 +238,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                         runDelayed();
                     }, 500);
                 }
-                binding.refreshLayout.q();
-                binding.refreshLayout.C(true);
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             public final void runDelayed() {

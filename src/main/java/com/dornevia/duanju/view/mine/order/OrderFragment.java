@@ -2,10 +2,10 @@ package com.dornevia.duanju.view.mine.order;
 
 import share.SharePopup;
 
-import callback.LoadMoreCallback;
-import callback.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.dornevia.duanju.view.mine.order.viewmodel.OrderVM;
  * Paged order list. Pull-to-refresh restarts from offset 0; load-more continues from the view
  * model's current offset.
  */
-public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements RefreshCallback, LoadMoreCallback {
+public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements OnRefreshListener, OnLoadMoreListener {
     public OrderAdapter orderAdapter;
     public SharePopup sharePopup;
 
@@ -55,9 +55,9 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(orderAdapter);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         bindItemEvents();
 
@@ -97,14 +97,14 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting the offset makes this load start again from the first page.
         viewModel.offset = 0;
         viewModel.loadOrders();
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadOrders();
     }
 
@@ -121,10 +121,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
 
     private void onRefreshFinished(Boolean b) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.recyclerView.a();
-        binding.refreshLayout.H(viewModel.completed);
+        binding.refreshLayout.setNoMoreData(viewModel.completed);
 
         orderAdapter.m0(viewModel.orders);
     }
@@ -132,7 +132,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     private void onPayResult(ActivityResult result) {
         // 100 is the code OrderDetailsActivity sets after a successful payment.
         if (result.getResultCode() == 100) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.mine.order;
 
-import O3.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.dornevia.duanju.view.mine.order.viewmodel.OrderVM;
  * Lists share awards. Implements f_2 so the status layout (hooked up in initView) calls L on
  * refresh, which reloads the whole list.
  */
-public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding, OrderVM> implements f_2 {
+public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding, OrderVM> implements OnRefreshListener {
     public ShareAwardAdapter adapter;
 
     @Override
@@ -56,16 +56,16 @@ public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding
         adapter = new ShareAwardAdapter(viewModel.shareAwards);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.statusLayout.J(this);
+        binding.statusLayout.setOnRefreshListener(this);
     }
 
     private void onAwardsChanged(Boolean b) {
-        binding.statusLayout.q();
+        binding.statusLayout.finishRefresh();
         adapter.m0(viewModel.shareAwards);
     }
 
     @Override
-    public void L(M3.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         viewModel.loadShareAwards();
     }
 }
