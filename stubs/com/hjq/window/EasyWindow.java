@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.hjq.window.draggable.BaseDraggable;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class EasyWindow<X extends EasyWindow<?>> {
 
     /** Callbacks around the window's life. */
@@ -30,6 +35,8 @@ public class EasyWindow<X extends EasyWindow<?>> {
     private int duration;
     private boolean showing;
     private OnWindowLifecycle lifecycle;
+    private String tag;
+    private static final List<EasyWindow<?>> SHOWING = new ArrayList<>();
 
     public EasyWindow(Activity activity) {
         this.activity = activity;
@@ -69,6 +76,60 @@ public class EasyWindow<X extends EasyWindow<?>> {
     public X setGravity(int gravity) {
         params.gravity = gravity;
         return update();
+    }
+
+    public X setXOffset(int x) {
+        params.x = x;
+        return update();
+    }
+
+    public X setContentView(int layoutId) {
+        return setContentView(activity.getLayoutInflater().inflate(layoutId, null));
+    }
+
+    /** Sets the text of the content's view with this id. */
+    public X setText(int viewId, CharSequence text) {
+        ((TextView) contentView.findViewById(viewId)).setText(text);
+        return self();
+    }
+
+    /** Names the window for {@link #cancel(String)}. */
+    public X setTag(String tag) {
+        this.tag = tag;
+        return self();
+    }
+
+    /** Lets the draggable move the window by touching its content (set the content first). */
+    public X setDraggable(BaseDraggable draggable) {
+        draggable.start(this);
+        return self();
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public WindowManager.LayoutParams getWindowParams() {
+        return params;
+    }
+
+    /** Cancels every showing window with this tag. */
+    public static void cancel(String tag) {
+        for (EasyWindow<?> window : new ArrayList<>(SHOWING)) {
+            if (tag.equals(window.tag)) {
+                window.cancel();
+            }
+        }
+    }
+
+    public static void cancelAll() {
+        for (EasyWindow<?> window : new ArrayList<>(SHOWING)) {
+            window.cancel();
+        }
     }
 
     public X setYOffset(int y) {
@@ -123,6 +184,7 @@ public class EasyWindow<X extends EasyWindow<?>> {
             return update();
         }
         windowManager.addView(contentView, params);
+        SHOWING.add(this);
         showing = true;
         if (duration > 0) {
             HANDLER.removeCallbacks(cancelRunnable);
@@ -146,6 +208,7 @@ public class EasyWindow<X extends EasyWindow<?>> {
         HANDLER.removeCallbacks(cancelRunnable);
         if (showing) {
             showing = false;
+            SHOWING.remove(this);
             windowManager.removeViewImmediate(contentView);
         }
     }

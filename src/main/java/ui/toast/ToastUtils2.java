@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.utils.SoundEffectPlayer;
 
-import ui.popup.ToastWindow;
+import com.hjq.window.EasyWindow;
 
 public class ToastUtils2 {
 
 
     /**
-     * Tags group toasts for ToastWindow.cancel; most toasts here use this one.
+     * Tags group toasts for EasyWindow.cancel; most toasts here use this one.
      */
     public static String STYLE_DEFAULT = "0";
 
@@ -36,7 +36,7 @@ public class ToastUtils2 {
      * Full-width toast from layout t2 at the bottom, raised by R.dimen.s, shown for 2000 ms.
      */
     public static void showBottomToast(Activity activity) {
-        ToastWindow.with(activity).setLayout(R.layout.t2)
+        EasyWindow.with(activity).setContentView(R.layout.t2)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(2000)
                 .setTag(STYLE_DEFAULT)
@@ -50,7 +50,7 @@ public class ToastUtils2 {
      * Same as showBottomToast, but anchored at the top.
      */
     public static void showTopToast(Activity activity) {
-        ToastWindow.with(activity).setLayout(R.layout.t2)
+        EasyWindow.with(activity).setContentView(R.layout.t2)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(2000)
                 .setTag(STYLE_DEFAULT)
@@ -66,8 +66,8 @@ public class ToastUtils2 {
      * here.
      */
     public static void showTopMessage(Activity activity, String text) {
-        ToastWindow.with(activity)
-                .setLayout(R.layout.E2).setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
+        EasyWindow.with(activity)
+                .setContentView(R.layout.E2).setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(1500)
                 .setGravity(Gravity.TOP)
                 .setTag(STYLE_DEFAULT)
@@ -82,7 +82,7 @@ public class ToastUtils2 {
      * The offset uses R.dimen.d, while the other offset toasts use R.dimen.s.
      */
     public static void showBottomMessage(Activity activity, String text) {
-        ToastWindow.with(activity).setLayout(R.layout.x2).setText(R.id.ab, text)
+        EasyWindow.with(activity).setContentView(R.layout.x2).setText(R.id.ab, text)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(2000)
                 .setTag(STYLE_DEFAULT)
@@ -97,7 +97,7 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ToastWindow.with(activity).setLayout(R.layout.x2)
+        EasyWindow.with(activity).setContentView(R.layout.x2)
                 .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setTag(STYLE_DEFAULT).setDuration(3000)
@@ -115,7 +115,7 @@ public class ToastUtils2 {
         // The sound plays only after the empty check, so it never plays without a toast.
         SoundEffectPlayer.play();
         // Centered with no Y offset and no animation style, unlike the other toasts.
-        ToastWindow.with(activity).setLayout(R.layout.F2)
+        EasyWindow.with(activity).setContentView(R.layout.F2)
                 .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setGravity(Gravity.CENTER).setTag(STYLE_DEFAULT)
@@ -134,7 +134,7 @@ public class ToastUtils2 {
             title.setText(text);
         }
         // Tagged STYLE_ALT so that showNoticeToast can cancel it.
-        ToastWindow.with(activity).setView(layout)
+        EasyWindow.with(activity).setContentView(layout)
                 .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setTag(STYLE_ALT)
@@ -153,7 +153,7 @@ public class ToastUtils2 {
         if (textColor) {
             title.setTextColor(activity.getResources().getColor(R.color.D));
         }
-        ToastWindow.with(activity).setView(layout)
+        EasyWindow.with(activity).setContentView(layout)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setTag(STYLE_DEFAULT).setDuration(3000)
@@ -169,7 +169,7 @@ public class ToastUtils2 {
             return;
         }
         // Same layout as showCoinToast, but it plays no sound and keeps the animation style.
-        ToastWindow.with(activity).setLayout(R.layout.F2)
+        EasyWindow.with(activity).setContentView(R.layout.F2)
                 .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setGravity(Gravity.CENTER).setTag(STYLE_DEFAULT)
@@ -182,7 +182,7 @@ public class ToastUtils2 {
      * Full-width bottom toast from layout y2 for 2000 ms.
      */
     public static void showBottomLayoutToast(Activity activity) {
-        ToastWindow.with(activity).setLayout(R.layout.y2)
+        EasyWindow.with(activity).setContentView(R.layout.y2)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(2000)
                 .setTag(STYLE_DEFAULT)
@@ -196,7 +196,7 @@ public class ToastUtils2 {
      * Same as showBottomLayoutToast, but anchored at the top.
      */
     public static void showTopLayoutToast(Activity activity) {
-        ToastWindow.with(activity).setLayout(R.layout.y2)
+        EasyWindow.with(activity).setContentView(R.layout.y2)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(2000)
                 .setTag(STYLE_DEFAULT)
@@ -214,7 +214,7 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ToastWindow.with(activity).setLayout(R.layout.w2).setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
+        EasyWindow.with(activity).setContentView(R.layout.w2).setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setGravity(Gravity.TOP).setTag(STYLE_DEFAULT)
                 .setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.s))
@@ -225,7 +225,7 @@ public class ToastUtils2 {
 
     public static void showStatusToast(Activity activity, CharSequence contentText, boolean isSuccess) {
         // Every open toast is cancelled first, so this status is the only one on screen.
-        ToastWindow.cancelAll();
+        EasyWindow.cancelAll();
         View layout = LayoutInflater.from(activity).inflate(R.layout.z2, null);
         RelativeLayout result_layout = layout.findViewById(R.id.d4);
         // isSuccess picks the background. On failure the icon is also hidden and the text
@@ -243,7 +243,7 @@ public class ToastUtils2 {
         if (!TextUtils.isEmpty(contentText)) {
             contentTitleTextView.setText(contentText);
         }
-        ToastWindow.with(activity).setView(layout)
+        EasyWindow.with(activity).setContentView(layout)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setTag(STYLE_ALT)
@@ -259,14 +259,14 @@ public class ToastUtils2 {
             return;
         }
         // Only the two known tags are cancelled here, rather than calling cancelAll.
-        ToastWindow.cancel(STYLE_ALT);
-        ToastWindow.cancel(STYLE_DEFAULT);
+        EasyWindow.cancel(STYLE_ALT);
+        EasyWindow.cancel(STYLE_DEFAULT);
         View layout = LayoutInflater.from(activity).inflate(R.layout.z2, null);
         TextView msg = layout.findViewById(R.id.Ra);
         if (!TextUtils.isEmpty(message)) {
             msg.setText(message);
         }
-        ToastWindow.with(activity).setView(layout).setTag("").setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+        EasyWindow.with(activity).setContentView(layout).setTag("").setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setTag(STYLE_ALT).setDuration(3000).setGravity(Gravity.TOP)
                 .setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.s))
@@ -279,7 +279,7 @@ public class ToastUtils2 {
      * default text color.
      */
     public static void showWarningToast(Activity activity, String contentText) {
-        ToastWindow.cancelAll();
+        EasyWindow.cancelAll();
         View layout = LayoutInflater.from(activity).inflate(R.layout.z2, null);
         RelativeLayout result_layout = layout.findViewById(R.id.d4);
         // Clears all open toasts first, as showStatusToast does.
@@ -290,7 +290,7 @@ public class ToastUtils2 {
         if (!TextUtils.isEmpty(contentText)) {
             contentTitleTextView.setText(contentText);
         }
-        ToastWindow.with(activity).setView(layout)
+        EasyWindow.with(activity).setContentView(layout)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDuration(3000)
                 .setTag(STYLE_ALT)
@@ -305,7 +305,7 @@ public class ToastUtils2 {
      */
     public static void showDualToast(Activity activity, String code, String type) {
 
-        ToastWindow.with(activity).setLayout(R.layout.A2)
+        EasyWindow.with(activity).setContentView(R.layout.A2)
                 .setWidth(WindowManager.LayoutParams.WRAP_CONTENT).setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                 .setDuration(3000).setGravity(Gravity.CENTER).setTag(STYLE_DEFAULT)
                 .setOutsideTouchable(true)

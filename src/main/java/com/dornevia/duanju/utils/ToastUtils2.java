@@ -17,10 +17,10 @@ import com.dornevia.duanju.R;
 import java.lang.ref.WeakReference;
 
 import screen.StatusBarUtil;
-import toast.ToastWindow;
+import com.hjq.window.EasyWindow;
 
 /**
- * Shows toasts as a ToastWindow at the top of whichever activity is currently on top.
+ * Shows toasts as an EasyWindow at the top of whichever activity is currently on top.
  */
 public class ToastUtils2 {
 
@@ -61,7 +61,7 @@ public class ToastUtils2 {
             public void run() {
                 View view = LayoutInflater.from(activity).inflate(R.layout.y2,null);
                 ((TextView)view.findViewById(R.id.Q9)).setText(msg);
-                ToastWindow toast = ToastWindow.with(activity)
+                EasyWindow<?> toast = EasyWindow.with(activity)
                         .setContentView(view)
                         .setWidth(-1)
                         .setHeight(-2)
@@ -118,7 +118,7 @@ public class ToastUtils2 {
                 View view = LayoutInflater.from(currentActivity).inflate(R.layout.y2, null);
                 ((TextView)view.findViewById(R.id.Q9)).setText(msg);
 
-                ToastWindow toast = ToastWindow.with(currentActivity)
+                EasyWindow<?> toast = EasyWindow.with(currentActivity)
                         .setContentView(view)
                         .setWidth(-1)
                         .setHeight(-2)

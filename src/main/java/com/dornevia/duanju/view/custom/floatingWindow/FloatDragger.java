@@ -1,8 +1,8 @@
 package com.dornevia.duanju.view.custom.floatingWindow;
 
-import C2.FloatWindow;
+import com.hjq.window.EasyWindow;
 
-import D2.BaseDragHandler;
+import com.hjq.window.draggable.BaseDraggable;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -20,7 +20,7 @@ import v0.AnimTarget;
  * Drag handler that snaps the window to the left or right edge (HORIZONTAL) or to the top or
  * bottom (VERTICAL). It reports edgeSide and lastY to the listener when each snap animation ends.
  */
-public class FloatDragger extends BaseDragHandler {
+public class FloatDragger extends BaseDraggable {
 
     public final int direction;
     public Context context;
@@ -200,8 +200,8 @@ public class FloatDragger extends BaseDragHandler {
 
     // 自定义监听接口
     public interface OnMoveListener {
-        void onPositionChanged(FloatWindow popup, Animator animator, int edgeSide, float yOffset);
-        void onStateChanged(FloatWindow popup, Animator animator);
+        void onPositionChanged(EasyWindow<?> popup, Animator animator, int edgeSide, float yOffset);
+        void onStateChanged(EasyWindow<?> popup, Animator animator);
     }
 
     public OnMoveListener listener;

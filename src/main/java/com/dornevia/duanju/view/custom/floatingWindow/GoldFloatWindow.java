@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.custom.floatingWindow;
 
-import C2.FloatWindow;
+import com.hjq.window.EasyWindow;
 
 import app.common.MmkvStore;
 import app.common.ObjectUtils;
@@ -43,7 +43,7 @@ public class GoldFloatWindow {
     public ImageView idleIcon, doneIcon, hintIcon;
     public TextView rewardText, gainText;
     public PAGImageView pagView;
-    public FloatWindow popup;
+    public EasyWindow<?> popup;
     public FloatDragger dragger;
     public WelfareNavigator closeListener;
     public RewardListener rewardListener;
@@ -86,12 +86,12 @@ public class GoldFloatWindow {
         dragger = createDragger(activity);
         dragger.setListener(new FloatDragger.OnMoveListener() {
             @Override
-            public void onPositionChanged(FloatWindow popup, Animator animator, int edge, float yOffset) {
+            public void onPositionChanged(EasyWindow<?> popup, Animator animator, int edge, float yOffset) {
                 setIconState(edge);
             }
 
             @Override
-            public void onStateChanged(FloatWindow popup, Animator animator) {
+            public void onStateChanged(EasyWindow<?> popup, Animator animator) {
             }
         });
         // 1. 从本地缓存读取进度
@@ -110,7 +110,7 @@ public class GoldFloatWindow {
             x = (int)(DisplayUtil.getScreenHeight() - DisplayUtil.getScreenHeight()/3);
         }
 
-        popup = FloatWindow.with(activity)
+        popup = EasyWindow.with(activity)
                 .setContentView(view)
                 .setDraggable(dragger)
                 .setGravity(Gravity.TOP | Gravity.END)
@@ -342,7 +342,7 @@ public class GoldFloatWindow {
     public void release(){
         rewardListener = null;
         if (popup != null) {
-            popup.dismiss();
+            popup.cancel();
             try {
                 // The save reads progressView, so it must run before progressView is nulled.
                 // Errors are swallowed so that dismissal still finishes. lastY is -1 if no
