@@ -18,7 +18,7 @@ import com.dornevia.duanju.utils.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Reward image dialog. Tapping the image dismisses it and then posts a VisibilityHolder(true)
@@ -51,7 +51,7 @@ public class RewardReceiveDialog extends BaseDialog {
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((DialogRewardReceiveBinding) binding).rewardImage.getLayoutParams();
         // Screen width less 9dp on each side. For example, 1080px at density 3 gives 1080 − 2 × 27
         // = 1026, and the height becomes (int)(1026 × 1.1025641) = 1131.
-        int width = (int) (DensityUtils.getScreenWidth(getContext()) - DensityUtil.dp2px(9.0F) * 2);
+        int width = (int) (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(9.0F) * 2);
         params.width = width;
         // 按图片宽高比设置高度
         int height = (int) (width * 1.1025641F);

@@ -20,7 +20,7 @@ import com.dornevia.duanju.utils.SoundEffectPlayer;
 
 import java.text.MessageFormat;
 
-import util.DisplayUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Full-screen sign-in reward dialog. On layout it starts four animations together: the gold pops
@@ -70,7 +70,7 @@ public class SignGoldDialog extends BaseDialog {
         // animations are also started here.
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.height = DisplayUtil.getScreenHeight();
+        layoutParams.height = DensityUtils.getScreenHeight();
         playPagAnimations();
         window.setAttributes(layoutParams);
         setDimAmount(0.8f);

@@ -18,7 +18,7 @@ import com.dornevia.duanju.utils.SoundEffectPlayer;
 
 import java.text.MessageFormat;
 
-import util.DisplayUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Full-screen task reward dialog. On layout the coin pulses, the content fades in and the light
@@ -75,7 +75,7 @@ public class TaskGoldDialog extends BaseDialog {
         // 0.8.
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.height = DisplayUtil.getScreenHeight();
+        layoutParams.height = DensityUtils.getScreenHeight();
         window.setAttributes(layoutParams);
         setDimAmount(0.8f);
     }

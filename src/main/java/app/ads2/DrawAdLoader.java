@@ -17,7 +17,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.dornevia.ttad.serve.DrawAdListener;
 
 import app.ads.AdPosition;
-import app.util.ScreenUtil;
+import com.dornevia.duanju.utils.DensityUtils;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -55,15 +56,15 @@ public class DrawAdLoader{
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity)activityRef.get()).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 
-        ScreenUtil.getDensityDpi((Context)activityRef.get());
+        DensityUtils.getDensityDpi((Context)activityRef.get());
         // Width is the full screen in dp. Height is a fraction of the full screen: 85% on the home
         // draw position and 90% elsewhere. For a 2400 px tall screen, imageViewHeight is 2040 on
         // home and 2160 otherwise.
-        float expressViewWidth =  ScreenUtil.getScreenWidthDp((Context)activityRef.get());
+        float expressViewWidth =  DensityUtils.getScreenWidthDp((Context)activityRef.get());
 
-        int imageViewWidth = ScreenUtil.getScreenWidth((Context)activityRef.get());
-        int screenHeightByInt = ScreenUtil.getScreenHeight((Context)activityRef.get());
-        float expressViewHeight = ScreenUtil.pxToDp((Context)activityRef.get(),screenHeightByInt);
+        int imageViewWidth = DensityUtils.getScreenWidth((Context)activityRef.get());
+        int screenHeightByInt = DensityUtils.getScreenHeight((Context)activityRef.get());
+        float expressViewHeight = DensityUtils.pxToDp((Context)activityRef.get(),screenHeightByInt);
         int imageViewHeight;
         float expressViewHeight22;
         if (adPosition == AdPosition.AD_POSITION_DRAW_HOME) {
@@ -170,7 +171,7 @@ public class DrawAdLoader{
                 if (drawAd != null){
                     // The view is detached from any parent before it is handed over. A View with a
                     // parent cannot be added to another container.
-                    ScreenUtil.removeFromParent(drawAd.getAdView());
+                    ViewUtils.removeFromParent(drawAd.getAdView());
                     if (callback != null) {
                         callback.onAdDrawLoaded(true,drawAd,codeId);
                     }

@@ -26,7 +26,7 @@ import com.dornevia.ttad.serve.DrawAdListener;
 import app.ads.AdPosition;
 import app.common.ImageLoader;
 import app.common.ObjectUtils;
-import app.util.ScreenUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class FeedAdLoader{
 
         final AdSlot slot = new AdSlot.Builder()
                         .setCodeId(codeId)
-                        .setImageAcceptedSize(ScreenUtil.dpToPx(activity, 340), ScreenUtil.dpToPx(activity, 120))
+                        .setImageAcceptedSize(DensityUtils.dpToPx(activity, 340), DensityUtils.dpToPx(activity, 120))
                 .setAdCount(1)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setMediationAdSlot(new MediationAdSlot.Builder()

@@ -15,7 +15,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import com.dornevia.ttad.serve.DrawAdListener;
-import util.ScreenUtil;
+import com.dornevia.duanju.utils.DensityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class SplashAdManager {
     private Activity activity;
@@ -46,15 +47,15 @@ public class SplashAdManager {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         //状态栏高度
-        int statusBarHeight = (int) ScreenUtil.getStatusBarHeight(activity);
+        int statusBarHeight = (int) BarUtils.getStatusBarHeight();
         //设置请求的广告宽度，单位dp
-        float ADW = ScreenUtil.getScreenWidthDp(activity);
+        float ADW = DensityUtils.getScreenWidthDp(activity);
         //设置请求的图片大小，单位px。
-        int iamgeWidth = ScreenUtil.getScreenWidth(activity);
+        int iamgeWidth = DensityUtils.getScreenWidth(activity);
         // The status bar height is added to the screen height, e.g. 2200 px + 80 px = 2280 px.
-        int imageHeight = ScreenUtil.getScreenHeight(activity) + statusBarHeight;
+        int imageHeight = DensityUtils.getScreenHeight(activity) + statusBarHeight;
         // 广告高度，单位dp
-        float a = ScreenUtil.px2dp(activity,imageHeight)*100;
+        float a = DensityUtils.pxToDp(activity,imageHeight)*100;
         float b = a/100;
         // The view size is in dp and the image size in px. imageHeight * 100 / 100.0F yields
         // imageHeight again, e.g. 2280 stays 2280. Sound is muted with volume 0.

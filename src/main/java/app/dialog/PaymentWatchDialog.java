@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.screen.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 import app.util.ClickUtils;
 import app.pay.PayCallback;
@@ -226,7 +226,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         payAdapter = new PaymentAdapter(new ArrayList<>());
         binding2.rvMoney.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns with 9dp spacing, matching the span count of the grid layout manager.
-        binding2.rvMoney.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dp2px(9.0F), false));
+        binding2.rvMoney.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(9.0F), false));
         binding2.rvMoney.setAdapter(payAdapter);
         payAdapter.s0(this::onMoneyItemClick);
 

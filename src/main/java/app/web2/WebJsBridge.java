@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import app.common.DeviceInfo;
 import app.common.JsonUtils;
-import app.screen.ScreenUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import com.dornevia.base.BaseApplication;
 import com.dornevia.base.http.bean.UserInfo;
@@ -77,7 +77,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public int getNavHeight(String data) {
-        int top = (int) ScreenUtil.getStatusBarHeight(BaseApplication.getInstance());
+        int top = (int) BarUtils.getStatusBarHeight();
         return DensityUtils.pxToDp(BaseApplication.getInstance(), top);
     }
 

@@ -47,4 +47,21 @@ public class DensityUtils {
     public static int pxToDp(float pxValue) {
         return (int) (pxValue / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static float getScreenWidthDp(Context context) {
+        DisplayMetrics metrics = getDisplayMetrics(context);
+        return metrics.widthPixels / metrics.density;
+    }
+
+    public static int getDensityDpi(Context context) {
+        return getDisplayMetrics(context).densityDpi;
+    }
 }

@@ -1,11 +1,22 @@
 package com.dornevia.duanju.utils;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dornevia.duanju.R;
+import com.dornevia.duanju.model.util.MRefreshFooter;
+import com.dornevia.duanju.model.util.MRefreshHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.lang.reflect.Field;
 
 public class ViewUtils {
 
@@ -34,5 +45,32 @@ public class ViewUtils {
     public static void applyGradientWhenLaidOut(TextView tv) {
         // Before layout the width is 0, so this waits until after the next layout pass.
         tv.post(() -> applyGradient(tv));
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Gives a refresh layout the app's own pull-to-refresh header and load-more footer. */
+    public static void setupRefresh(SmartRefreshLayout refreshLayout) {
+        refreshLayout.setRefreshHeader(new MRefreshHeader(refreshLayout.getContext()));
+        refreshLayout.setRefreshFooter(new MRefreshFooter(refreshLayout.getContext()));
+    }
+
+    /**
+     * Makes a pager need a longer sideways drag (four times the touch slop) before it turns the
+     * page, so vertical lists and horizontal tabs inside its pages keep their own gestures.
+     */
+    public static void adaptViewPager(Activity activity, ViewPager2 viewPager) {
+        try {
+            RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
+            Field touchSlop = RecyclerView.class.getDeclaredField("mTouchSlop");
+            touchSlop.setAccessible(true);
+            touchSlop.set(recyclerView, (int) touchSlop.get(recyclerView) * 4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

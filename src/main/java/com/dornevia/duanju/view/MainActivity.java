@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import listener.WelfareNavigator;
 
 import util.ActivityUtils;
-import util.PushPermissionUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.TabTouchListener, WelfareNavigator {
     public ViewPagerAdapter adapter;
@@ -244,7 +244,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                     requestPermission(new String[]{"android.permission.POST_NOTIFICATIONS"});
                     SensorPopupReporter.reportPermissionPopup();
                     MmkvStore.putLong("EnablePush", System.currentTimeMillis());
-                    if (PushPermissionUtils.isGranted()) {
+                    if (NotificationUtils.areNotificationsEnabled()) {
                         viewModel.enablePushLiveData.setValue(true);
                     } else {
                         viewModel.enablePushLiveData.setValue(false);

@@ -22,7 +22,8 @@ import render.VideoTransform;
 
 import util.ActivityUtils;
 import util.AspectUtil;
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.dornevia.duanju.utils.DensityUtils;
 
 @SuppressLint("ViewConstructor")
 public class TextureRenderView extends TextureView
@@ -66,8 +67,8 @@ public class TextureRenderView extends TextureView
         if (width > 0 && height > 0) {
             videoTransform.setVideoSize(videoWidth, videoHeight);
             // 获取屏幕整体宽高，transform 需要用到
-            int screenWidth = ScreenUtils.getScreenWidth(getContext(), true);
-            int screenHeight = ScreenUtils.getScreenHeight(getContext(), true);
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenHeight = ScreenUtils.getScreenHeight();
             videoTransform.setScreenSize(screenWidth, screenHeight);
             requestLayout();
         }
@@ -107,7 +108,7 @@ public class TextureRenderView extends TextureView
 
     // 屏幕长宽比是否小于16:9
     public final boolean isPortraitScreen() {
-        float ratio = (Math.max(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight()) * 1f) / Math.min(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight());
+        float ratio = (Math.max(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) * 1f) / Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
         // Long side divided by short side, e.g. 2340x1080 gives 2.17, which is not portrait;
         // 1024x768 gives 1.33, which is portrait.
         return !(ratio >= 16f / 9);
@@ -121,10 +122,10 @@ public class TextureRenderView extends TextureView
 
     // 按16:9比例铺满
     public final void measureFullScreen() {
-        maxScreenSize = Math.max(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight());
-        minScreenSize = Math.min(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight());
-        screenWidth = Math.min(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight());
-        contentHeight = Math.max(ActivityUtils.getScreenWidth(), ActivityUtils.getScreenHeight()) - getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
+        maxScreenSize = Math.max(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+        minScreenSize = Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+        screenWidth = Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+        contentHeight = Math.max(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) - getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
 
         int width;
         int height;
@@ -149,8 +150,8 @@ public class TextureRenderView extends TextureView
 
     // 以屏幕高度为基准适配视频
     public final void measureVideo(int widthMeasureSpec, int heightMeasureSpec) {
-        screenWidth = ActivityUtils.getScreenWidth();
-        contentHeight = ActivityUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
+        screenWidth = DensityUtils.getScreenWidth();
+        contentHeight = DensityUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
         // This guard also keeps the division in the height-fit branch from dividing by zero.
         if (videoWidth == 0 || videoHeight == 0) {
             setMeasuredDimension(1, 1);

@@ -29,7 +29,7 @@ import callback.DramaDetailsListener;
 import util.ActivityUtils;
 import util.ClickGuard;
 
-import density.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Cover, title and collapsible intro over the player. Visibility follows the same lock, playing
@@ -273,7 +273,7 @@ public class DramaDetailsView extends FrameLayout implements PlayerView {
             // bottom minus height is bottomView's top. From it the button row and 58 dp of spacing
             // are removed, e.g. 1800 - 300 - 174 = 1326 if the dp total is 174 px.
             int maxHeight = bottomView.getBottom() - bottomView.getHeight() - buttonContainer.getHeight()
-                    - DensityUtil.dp2px(20.0f) - DensityUtil.dp2px(8f) - DensityUtil.dp2px(10f) - DensityUtil.dp2px(20f);
+                    - DensityUtils.dpToPx(20.0f) - DensityUtils.dpToPx(8f) - DensityUtils.dpToPx(10f) - DensityUtils.dpToPx(20f);
             // A zero or negative result, such as before layout, keeps the previous limit.
             if (maxHeight > 0) {
                 scrollView.setMaxHeight(maxHeight);

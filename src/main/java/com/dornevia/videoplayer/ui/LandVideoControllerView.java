@@ -49,9 +49,9 @@ import org.libpag.PAGImageView;
 import resolution.ResolutionRatioItem;
 
 import util.ActivityUtils;
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 import util.ClickGuard;
-import util.DebugLog;
+import com.blankj.utilcode.util.LogUtils;
 import util.TimeFormatter;
 import util.VideoInfoBinder;
 
@@ -342,8 +342,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
      * Paused style: 5 dp track and 3.5 dp thumb. The tint is R.color.e at alpha 128, about 50%.
      */
     public final void applyLargeSliderStyle() {
-        progressSlider.setTrackHeight(AspectUtil.dpToPx(getContext(), 5.0f));
-        progressSlider.setThumbRadius(AspectUtil.dpToPx(getContext(), 3.5f));
+        progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 5.0f));
+        progressSlider.setThumbRadius(DensityUtils.dpToPx(getContext(), 3.5f));
         int tintColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 128);
 
         progressSlider.setTrackTintList(ColorStateList.valueOf(tintColor));
@@ -355,8 +355,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
      * style.
      */
     public final void applySmallSliderStyle() {
-        progressSlider.setTrackHeight(AspectUtil.dpToPx(getContext(), 3.0f));
-        progressSlider.setThumbRadius(AspectUtil.dpToPx(getContext(), 2.5f));
+        progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 3.0f));
+        progressSlider.setThumbRadius(DensityUtils.dpToPx(getContext(), 2.5f));
         int tintColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 128);
         progressSlider.setTrackTintList(ColorStateList.valueOf(tintColor));
         progressSlider.setThumbShadowColor(tintColor);
@@ -391,17 +391,17 @@ public class LandVideoControllerView extends GestureVideoController implements P
             // Idle shows the thumbnail image and resets the progress.
             case 0:
                 thumbImage.setVisibility(VISIBLE);
-                DebugLog.log("STATE_IDLE " + this.hashCode());
+                LogUtils.d("STATE_IDLE " + this.hashCode());
                 progressSlider.R(0, true);
                 progressSlider.setSecondaryValue(0);
                 playPauseButton.setImageResource(R.drawable.d);
                 break;
             case 2:
-                DebugLog.log("STATE_PREPARED " + this.hashCode());
+                LogUtils.d("STATE_PREPARED " + this.hashCode());
                 break;
             // Playing hides the thumbnail and switches to the thin slider style.
             case 3:
-                DebugLog.log("STATE_PLAYING " + this.hashCode());
+                LogUtils.d("STATE_PLAYING " + this.hashCode());
                 player.onCompletion();
 
                 applySmallSliderStyle();
@@ -409,7 +409,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 playPauseButton.setImageResource(R.drawable.c);
                 break;
             case 4:
-                DebugLog.log("STATE_PAUSED " + this.hashCode());
+                LogUtils.d("STATE_PAUSED " + this.hashCode());
                 playPauseButton.setImageResource(R.drawable.d);
                 applyLargeSliderStyle();
                 break;
@@ -424,7 +424,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 break;
             case -1:
                 playPauseButton.setImageResource(R.drawable.d);
-                DebugLog.log("STATE_ERROR " + this.hashCode());
+                LogUtils.d("STATE_ERROR " + this.hashCode());
                 break;
         }
     }
@@ -746,24 +746,24 @@ public class LandVideoControllerView extends GestureVideoController implements P
         int inactiveTrackColor = ColorUtils.setAlphaComponent(Color.WHITE, 50);
         int unActiveTrackColor = ColorUtils.setAlphaComponent(Color.WHITE, 50);
         Y2.c_2 colorEffect = new Y2.c_2(progressSlider);
-        colorEffect.O(AspectUtil.dpToPx(getContext(), 3.0f));
-        colorEffect.K(AspectUtil.dpToPx(getContext(), 5.0f));
-        colorEffect.M(AspectUtil.dpToPx(getContext(), 5.0f));
-        colorEffect.L(AspectUtil.dpToPx(getContext(), 5.0f));
+        colorEffect.O(DensityUtils.dpToPx(getContext(), 3.0f));
+        colorEffect.K(DensityUtils.dpToPx(getContext(), 5.0f));
+        colorEffect.M(DensityUtils.dpToPx(getContext(), 5.0f));
+        colorEffect.L(DensityUtils.dpToPx(getContext(), 5.0f));
         colorEffect.J(trackColor);
         colorEffect.N(inactiveTrackColor);
         colorEffect.I(unActiveTrackColor);
-        colorEffect.V(AspectUtil.dpToPx(getContext(), 9.0f));
-        colorEffect.R(AspectUtil.dpToPx(getContext(), 11.0f));
-        colorEffect.T(AspectUtil.dpToPx(getContext(), 11.0f));
-        colorEffect.S(AspectUtil.dpToPx(getContext(), 8.0f));
+        colorEffect.V(DensityUtils.dpToPx(getContext(), 9.0f));
+        colorEffect.R(DensityUtils.dpToPx(getContext(), 11.0f));
+        colorEffect.T(DensityUtils.dpToPx(getContext(), 11.0f));
+        colorEffect.S(DensityUtils.dpToPx(getContext(), 8.0f));
         colorEffect.Q(ContextCompat.getColor(getContext(), R.color.d));
         colorEffect.U(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
         colorEffect.P(unActiveTrackColor);
         colorEffect.H(new FastOutLinearInInterpolator());
         // Starting height 10 dp; the small and large styles replace it once playback starts or
         // pauses.
-        progressSlider.setTrackHeight(AspectUtil.dpToPx(getContext(), 10.0f));
+        progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 10.0f));
         progressSlider.setEffect(colorEffect);
         progressSlider.setTrackTintList(ColorStateList.valueOf(inactiveTrackColor));
         progressSlider.setTrackInactiveTintList(ColorStateList.valueOf(unActiveTrackColor));

@@ -26,7 +26,7 @@ import player.PlayerView;
 import listener.PaymentListener;
 
 import util.ActivityUtils;
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Payment overlay shown over the player. It starts hidden and swallows taps, so they never reach
@@ -102,7 +102,7 @@ public class PaymentLandView extends LinearLayout implements PlayerView {
             @Override
             public void getOutline(View view, Outline outline) {
 
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), AspectUtil.dp2px(getContext(), 37f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(getContext(), 37f));
             }
         });
 

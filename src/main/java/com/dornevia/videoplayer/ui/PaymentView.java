@@ -22,7 +22,7 @@ import player.PlayerView;
 
 import listener.PaymentListener;
 
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Payment overlay with the same pay and agreement handling, but no close button. It starts hidden
@@ -83,7 +83,7 @@ public class PaymentView extends LinearLayout implements PlayerView {
             @Override
             public void getOutline(View view, Outline outline) {
 
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), AspectUtil.dp2px(getContext(), 37f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(getContext(), 37f));
             }
         });
 

@@ -42,7 +42,7 @@ import org.libpag.PAGImageView;
 import listener.AnthologyListener;
 
 import util.TimeFormatter;
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Bottom bar with the seek slider, time labels, episode entry and double-speed hint. Slider drags
@@ -133,8 +133,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * opacity.
      */
     private void applyThinSliderStyle() {
-        progressSlider.setTrackHeight(AspectUtil.dp2px(getContext(), 1.5f));
-        progressSlider.setThumbRadius(AspectUtil.dp2px(getContext(), 1.5f));
+        progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
+        progressSlider.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
         int trackShadow = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 128);
         progressSlider.setTrackTintList(ColorStateList.valueOf(trackShadow));
         progressSlider.setThumbShadowColor(trackShadow);
@@ -149,8 +149,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * style.
      */
     private void applyThickSliderStyle() {
-        progressSlider.setTrackHeight(AspectUtil.dp2px(getContext(), 3f));
-        progressSlider.setThumbRadius(AspectUtil.dp2px(getContext(), 3f));
+        progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
+        progressSlider.setThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
         int trackShadow = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 128);
         progressSlider.setTrackTintList(ColorStateList.valueOf(trackShadow));
         progressSlider.setThumbShadowColor(trackShadow);
@@ -167,17 +167,17 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // The effect animates between the 1.5dp idle size and the 3dp pressed size. Keep these in
         // step with the thin and thick styles.
         SliderEffect sliderEffect = new SliderEffect(progressSlider);
-        sliderEffect.setTrackHeight(AspectUtil.dp2px(getContext(), 1.5f));
-        sliderEffect.setPressedTrackHeight(AspectUtil.dp2px(getContext(), 3f));
-        sliderEffect.setPressedThumbRadius(AspectUtil.dp2px(getContext(), 3f));
-        sliderEffect.setThumbRadius(AspectUtil.dp2px(getContext(), 1.5f));
+        sliderEffect.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
+        sliderEffect.setPressedTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
+        sliderEffect.setPressedThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
+        sliderEffect.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
         sliderEffect.setThumbColor(thumbColor);
         sliderEffect.setTrackColor(trackColor);
         sliderEffect.setInactiveTrackColor(bufferColor);
         sliderEffect.setAnimationDuration(20);
         sliderEffect.setPressedPaddingStart(40);
         sliderEffect.setPressedPaddingEnd(40);
-        sliderEffect.setPressedThumbShadowRadius(AspectUtil.dp2px(getContext(), 8f));
+        sliderEffect.setPressedThumbShadowRadius(DensityUtils.dpToPx(getContext(), 8f));
         int activeTrackColor = ContextCompat.getColor(getContext(), R.color.d);
         sliderEffect.setPressedTrackColor(activeTrackColor);
         sliderEffect.setPressedThumbShadowColor(ColorUtils.setAlphaComponent(activeTrackColor, 128));

@@ -32,9 +32,9 @@ import java.util.List;
 
 import util.ClickGuard;
 import util.ActivityUtils;
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
-import common.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Overlay of drama details on the player: cover, name, tags and a collapsible description. Its
@@ -225,10 +225,10 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             int headerH = header.getBottom() - header.getHeight();
             int barH = bottomBar.getHeight();
 
-            int topPad = DensityUtil.dp2px(18f);
-            int moveUp = DensityUtil.dp2px(13f);
-            int moveDown = DensityUtil.dp2px(10f);
-            int bottomPad = DensityUtil.dp2px(20f);
+            int topPad = DensityUtils.dpToPx(18f);
+            int moveUp = DensityUtils.dpToPx(13f);
+            int moveDown = DensityUtils.dpToPx(10f);
+            int bottomPad = DensityUtils.dpToPx(20f);
 
             // Example: headerH 600, barH 100, and 18+13+10+20 = 61dp of spacing, which is 122px at
             // density 2. That gives 600 - 100 - 122 = 378.
@@ -352,10 +352,10 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
 
             // padding
             tv.setPadding(
-                    AspectUtil.dp2px(getContext(), 6),     // dp
-                    AspectUtil.dp2px(getContext(), 0.5f),  // dp
-                    AspectUtil.dp2px(getContext(), 6),     // dp
-                    AspectUtil.dp2px(getContext(), 0.5f)   // dp
+                    DensityUtils.dpToPx(getContext(), 6),     // dp
+                    DensityUtils.dpToPx(getContext(), 0.5f),  // dp
+                    DensityUtils.dpToPx(getContext(), 6),     // dp
+                    DensityUtils.dpToPx(getContext(), 0.5f)   // dp
             );
 
             // margin-left
@@ -368,7 +368,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             if (i == 0) {
                 lp.leftMargin = 0;               // 第一个没有
             } else {
-                lp.leftMargin = AspectUtil.dp2px(getContext(), 4); // 第二个 margin-left 4dp
+                lp.leftMargin = DensityUtils.dpToPx(getContext(), 4); // 第二个 margin-left 4dp
             }
 
             // 设置布局参数

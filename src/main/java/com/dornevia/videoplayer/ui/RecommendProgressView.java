@@ -34,7 +34,7 @@ import player.PlayerView;
 import listener.AnthologyListener;
 
 import util.TimeFormatter;
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Seek bar overlay for the player. Dragging the slider seeks playback and shows a time label while
@@ -112,18 +112,18 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
         final int thumbColor = normalThumb;
 
         SliderEffect effect = new SliderEffect(slider);
-        effect.setTrackHeight(AspectUtil.dp2px(getContext(), 1.5f));
+        effect.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
         // While dragging, the track and thumb grow from 1.5dp to 3dp.
-        effect.setDragTrackHeight(AspectUtil.dp2px(getContext(), 3f));
-        effect.setDragThumbRadius(AspectUtil.dp2px(getContext(), 3f));
-        effect.setThumbRadius(AspectUtil.dp2px(getContext(), 1.5f));
+        effect.setDragTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
+        effect.setDragThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
+        effect.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
         effect.setThumbColor(normalThumb);
         effect.setTrackColor(progressColor);
         effect.setInactiveTrackColor(inactiveTrackColor);
         effect.setShadowAlpha(20);
         effect.setThumbShadowAlpha(35);
         effect.setTrackShadowAlpha(35);
-        effect.setShadowRadius(AspectUtil.dp2px(getContext(), 8));
+        effect.setShadowRadius(DensityUtils.dpToPx(getContext(), 8));
         effect.setShadowColor(ContextCompat.getColor(getContext(), R.color.d));
         effect.setDragShadowColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
         effect.setSecondaryTrackColor(inactiveTrackColor);
@@ -291,8 +291,8 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
      * 255.
      */
     private void applyLargeStyle() {
-        slider.setTrackHeight(AspectUtil.dp2px(getContext(), 3f));
-        slider.setThumbRadius(AspectUtil.dp2px(getContext(), 3f));
+        slider.setTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
+        slider.setThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
 
         int trackColor = ContextCompat.getColor(getContext(), R.color.e);
         trackColor = ColorUtils.setAlphaComponent(trackColor, 128);
@@ -306,10 +306,10 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
      */
     private void applyCompactStyle() {
         // 高度 1.5dp
-        slider.setTrackHeight(AspectUtil.dp2px(getContext(), 1.5f));
+        slider.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
 
         // thumb 半径 1.5dp
-        slider.setThumbRadius(AspectUtil.dp2px(getContext(), 1.5f));
+        slider.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
 
         // 50% 透明度 = 128
         int trackColor = ContextCompat.getColor(getContext(), R.color.e);

@@ -27,9 +27,10 @@ import player.ForwardingPlayer;
 import player.PlayerView;
 
 import util.IcpBinder;
-import util.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 import util.ActivityUtils;
 import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Player overlay holding the thumbnail, pause icon, intro button and an ICP info view. The ICP
@@ -101,14 +102,14 @@ public class VideoPlayControllerView extends FrameLayout implements PlayerView {
         Log.e("VideoPlayControllerView", index + " ======== " + hashCode());
         switch (index) {
             case 0:
-                LogUtil.log("STATE_IDLE "+hashCode());
+                LogUtils.d("STATE_IDLE "+hashCode());
                 thumb.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                LogUtil.log("STATE_PREPARED "+hashCode());
+                LogUtils.d("STATE_PREPARED "+hashCode());
                 break;
             case 3:
-                LogUtil.log("STATE_PLAYING "+hashCode());
+                LogUtils.d("STATE_PLAYING "+hashCode());
                 thumb.setVisibility(View.GONE);
                 pauseIcon.setVisibility(GONE);
                 // The intro button is hidden first, then shown again only for a portrait video
@@ -130,12 +131,12 @@ public class VideoPlayControllerView extends FrameLayout implements PlayerView {
                 }
                 break;
             case 4:
-                LogUtil.log("STATE_PAUSED "+hashCode());
+                LogUtils.d("STATE_PAUSED "+hashCode());
                 thumb.setVisibility(View.GONE);
                 pauseIcon.setVisibility(VISIBLE);
                 break;
             case -1:
-                LogUtil.log("STATE_ERROR "+hashCode());
+                LogUtils.d("STATE_ERROR "+hashCode());
                 break;
         }
     }
@@ -276,8 +277,8 @@ public class VideoPlayControllerView extends FrameLayout implements PlayerView {
         lp.endToEnd = anchor;
         lp.startToStart = ConstraintLayout.LayoutParams.UNSET;
         lp.setMarginStart(0);
-        lp.setMarginEnd(AspectUtil.dpToPx(getContext(), portrait ? 16f : 20f));
-        lp.topMargin = AspectUtil.dpToPx(getContext(), portrait ? 10f : 90f);
+        lp.setMarginEnd(DensityUtils.dpToPx(getContext(), portrait ? 16f : 20f));
+        lp.topMargin = DensityUtils.dpToPx(getContext(), portrait ? 10f : 90f);
         icpView.setLayoutParams(lp);
     }
 
@@ -286,8 +287,8 @@ public class VideoPlayControllerView extends FrameLayout implements PlayerView {
      */
     public void resetLayoutParams() {
         final ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) icpView.getLayoutParams();
-        lp.topMargin   = AspectUtil.dpToPx(getContext(),  90f);
-        lp.setMarginEnd( AspectUtil.dpToPx(getContext(),  20f));
+        lp.topMargin   = DensityUtils.dpToPx(getContext(),  90f);
+        lp.setMarginEnd( DensityUtils.dpToPx(getContext(),  20f));
         icpView.setLayoutParams(lp);
     }
 

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import screen.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -652,7 +652,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
             // At most three tags are shown; extra tags are dropped.
             int displayCount = Math.min(tags.size(), 3);
             GradientDrawable dramaBg = new GradientDrawable();
-            dramaBg.setCornerRadius(AspectUtil.dpToPx(this, 3));
+            dramaBg.setCornerRadius(DensityUtils.dpToPx(this, 3));
             dramaBg.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
             dramaBg.setColor(Color.parseColor("#26" + "FFFFFF"));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -668,11 +668,11 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                 tagView.setEllipsize(TextUtils.TruncateAt.END);
                 tagView.setTextColor(Color.parseColor("#" + "FFFFFF"));
                 tagView.setBackground(dramaBg);
-                tagView.setPadding(AspectUtil.dpToPx(this, 6), AspectUtil.dpToPx(this, 1), AspectUtil.dpToPx(this, 6), AspectUtil.dpToPx(this, 1));
+                tagView.setPadding(DensityUtils.dpToPx(this, 6), DensityUtils.dpToPx(this, 1), DensityUtils.dpToPx(this, 6), DensityUtils.dpToPx(this, 1));
                 if (i == 0){
                     params.leftMargin = 0;
                 }else {
-                    params.leftMargin = AspectUtil.dpToPx(this, 6);
+                    params.leftMargin = DensityUtils.dpToPx(this, 6);
                 }
                 tagView.setLayoutParams(params); // 应用间距
 

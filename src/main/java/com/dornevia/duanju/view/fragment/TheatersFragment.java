@@ -49,7 +49,7 @@ import com.dornevia.duanju.view.fragment.theater.TheaterSubLevelFragment;
 import com.dornevia.duanju.view.fragment.viewmodel.TheatersVM;
 import com.dornevia.duanju.view.search.SearchActivity;
 
-import display.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
 
         // 设置较高的预加载数量
         binding.viewPager.setOffscreenPageLimit(10);
-        ScreenUtil.adaptViewPager(requireActivity(), binding.viewPager);
+        ViewUtils.adaptViewPager(requireActivity(), binding.viewPager);
         // 反射&适配VP滚动时长
         Field field;
         try {

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.search;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 

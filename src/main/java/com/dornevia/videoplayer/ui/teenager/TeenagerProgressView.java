@@ -31,7 +31,7 @@ import player.PlayerView;
 
 import result.SliderResult;
 
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 import util.TimeFormatter;
 
 /**
@@ -86,10 +86,10 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
         thumbColor = ColorUtils.compositeColors(thumbColor,Color.BLACK);
 
         SliderEffect ef = new SliderEffect(slider);
-        ef.setTrackHeight(AspectUtil.dpToPx(getContext(),1.5f));
+        ef.setTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
         ef.setThumbRadius(0);
         ef.setThumbElevation(0);
-        ef.setInactiveTrackHeight(AspectUtil.dpToPx(getContext(),1.5f));
+        ef.setInactiveTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
         ef.setThumbColor(thumbColor);
         ef.setTrackColor(trackColor);
         ef.setInactiveTrackColor(inactiveColor);
@@ -276,8 +276,8 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
      * Active style: a 2dp track and a 3dp thumb, so the bar is easier to see and grab.
      */
     private void applyActiveStyle(){
-        slider.setTrackHeight(AspectUtil.dpToPx(getContext(),2f));
-        slider.setThumbRadius(AspectUtil.dpToPx(getContext(),3f));
+        slider.setTrackHeight(DensityUtils.dpToPx(getContext(),2f));
+        slider.setThumbRadius(DensityUtils.dpToPx(getContext(),3f));
 
         int trackColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackColor));
@@ -288,8 +288,8 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
      * Idle style: back to the 1.5dp track with no thumb, matching initSlider.
      */
     private void applyIdleStyle(){
-        slider.setTrackHeight(AspectUtil.dpToPx(getContext(),1.5f));
-        slider.setThumbRadius(AspectUtil.dpToPx(getContext(),0f));
+        slider.setTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
+        slider.setThumbRadius(DensityUtils.dpToPx(getContext(),0f));
 
         int trackColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackColor));

@@ -14,7 +14,7 @@ import com.dornevia.duanju.http.api.AuthInfoApi;
 
 import alipay.AlipayResult;
 import callback.PayCallback;
-import log.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import pay.PayTypes;
 
 public abstract class BaseBindHandlerThread {
@@ -61,7 +61,7 @@ public abstract class BaseBindHandlerThread {
                         callback.onFailure(code, msg);
 
                         if (code == -1) {
-                            LogUtils.log("" + msg);
+                            LogUtils.d("" + msg);
                         }
                     } }) {});
     }

@@ -9,7 +9,7 @@ import s5.GoldFloatInfo;
 import s5.RewardListener;
 import s5.WelfareNavigator;
 
-import v0.DisplayUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 import app.common.JsonUtils;
 
 import android.animation.Animator;
@@ -107,14 +107,14 @@ public class GoldFloatWindow {
         // Default vertical anchor is two thirds down the screen. For example, with a height of
         // 2400 x becomes 1600, and the y offset below becomes 1600 - 480 = 1120.
         if (x == 0){
-            x = (int)(DisplayUtil.getScreenHeight() - DisplayUtil.getScreenHeight()/3);
+            x = (int)(DensityUtils.getScreenHeight() - DensityUtils.getScreenHeight()/3);
         }
 
         popup = EasyWindow.with(activity)
                 .setContentView(view)
                 .setDraggable(dragger)
                 .setGravity(Gravity.TOP | Gravity.END)
-                .setYOffset(x - DisplayUtil.getScreenHeight() / 5)
+                .setYOffset(x - DensityUtils.getScreenHeight() / 5)
                 .setXOffset((int)(dragger.getMinMargin()) );
 
         // 监听

@@ -25,7 +25,7 @@ import com.dornevia.videoplayer.ui.RecommendDramaDetailsView;
 import com.dornevia.videoplayer.ui.RecommendProgressView;
 import com.dornevia.videoplayer.ui.VideoPlayControllerView;
 
-import viewutils.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -137,7 +137,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                                     ViewGroup adContainer = ((ViewHolderAd) helper).adContainer;
                                     // The ad view may still be attached to an earlier page. A view
                                     // can have only one parent, so it is detached before addView.
-                                    ScreenUtil.removeFromParent(drawFeedAd.getAdView());
+                                    ViewUtils.removeFromParent(drawFeedAd.getAdView());
                                     adContainer.removeAllViews();
                                     adContainer.addView(drawFeedAd.getAdView());
                                 }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.duanju.R;
 
-import util.DensityUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * Bubble popup whose single entry opens RuleExplainActivity.
@@ -23,7 +23,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
         super.onCreate();
         setBubbleBgColor(getContext().getColor(R.color.Y));
         // Shifts the bubble 10 dp upward from its attached position.
-        setTranslationY(-DensityUtil.dp2px(10.0F));
+        setTranslationY(-DensityUtils.dpToPx(10.0F));
         finReViews();
     }
 

@@ -33,7 +33,7 @@ import com.dornevia.videoplayer.ui.PaymentView;
 import com.dornevia.videoplayer.ui.ProgressView;
 import com.dornevia.videoplayer.ui.VideoPlayControllerView;
 
-import display.ScreenUtil;
+import com.dornevia.duanju.utils.ViewUtils;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                 if (item.getAdView().getAdView() != null) {
                     // A View can have only one parent, and addView throws if it is still attached
                     // elsewhere, so it is detached first.
-                    ScreenUtil.removeFromParent(item.getAdView().getAdView());
+                    ViewUtils.removeFromParent(item.getAdView().getAdView());
                     adContainer.removeAllViews();
                     adContainer.addView(item.getAdView().getAdView());
                 }
@@ -330,7 +330,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                     if ("showNextAd".equals(payload) && adPosition == holder.getBindingAdapterPosition() && nextAd != null) {
                         ViewHolderAd vh = (ViewHolderAd) holder;
                         if(nextAd.getAdView()!=null) {
-                            ScreenUtil.removeFromParent(nextAd.getAdView());
+                            ViewUtils.removeFromParent(nextAd.getAdView());
                             vh.adContainer.removeAllViews();
                             vh.adContainer.addView(nextAd.getAdView());
                         }

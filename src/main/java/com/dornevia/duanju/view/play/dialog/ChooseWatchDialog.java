@@ -57,7 +57,7 @@ import ui.toast.ToastUtils2;
 
 import collection.CollectionUtils;
 
-import util.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 /**
  * 底部选集对话框：上方为标签分页(TabLayout)，下方为6列网格列表。
@@ -306,7 +306,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         int maxTags = Math.min(tagList.size(), 3);
         // 创建半透明背景 Drawable
         GradientDrawable bgDrawable = new GradientDrawable();
-        bgDrawable.setCornerRadius(AspectUtil.dp2px(getContext(), 3f));
+        bgDrawable.setCornerRadius(DensityUtils.dpToPx(getContext(), 3f));
         bgDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         // All tag views share this one drawable instance, so changing it changes every tag.
         bgDrawable.setColor(Color.parseColor("#26FFFFFF"));
@@ -322,13 +322,13 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
             tv.setEllipsize(TextUtils.TruncateAt.END); // 超出显示省略号
             tv.setTextColor(Color.parseColor("#FFFFFF"));
             tv.setBackground(bgDrawable);
-            tv.setPadding(AspectUtil.dp2px(getContext(), 6), AspectUtil.dp2px(getContext(), 1), AspectUtil.dp2px(getContext(), 6), AspectUtil.dp2px(getContext(), 1));
+            tv.setPadding(DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1), DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1));
             if (i == 0) {
                 // Only the first tag has no left margin, so the row lines up with the container
                 // edge.
                 params.leftMargin = 0;
             } else {
-                params.leftMargin = AspectUtil.dp2px(getContext(), 6);
+                params.leftMargin = DensityUtils.dpToPx(getContext(), 6);
             }
             tv.setLayoutParams(params);
             binding.llTags.addView(tv);

@@ -43,7 +43,7 @@ import i1.d;
 
 import collection.CollectionUtils;
 
-import display.AspectUtil;
+import com.dornevia.duanju.utils.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -217,7 +217,7 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
             tagView.setEllipsize(TextUtils.TruncateAt.END);
             tagView.setTextColor(Color.parseColor("#FFFFFFFF"));
             tagView.setBackgroundResource(com.dornevia.videoplayer.R.drawable.bg_theme_tag);
-            tagView.setPadding(AspectUtil.dpToPx(getContext(), 6), AspectUtil.dpToPx(getContext(), 1), AspectUtil.dpToPx(getContext(), 6), AspectUtil.dpToPx(getContext(), 1));
+            tagView.setPadding(DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1), DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -226,7 +226,7 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
             if (i == 0) {
                 params.leftMargin = 0;
             } else {
-                params.leftMargin = AspectUtil.dpToPx(getContext(), 6);
+                params.leftMargin = DensityUtils.dpToPx(getContext(), 6);
             }
             tagView.setLayoutParams(params);
             binding.leftLayout.addView(tagView);

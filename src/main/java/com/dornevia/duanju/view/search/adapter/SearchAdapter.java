@@ -17,7 +17,7 @@ import com.dornevia.duanju.utils.ImageUtils;
 import com.dornevia.duanju.view.custom.CornerImageView;
 
 import g1.MultiItemEntity;
-import util.TextUtil;
+import util.StringUtils;
 
 import java.util.Arrays;
 
@@ -84,17 +84,17 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         holder.setText(R.id.s3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getName()));
         // The text is set only when the field is non-empty. setGone below hides the view
         // otherwise, so a recycled row does not show the previous alias.
-        if (!TextUtil.isEmpty(recordsBean.getAlias())) {
+        if (!StringUtils.isEmpty(recordsBean.getAlias())) {
             holder.setText(R.id.q3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getAlias()));
         }
-        holder.setGone(R.id.q3, TextUtil.isEmpty(recordsBean.getAlias()));
-        holder.setGone(R.id.h3, TextUtil.isEmpty(recordsBean.getProtagonist()));
-        if (!TextUtil.isEmpty(recordsBean.getProtagonist())) {
+        holder.setGone(R.id.q3, StringUtils.isEmpty(recordsBean.getAlias()));
+        holder.setGone(R.id.h3, StringUtils.isEmpty(recordsBean.getProtagonist()));
+        if (!StringUtils.isEmpty(recordsBean.getProtagonist())) {
             // Full-width commas become spaces, so "A，B" shows as "A B".
             holder.setText(R.id.h3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getProtagonist().replace("，", " ")));
         }
         // A null or empty theme hides all three tags.
-        if (theme != null && TextUtil.isNotEmpty(theme)) {
+        if (theme != null && StringUtils.isNotEmpty(theme)) {
             // String.split drops trailing empty strings, so "a,b," gives 2 themes and "," gives 0.
             // Only three tag views exist, so a fourth theme is counted but never shown:
             // "a,b,c,d,e" is cut to four entries and displays a, b and c.
@@ -159,15 +159,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         ImageUtils.setIcon(cornerInfoStatus, recordsBean.getCornerLabel(), recordsBean.getAnimeType());
         ImageUtils.setVisibleIf(holder.getView(R.id.G3), recordsBean.getIsAiDrama());
         holder.setText(R.id.s3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getName()));
-        if (!TextUtil.isEmpty(recordsBean.getAlias())) {
+        if (!StringUtils.isEmpty(recordsBean.getAlias())) {
             holder.setText(R.id.q3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getAlias()));
         }
-        holder.setGone(R.id.q3, TextUtil.isEmpty(recordsBean.getAlias()));
-        holder.setGone(R.id.h3, TextUtil.isEmpty(recordsBean.getProtagonist()));
-        if (!TextUtil.isEmpty(recordsBean.getProtagonist())) {
+        holder.setGone(R.id.q3, StringUtils.isEmpty(recordsBean.getAlias()));
+        holder.setGone(R.id.h3, StringUtils.isEmpty(recordsBean.getProtagonist()));
+        if (!StringUtils.isEmpty(recordsBean.getProtagonist())) {
             holder.setText(R.id.h3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getProtagonist().replace("，", " ")));
         }
-        if (theme != null && TextUtil.isNotEmpty(theme)) {
+        if (theme != null && StringUtils.isNotEmpty(theme)) {
             String[] themes = theme.split(",");
             if (themes.length > 4) {
                 themes = Arrays.copyOfRange(themes, 0, 4);
