@@ -10,7 +10,7 @@ import app.model.EpisodeSelectEvent;
 import app.pay.PayCallback;
 import app.paymethod.PackageItemBean;
 import app.share.WeChatInstallChecker;
-import app.util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -498,7 +498,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         viewModel.dismissEvent.observe(getLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                if (ClickUtils.isFastClick(binding.checkBox)) {
+                if (ClickThrottle.isFastClick(binding.checkBox)) {
                     return;
                 }
 

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.dornevia.duanju.utils.DensityUtils;
 
-import app.util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 import app.pay.PayCallback;
 import app.bean.PackageItemBean;
 import app.widget.AgreementDialog;
@@ -341,7 +341,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
 
     private void onPayClick(View view) {
         // Rapid repeat taps are tracked but do nothing else.
-        if (ClickUtils.isFastClick(binding2.cbAgreement)) {
+        if (ClickThrottle.isFastClick(binding2.cbAgreement)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

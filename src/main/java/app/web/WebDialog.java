@@ -26,7 +26,7 @@ import com.dornevia.duanju.view.mine.member.CustomerServiceActivity;
 import com.dornevia.duanju.view.play.PlayActivity;
 import com.dornevia.duanju.view.web.viewModel.WebDialogVM;
 
-import app.tools.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 import app.tools.ImageSaver;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -291,7 +291,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
             if (!TextUtils.isEmpty(data.getOrigin())) {
                 origin = data.getOrigin();
             }
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             ((WebDialogVM) viewModel).startRecharge((Activity) mContext, position, pageName, type, data.getActivityId(), data.getPositionId(), origin, channel);

@@ -23,7 +23,7 @@ import com.dornevia.duanju.databinding.DialogShareBinding;
 import com.dornevia.duanju.dialog.viewmodel.ShareDialogVM;
 import com.dornevia.duanju.utils.ToastUtils2;
 
-import click.ClickHelper;
+import com.dornevia.duanju.utils.ClickThrottle;
 import app.share.WeChatInstallChecker;
 
 /**
@@ -158,7 +158,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
 
     public final void shareTo(View view, int platform) {
         // Repeat taps on the same view within 1500 ms are dropped.
-        if (ClickHelper.isRapidClick(view, 1500)) {
+        if (ClickThrottle.isFastClick(view, 1500)) {
             return;
         }
 

@@ -21,7 +21,7 @@ import com.dornevia.videoplayer.R;
 import player.ForwardingPlayer;
 import player.PlayerView;
 
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 /**
  * The follow-drama and episode-list buttons over the player. They hide while playing or in
@@ -82,7 +82,7 @@ public class CollectView extends FrameLayout implements PlayerView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (ClickGuard.isFastClick(collectLayout)){
+        if (ClickThrottle.isFastClick(collectLayout)){
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -95,7 +95,7 @@ public class CollectView extends FrameLayout implements PlayerView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (ClickGuard.isFastClick(listLayout)){
+        if (ClickThrottle.isFastClick(listLayout)){
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

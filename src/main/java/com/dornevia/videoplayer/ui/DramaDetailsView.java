@@ -27,7 +27,7 @@ import player.PlayerView;
 import callback.DramaDetailsListener;
 
 import util.ActivityUtils;
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import com.dornevia.duanju.utils.DensityUtils;
 
@@ -74,7 +74,7 @@ public class DramaDetailsView extends FrameLayout implements PlayerView {
         buttonContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick(buttonContainer)){
+                if (ClickThrottle.isFastClick(buttonContainer)){
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -50,7 +50,7 @@ import resolution.ResolutionRatioItem;
 
 import util.ActivityUtils;
 import com.dornevia.duanju.utils.DensityUtils;
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 import com.blankj.utilcode.util.LogUtils;
 import util.TimeFormatter;
 import util.VideoInfoBinder;
@@ -323,12 +323,12 @@ public class LandVideoControllerView extends GestureVideoController implements P
     }
 
     /**
-     * Clicks caught by ClickGuard.isFastClick skip onCollect but are still tracked. Without a
+     * Clicks caught by ClickThrottle.isFastClick skip onCollect but are still tracked. Without a
      * listener the click is only tracked.
      */
     public final void onCollectClick(View view) {
         if (collectListener != null) {
-            if (ClickGuard.isFastClick(collectLayout)) {
+            if (ClickThrottle.isFastClick(collectLayout)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -30,7 +30,7 @@ import listener.DramaDetailsListener;
 
 import java.util.List;
 
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 import util.ActivityUtils;
 import com.dornevia.duanju.utils.DensityUtils;
 
@@ -86,7 +86,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             // The click is reported to SensorsDataAutoTrackHelper on both paths, including when
             // ClickGuard rejects a rapid repeat. Tracking therefore counts every tap, while the
             // listener fires only for accepted ones.
-            if (ClickGuard.isFastClick(playButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(playButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             // The listener stays null until setOnDramaDetailsListener is called; until then,
             // clicks are only tracked.
             if (dramaDetailsListener != null) {
@@ -97,14 +97,14 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
 
         // Continue triggers the same onPlayClick as the play button.
         continueButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onPlayClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         followButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onFollowClick();
             }
@@ -158,7 +158,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
         tagContainer = findViewById(R.id.N);
 
         playButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(playButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(playButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onPlayClick();
             }
@@ -166,14 +166,14 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
         });
 
         continueButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onPlayClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         followButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onFollowClick();
             }

@@ -58,7 +58,7 @@ import com.dornevia.duanju.view.details.adapter.DetailsNumberAdapter;
 import com.dornevia.duanju.view.details.viewmodel.DetailsVM;
 import com.dornevia.duanju.view.play.PlayActivity;
 
-import click.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import chase.ChaseFlagEvent;
 import chase.ChaseStatusEvent;
@@ -165,7 +165,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
             @Override
             public void onClick(View v) {
                 // 增加快速点击校验
-                if (ClickUtils.isFastClick(binding.chaseLayout)) {
+                if (ClickThrottle.isFastClick(binding.chaseLayout)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -32,7 +32,7 @@ import com.dornevia.duanju.view.custom.CustomerTitle;
 import com.dornevia.duanju.view.login.viewmodel.LoginViewModel;
 import com.dornevia.duanju.view.mine.settings.AgreementNormalActivity;
 
-import util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import agreement.AgreementUrls;
 
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
             public void onClick(View v) {
 
                 // Taps within 1500 ms of the last one are ignored but still tracked.
-                if (ClickUtils.isFastClick(v, 1500L)) {
+                if (ClickThrottle.isFastClick(v, 1500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityMemberActivationSuccessfulBinding, MemberActivationSuccessfulVM> {
 
@@ -68,7 +68,7 @@ public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityM
                     public void onClick(View v) {
                         // A tap inside ClickGuard's window is still tracked but does not call
                         // finish.
-                        if (ClickGuard.isFastClick(v)) {
+                        if (ClickThrottle.isFastClick(v)) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

@@ -57,7 +57,7 @@ import com.dornevia.duanju.view.mine.member.MemberCenterMorePopup;
 import com.dornevia.duanju.view.payment.dialog.RechargePromptPopup;
 import com.dornevia.duanju.view.play.adapter.MemberPaymentChooseAdapter;
 
-import click.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import i1.d;
 
@@ -159,7 +159,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             public void onClick(View v) {
                 // Taps within 2 seconds of the previous one are dropped, but they are still
                 // reported to tracking before returning.
-                if (ClickUtils.isFastClick(binding.memberManage, 2000L)) {
+                if (ClickThrottle.isFastClick(binding.memberManage, 2000L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -12,7 +12,7 @@ import com.dornevia.duanju.http.api.UserinformationApi;
 import com.dornevia.duanju.utils.ToastUtils2;
 import com.dornevia.duanju.view.member.viewmodel.MemberManageVM;
 
-import click.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 /**
  * 会员管理页
@@ -47,7 +47,7 @@ public class MemberManageActivity extends BaseVMActivity<ActivityMemberManageBin
      */
     private void onRenewClick(View v) {
         // Repeat taps within one second are dropped but still tracked.
-        if (ClickUtils.isFastClick(binding.contentLayout, 1000L)) {
+        if (ClickThrottle.isFastClick(binding.contentLayout, 1000L)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

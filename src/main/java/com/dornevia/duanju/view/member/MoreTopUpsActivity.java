@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 /**
  * 更多充值入口页。
@@ -231,7 +231,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         } else if (v.getId() == R.id.price_text) {//立即支付
             // Every exit from this handler reports the click to the tracker exactly once,
             // including the fast-click return.
-            if (ClickUtils.isFastClick(binding.priceText)) {
+            if (ClickThrottle.isFastClick(binding.priceText)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

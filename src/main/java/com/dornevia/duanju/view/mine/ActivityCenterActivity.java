@@ -51,7 +51,7 @@ import com.dornevia.duanju.view.play.PlayActivity;
 
 import app.share.WeChatShareHelper;
 
-import util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 import util.ImageSaver;
 
 import org.greenrobot.eventbus.EventBus;
@@ -479,7 +479,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     @Override
     public void onPay(InterfaceBean bean) {
         if (bean == null) return;
-        if (ClickUtils.isFastClick()) return;
+        if (ClickThrottle.isFastClick()) return;
         viewModel.payActivityOrder(this, free, videoId, videoEpisodeNo,
                 bean.getActivityId(), bean.getPositionId(), bean.getOrigin(), videoParam);
     }

@@ -26,7 +26,7 @@ import player.PlayerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import util.ClickGuard;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 /**
  * Overlay that shows the cover, title, folded intro and free label over the player; it hides
@@ -57,7 +57,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
         // Taps that ClickGuard reports as too fast are dropped, and with no listener set the tap
         // does nothing.
         coverImage.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(coverImage)) return;
+            if (ClickThrottle.isFastClick(coverImage)) return;
             if (null!=listener)listener.onCoverClick();
         });
 
@@ -86,7 +86,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
         freeLabel = findViewById(R.id.i0);
 
         coverImage.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(coverImage)) return;
+            if (ClickThrottle.isFastClick(coverImage)) return;
             if (null!=listener)listener.onCoverClick();
         });
 

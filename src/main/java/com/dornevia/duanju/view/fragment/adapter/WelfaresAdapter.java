@@ -20,7 +20,7 @@ import com.dornevia.duanju.databinding.ItemWelfaresTypeSignBinding;
 import com.dornevia.duanju.http.api.WelfareTaskListApi;
 import com.dornevia.duanju.sensors.EventTracker;
 
-import util.ClickChecker;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
                         if (listener != null) {
                             // A second tap within 500 ms is dropped before any event or callback,
                             // but it is still reported to the auto-track helper.
-                            if (ClickChecker.isFastClick(dataHolder.getDataBinding().btnSign, 500L)) {
+                            if (ClickThrottle.isFastClick(dataHolder.getDataBinding().btnSign, 500L)) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }
@@ -131,7 +131,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
                                 // view within 1500 ms are dropped.
                                 if (listener != null && !bean.isComplete()) {
                                     // 连点拦截
-                                    if (ClickChecker.isFastClick(view, 1500L)) {
+                                    if (ClickThrottle.isFastClick(view, 1500L)) {
                                         return;
                                     }
 
@@ -168,7 +168,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
                                 final WelfareTaskListApi.Bean.TaskListBean bean = (WelfareTaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                                 if (listener != null && !bean.isComplete()) {
                                     // 连点拦截
-                                    if (ClickChecker.isFastClick(view, 1500L)) {
+                                    if (ClickThrottle.isFastClick(view, 1500L)) {
                                         return;
                                     }
 

@@ -24,7 +24,7 @@ import com.dornevia.duanju.databinding.ItemWelfaresType2Binding;
 import com.dornevia.duanju.databinding.ItemWelfaresType3Binding;
 import com.dornevia.duanju.http.api.TaskListApi;
 
-import util.ClickChecker;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -184,7 +184,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<model.BenefitIte
                     // still forwards its first item through the branch below.
                     if (listener != null && taskBean.getDoneStatus() != 2) {
                         // 连点拦截
-                        if (ClickChecker.isFastClick(view, 1500L)) {
+                        if (ClickThrottle.isFastClick(view, 1500L)) {
                             return;
                         }
                         // For rice subsidy, the chosen sub-item is passed with item position -1.

@@ -1,7 +1,7 @@
 package com.dornevia.duanju.view.fragment.adapter;
 
 import app.common.ObjectUtils;
-import util.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -72,7 +72,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int p) {
                         if (view.getId() == R.id.o9) {
                             // Taps on the same view within 1500 ms are dropped.
-                            if (ClickUtils.isFastClick(view, 1500L)) return;
+                            if (ClickThrottle.isFastClick(view, 1500L)) return;
 
                             // Only the interval equal to currentTime reaches clickListener, and
                             // taps on other intervals are ignored. The row position is read when

@@ -40,7 +40,7 @@ import tools.CacheManager;
 
 import ads.AdManager;
 
-import tools.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
             public void onClick(View v) {
                 // Every exit path reports the click to Sensors exactly once, including the ignored
                 // fast click.
-                if (ClickUtils.isFastClick(binding.cacheLayout)) {
+                if (ClickThrottle.isFastClick(binding.cacheLayout)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
             public void onClick(View v) {
                 // The 4000 ms guard matches the 4000 ms toast below, so repeated taps can't stack
                 // toasts.
-                if (ClickUtils.isFastClickWithin(binding.itemLayout, 4000L)) {
+                if (ClickThrottle.isFastClick(binding.itemLayout, 4000L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -329,7 +329,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                 // The loading dialog is shown before the fast-click check. It is dismissed only by
                 // requestTouristLogin.
                 showDefaultLoading();
-                if (ClickUtils.isFastClick(binding.titleText)) {
+                if (ClickThrottle.isFastClick(binding.titleText)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

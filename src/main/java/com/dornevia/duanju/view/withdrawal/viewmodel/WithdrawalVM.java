@@ -39,7 +39,7 @@ import com.dornevia.ttad.serve.DrawAdCallback;
 import ad.AdManager;
 import app.ads.AdPosition;
 import adconfig.AdConfigCache;
-import click.ClickUtils;
+import com.dornevia.duanju.utils.ClickThrottle;
 import pay.PayTypes;
 import payclient.PayClient;
 import paycallback.PayCallback;
@@ -69,7 +69,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         public void call() {
 
             // Rapid repeat taps are dropped before any account check or authorization starts.
-            if (ClickUtils.isFastClick())
+            if (ClickThrottle.isFastClick())
                 return;
 
             // An account that is already bound just becomes the selected channel. Otherwise Alipay
@@ -87,7 +87,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     public BindingCommand noopCommand = new BindingCommand(new Action() {
         @Override
         public void call() {
-            if (ClickUtils.isFastClick())
+            if (ClickThrottle.isFastClick())
                 return;
         }
     });
@@ -95,7 +95,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     public BindingCommand withdrawCommand = new BindingCommand(new Action() {
         @Override
         public void call() {
-            if(ClickUtils.isFastClick())
+            if(ClickThrottle.isFastClick())
                 return;
 
             // Clicks do nothing until loadAccountInfo has stored an account. withdrawEnabled only
