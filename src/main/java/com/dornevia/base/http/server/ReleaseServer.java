@@ -13,8 +13,8 @@ public class ReleaseServer implements IRequestServer {
     @NonNull
     @Override
     public String getHost() {
-        // Base address that request paths are resolved against in the release configuration.
-        return "https://api.example/prod-api";
+        // Base address that request paths are resolved against; the duanju.server setting overrides it.
+        return System.getProperty("duanju.server", "https://api.example/prod-api");
     }
 
     @NonNull

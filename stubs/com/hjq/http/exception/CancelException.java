@@ -1,0 +1,8 @@
+// Replacement of the outside library EasyHttp (com.hjq.http, not served): only the members this project calls.
+package com.hjq.http.exception;
+
+public final class CancelException extends HttpException {
+    public CancelException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
