@@ -50,7 +50,7 @@ public class FriendBoostDialog extends BaseDialog {
     public final void onLoginClick(View v) {
         // Dismissed first, so the dialog closes before LoginActivity is opened.
         dismiss();
-        ActivityUtils.k(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
     }
 
     public final void onJoinClick(View v) {

@@ -52,7 +52,7 @@ public class IpAddressLocator {
                     IpAddressBean ipAddressBean = (IpAddressBean)msg.obj;
                     MmkvStore.putString("KEY_SP_CITY",ipAddressBean.city);
                     MmkvStore.putString("KEY_SP_PROVINCE",ipAddressBean.province);
-                    com.blankj.utilcode.util.c_2.r("获取到的ip城市:"+ipAddressBean.city);
+                    com.blankj.utilcode.util.LogUtils.d("获取到的ip城市:"+ipAddressBean.city);
                     if(listener != null) listener.onSuccess(true);
                 }
             }

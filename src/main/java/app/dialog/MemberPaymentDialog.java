@@ -245,7 +245,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                         public void onPrimaryClick() {
                             // The primary choice goes to login without paying; the secondary one
                             // pays without logging in.
-                            LoginUtils.toLogin(com.blankj.utilcode.util.a_2.e());
+                            LoginUtils.toLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                         }
 
                         @Override

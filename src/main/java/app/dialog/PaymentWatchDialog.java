@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.model.EpisodeSelectEvent;
 import app.model.PaymentEvent;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.base.BaseApplication;
@@ -373,7 +373,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
             rechargePromptPopup.setOnClickLinstener(new RechargePromptPopup.RechargePromptCallback() {
                 @Override
                 public void onPrimaryClick() {
-                    LoginUtils.toLogin(a_2.e());
+                    LoginUtils.toLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.dornevia.duanju.sensors;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dornevia.duanju.http.api.DetailsApi;
 import com.dornevia.duanju.http.api.PageuerySkitsApi;
 import com.dornevia.duanju.http.bean.WatchEpisodeBean;
@@ -236,7 +236,7 @@ public class EpisodeSensorTracker {
 
                 // This branch overwrites the e_quit_method set from the record's stop reason with
                 // the background label.
-                if(!(a_2.e() instanceof PlayActivity)){
+                if(!(ActivityUtils.getTopActivity() instanceof PlayActivity)){
                     jsonObject.put("e_quit_method", getStopReasonLabel(StopReason.StopChangeBackground));
                 }
 

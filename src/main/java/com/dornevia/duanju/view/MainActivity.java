@@ -4,7 +4,7 @@ import app.common.ObjectUtils;
 import app.common.MmkvStore;
 
 import dialog.UpdateDialog;
-import ad.AdManager;
+import app.ad.AdManager;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,9 +30,9 @@ import app.model.PlayEvent;
 import app.model.VisibilityHolder;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.dornevia.base.BaseApplication;
 import com.dornevia.base.http.bean.LoginOnly;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
@@ -71,7 +71,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
      * otherwise it is added to the current one.
      */
     public static void start(Context context, int switchPage, boolean firstLaunch) {
-        a_2.a();
+        ActivityUtils.finishAllActivities();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("switchPage", switchPage);
         if (firstLaunch) {
@@ -225,7 +225,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
     public final void requestPushPermission() {
         // 系统通知权限判断
-        if (e_2.a()) {
+        if (NotificationUtils.areNotificationsEnabled()) {
             // 通知权限已允许
             viewModel.enablePushLiveData.setValue(true);
             EventTracker.trackButtonClick(
@@ -390,7 +390,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
             viewModel.requestRewardShare(this);
         }
 
-        if (f_2.i() || f_2.j()) {
+        if (RomUtils.isHuawei() || RomUtils.isVivo()) {
             PushServiceFactory.getCloudPushService().setBadgeNum(getApplication(), 0);
         }
     }
@@ -533,7 +533,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 showToast(getResources().getString(R.string.press_back));
                 return false;
             }
-            a_2.a();
+            ActivityUtils.finishAllActivities();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 import com.dornevia.duanju.dialog.model.ShareModel;
@@ -41,7 +41,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                 boolean isAiDrama = Integer.valueOf(1).equals(response.getIsAiDrama());
                 if(thumbUrl != null){
                     try {
-                        WeChatShareHelper.launchWebpageShare(a_2.e(), webPageUrl, type, title, description, thumbUrl, isAiDrama);
+                        WeChatShareHelper.launchWebpageShare(ActivityUtils.getTopActivity(), webPageUrl, type, title, description, thumbUrl, isAiDrama);
                         shareResult.setValue(true);
                     } catch (URISyntaxException | InterruptedException e) {
                         Log.e("分享异常", e.getMessage());

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.base.BaseApplication;
@@ -176,13 +176,13 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currentTime = System.currentTimeMillis();
             // Two back presses within 2000 ms are needed. The first only shows a toast; the second
-            // calls a_2.a() and consumes the event.
+            // calls ActivityUtils.finishAllActivities() and consumes the event.
             if (currentTime - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTime;
                 showToast(getResources().getString(R.string.pressAgainToExit));
                 return false;
             } else {
-                a_2.a();
+                ActivityUtils.finishAllActivities();
                 return true;
             }
         }

@@ -67,11 +67,11 @@ import com.dornevia.duanju.view.play.PlayActivity;
 import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.serve.DrawAdCallback;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import app.ads.AdPosition;
 
-import admanager.AdManager;
+import app.ad.AdManager;
 
 import java.util.List;
 import java.util.Optional;
@@ -187,7 +187,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
             @Override
             public void onClick(View view) {
                 EventTracker.trackClick("设置", "设置", null, ColumnType.Setting, ColumnType.Setting, 1);
-                com.blankj.utilcode.util.a_2.k(SettingActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SettingActivity.class);
             }
         });
         // 充值记录
@@ -651,7 +651,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
             @Override
             public void onClick(View view) {
                 EventTracker.trackClick("更多", "更多", ColumnType.WatchHistoryCard.getColumnName(), ColumnType.WatchHistoryCard, ColumnType.WatchHistoryCard_More, 4);
-                com.blankj.utilcode.util.a_2.k(PlayHistoryActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PlayHistoryActivity.class);
             }
         });
         binding.r.setOnClickListener(new View.OnClickListener() {
@@ -664,7 +664,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 if (!UserInfo.isLogin()&&(userInfo == null || userInfo.mediaSource.equals("normal"))) {
                     LoginUtils.startLogin(getActivity());
                 } else {
-                    com.blankj.utilcode.util.a_2.k(MemberCenterActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MemberCenterActivity.class);
                 }
             }
         });
@@ -674,7 +674,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 EventTracker.trackClick("消费记录", "消费记录", null, ColumnType.ConsumeHistory, ColumnType.ConsumeHistory, 7);
                 Intent intent = new Intent(getContext(), MpointRecordActivity.class);
                 intent.putExtra("MpointRecordRoutin", "mine");
-                com.blankj.utilcode.util.a_2.l(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
     }

@@ -22,7 +22,7 @@ import app.model.VisibilityHolder;
 import app.reward.TaskType;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dornevia.base.custom.StatusLayout;
 import com.dornevia.base.http.response.Callback;
@@ -384,7 +384,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 break;
             case DAY_SHARE:
                 // Returns early, so no dialog opens and nothing is recorded for the share.
-                if (!NetworkUtils.b()) {
+                if (!NetworkUtils.isConnected()) {
                     showNoNetworkToast();
                     return;
                 }
@@ -409,7 +409,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 startActivity(searchIntent);
                 break;
             case NEW_NOTICE:
-                if (!e_2.a()) {
+                if (!NotificationUtils.areNotificationsEnabled()) {
                     showPushPermissionPopup();
                 } else {
                     requestPushPermission();
@@ -447,7 +447,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     }
 
     private void showPushPermissionPopup() {
-        // When the e_2.a() check fails, this flag makes onResume call requestPushPermission once
+        // When the NotificationUtils.areNotificationsEnabled() check fails, this flag makes onResume call requestPushPermission once
         // that check passes.
         viewModel.adRewardReady = true;
 
@@ -477,7 +477,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         viewModel.loadCheckIn();
         viewModel.loadTasks();
         SensorSingle.getInstance().trackPageViewSimple(MainTab.WelfareTab, PageViewType.WelfarePageView);
-        if (viewModel.adRewardReady && e_2.a()) {
+        if (viewModel.adRewardReady && NotificationUtils.areNotificationsEnabled()) {
             requestPushPermission();
         }
         // Shows the share result stored by the share listener one time.

@@ -31,7 +31,7 @@ import app.model.PayResultEvent;
 import app.model.VisibilityHolder;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.dornevia.base.custom.StatusLayout;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
@@ -121,7 +121,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             }
         });
 
-        if (!d.b()) {
+        if (!NetworkUtils.isConnected()) {
             viewModel.setStatusType(2);
         }
     }

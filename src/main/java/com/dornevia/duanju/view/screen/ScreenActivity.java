@@ -8,9 +8,9 @@ import app.common.ObjectUtils;
 import app.ads.AdPosition;
 import app.ads2.SplashAdManager;
 
-import admanager.AdManager;
+import app.ad.AdManager;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -235,7 +235,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
         MmkvStore.putString("UserAgreement", "已勾选");
         // adStatus must leave -1 first, or goToMain would only record the target and stay on this
         // screen.
-        if (!com.blankj.utilcode.util.d.b()) {
+        if (!com.blankj.utilcode.util.NetworkUtils.isConnected()) {
             adStatus = stateAdFailed;
             goToMain();
             return;

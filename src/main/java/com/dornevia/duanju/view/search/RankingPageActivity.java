@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import bar.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -71,7 +71,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
         Intent intent = new Intent();
         intent.putExtra("channelName", channelName);
         intent.setClass(context, RankingPageActivity.class);
-        a_2.l(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ public class WelfaresChildCommonAdapter extends BaseQuickAdapter<WelfareTaskList
             final Drawable drawable;
             // Only this branch rewrites the button label, and it changes the bean itself.
             // Background and text color follow the completion state the same way in both branches.
-            if (taskType == TaskType.NEW_NOTICE && e_2.a()) {
+            if (taskType == TaskType.NEW_NOTICE && NotificationUtils.areNotificationsEnabled()) {
                 item.setBtnName("立即领取");
                 drawable = ContextCompat.getDrawable(getContext(), item.isComplete() ? R.drawable.bg_task_action_done : R.drawable.bg_task_action);
                 holder.setTextColor(R.id.tv_task_action, ContextCompat.getColor(getContext(), item.isComplete() ? R.color.task_action_done : R.color.task_action));

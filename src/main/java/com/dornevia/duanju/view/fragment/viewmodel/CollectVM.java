@@ -113,7 +113,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
                     @Override
                     public void onFailure(int code, String msg) {
                         Callback.super.onFailure(code, msg);
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
             }
@@ -158,7 +158,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
                 if (selectedIds.size() == 0){
                     return;
                 }
-                PlaybackHistoryDeleteDialog dialog = new PlaybackHistoryDeleteDialog(com.blankj.utilcode.util.a_2.e());
+                PlaybackHistoryDeleteDialog dialog = new PlaybackHistoryDeleteDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                 dialog.setListener(new PlaybackHistoryDeleteDialog.DeleteListener() {
                     @Override
                     public void onConfirm() {

@@ -317,7 +317,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
                     @Override
                     public void onFailure(int code, String message) {
-                        ToastUtils.s(message);
+                        ToastUtils.showShort(message);
                     }
 
                     private void handleDeleted(DeletePlayBackHistoryApi.Bean data) {

@@ -32,7 +32,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
             @Override
             public void onClick(View view) {
                 dismiss();
-                ActivityUtils.k(RuleExplainActivity.class);
+                ActivityUtils.startActivity(RuleExplainActivity.class);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

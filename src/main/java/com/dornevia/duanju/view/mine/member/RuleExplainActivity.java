@@ -40,14 +40,14 @@ public class RuleExplainActivity extends BaseActivity<ActivityRuleExplainBinding
     }
 
     public void onclickRechargeAgreement(View view) {
-        ActivityUtils.k(RechargeAgreementActivity.class);
+        ActivityUtils.startActivity(RechargeAgreementActivity.class);
     }
 
     public void onclickGenericProblem(View view) {
-        ActivityUtils.k(MemberServiceAgreementActivity.class);
+        ActivityUtils.startActivity(MemberServiceAgreementActivity.class);
     }
 
     public void onclickServiceAgreement(View view) {
-        ActivityUtils.k(MemberServiceAgreementActivity.class);
+        ActivityUtils.startActivity(MemberServiceAgreementActivity.class);
     }
 }

@@ -38,7 +38,7 @@ import com.dornevia.duanju.view.login.DeleteAccountActivity;
 
 import tools.CacheManager;
 
-import ads.AdManager;
+import app.ad.AdManager;
 
 import com.dornevia.duanju.utils.ClickThrottle;
 
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ActivityUtils.k(DeleteAccountActivity.class);
+                ActivityUtils.startActivity(DeleteAccountActivity.class);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -59,7 +59,7 @@ public class ActivityCenterVM extends BaseViewModel<LifecycleHttpHelper> {
      * thread. If a_2.e() yields null, the result is dropped and observers never hear of it.
      */
     public final void postPaymentResult(boolean success, int thirdPaymentChannel, String orderNo) {
-        Activity activity = com.blankj.utilcode.util.a_2.e();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }

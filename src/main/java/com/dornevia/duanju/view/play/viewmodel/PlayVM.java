@@ -83,8 +83,8 @@ import com.dornevia.ttad.serve.DrawAdCallback;
 import ui.toast.ToastUtils2;
 
 import app.util.ActivityUtils;
-import app.admanager.AdManager;
-import app.adconfig.AdConfigCache;
+import app.ad.AdManager;
+import app.ad.AdConfigCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -613,7 +613,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 notifyDismiss();
                 List<WatchEpisodeBean.RecordsBean> nbList = data.getRecords();
                 if (nbList == null || nbList.isEmpty()) {
-                    ToastUtils.r(com.dornevia.base.R.string.no_data);
+                    ToastUtils.showShort(com.dornevia.base.R.string.no_data);
                     return;
                 }
                 //更新数据

@@ -4,7 +4,7 @@ import app.common.DeviceInfo;
 import app.common.MmkvStore;
 import app.common.ObjectUtils;
 
-import ad.AdManager;
+import app.ad.AdManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.http.EasyConfig;
 import com.dornevia.base.BaseApplication;
@@ -37,7 +37,7 @@ import com.dornevia.duanju.utils.SdkInitHelper;
 import com.dornevia.duanju.view.screen.model.ScreenModel;
 import com.dornevia.ttad.bean.AdConfigBean;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 /**
  * Drives the welcome screen: checks the token, resolves the OAID, does a tourist login, starts the
@@ -92,7 +92,7 @@ public class WelComeVM extends BaseViewModel<ScreenModel> implements SdkInitHelp
             @Override
             public void onFailure(int code, String message) {
                 loginLiveData.setValue(false);
-                c_2.r("====onFailure:" + message);
+                LogUtils.d("====onFailure:" + message);
             }
         });
     }

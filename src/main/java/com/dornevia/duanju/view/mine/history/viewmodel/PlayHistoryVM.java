@@ -69,7 +69,7 @@ public class PlayHistoryVM extends BaseViewModel {
             public void onFailure(int code, String msg) {
                 setStatusType(2);
                 result.onSuccess(null);
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
