@@ -79,7 +79,7 @@ public class LandResolutionRatioDialogFragment extends BaseRightDialogFragment<D
 
     @Override
     public void initView() {
-        adapter = new LandResolutionRatioAdapter(R.layout.item_resolution_ratio,viewModel.getPages());
+        adapter = new LandResolutionRatioAdapter(R.layout.item_resolution_ratio_land,viewModel.getPages());
         adapter.setSelectedPosition(selectedIndex);
         binding.resolutionList.setAdapter(adapter);
         // Updates state and highlighting before notifying, then closes. The listener's boolean

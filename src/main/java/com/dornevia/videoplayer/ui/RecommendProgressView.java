@@ -76,7 +76,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
     public RecommendProgressView(@NonNull Context context) {
         super(context);
         // Inflate layout
-        LayoutInflater.from(getContext()).inflate(R.layout.p, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_recommend_progress, this, true);
         // Bind views
         slider = findViewById(R.id.d);
         timeContainer = findViewById(R.id.o);
@@ -89,7 +89,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
         super(context, attrs);
 
         // Inflate layout
-        LayoutInflater.from(getContext()).inflate(R.layout.p, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_recommend_progress, this, true);
 
         // Bind views
         slider = findViewById(R.id.d);

@@ -46,8 +46,8 @@ public class VerifyCodeItemView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.P);
         // Defaults apply when the attributes are unset: a translucent line colour, and a size of
         // 25 taken as raw pixels, because the paint size is set in pixels.
-        lineColor = typedArray.getColor(R.styleable.Q, 0x4DFF182D);
-        textSize = typedArray.getDimension(R.styleable.R, 25);
+        lineColor = typedArray.getColor(R.styleable.P_lineColor, 0x4DFF182D);
+        textSize = typedArray.getDimension(R.styleable.P_textSize, 25);
         typedArray.recycle();
 
         if (cursorView != null) {

@@ -38,7 +38,7 @@ public class TeenagerTitleView extends FrameLayout implements PlayerView {
 
     public TeenagerTitleView(@NonNull Context context) {
         super(context);
-        LayoutInflater.from(getContext()).inflate(R.layout.t, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_teenager_title, this, true);
 
         titleBar = findViewById(R.id.S);
         ImageView backView = findViewById(R.id.a);
@@ -63,7 +63,7 @@ public class TeenagerTitleView extends FrameLayout implements PlayerView {
 
     public TeenagerTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(R.layout.t, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_teenager_title, this, true);
 
         titleBar = findViewById(R.id.S);
         ImageView backView = findViewById(R.id.a);
@@ -86,7 +86,7 @@ public class TeenagerTitleView extends FrameLayout implements PlayerView {
 
     public TeenagerTitleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(R.layout.t, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_teenager_title, this, true);
 
         titleBar = findViewById(R.id.S);
         ImageView backView = findViewById(R.id.a);

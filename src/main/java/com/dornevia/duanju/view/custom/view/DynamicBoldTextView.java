@@ -37,7 +37,7 @@ public class DynamicBoldTextView extends androidx.appcompat.widget.AppCompatText
     public final void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.u);
-            boldness = a.getFloat(R.styleable.v, 1.0f); // 1.0为默认值
+            boldness = a.getFloat(R.styleable.u_boldness, 1.0f); // 1.0为默认值
             a.recycle();
         }
     }
