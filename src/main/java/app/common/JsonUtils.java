@@ -2,6 +2,7 @@ package app.common;
 
 import com.alibaba.fastjson.JSON;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +21,8 @@ public class JsonUtils {
         return data;
     }
 
-    public static Object parseObject(String json, Class clazz) {
-        Object data = null;
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        T data = null;
         try {
             data = JSON.parseObject(json, clazz);
         } catch (Exception e) {
@@ -30,10 +31,10 @@ public class JsonUtils {
         return data;
     }
 
-    public static List parseArray(String json, Class clazz) {
+    public static <T> List<T> parseArray(String json, Class<T> clazz) {
         // Starts as an empty list so that a parse exception returns an empty list, not null. A
         // successful parse replaces it with fastjson's result.
-        List data = new ArrayList<>();
+        List<T> data = new ArrayList<>();
         try {
             data = JSON.parseArray(json, clazz);
         } catch (Exception e) {
@@ -42,6 +43,16 @@ public class JsonUtils {
         return data;
     }
 
-
-
+    /**
+     * For generic types (a TypeToken's type). Returns null when parsing throws.
+     */
+    public static <T> T parseObject(String json, Type type) {
+        T data = null;
+        try {
+            data = JSON.parseObject(json, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.json.JsonUtils;
+import app.common.JsonUtils;
 
 import android.app.Activity;
 import android.content.Context;

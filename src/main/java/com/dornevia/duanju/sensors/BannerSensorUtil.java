@@ -12,7 +12,7 @@ import com.dornevia.ttad.bean.SensorAdvertinggInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  *  运营位点击,曝光

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import app.reward.PlayUnlockType;
 import org.json.JSONException;
 import org.json.JSONObject;
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 public class EpisodeSensorTracker {
     public static HashMap beanCache = new HashMap();
@@ -157,7 +157,7 @@ public class EpisodeSensorTracker {
             jsonObject.put("e_first_play_source_new",bookBean.getFirstPlaySource());
             jsonObject.put("e_trigger_time",bookBean.getFirstPlayTime());
 
-            logPlayerDebug("===结束Home统计视频信息:"+bookBean.getName()+","+ JsonUtils.toJsonString(jsonObject));
+            logPlayerDebug("===结束Home统计视频信息:"+bookBean.getName()+","+ JsonUtils.toJson(jsonObject));
 
             SensorTracker.track("EpisodePlay", jsonObject);
 
@@ -227,7 +227,7 @@ public class EpisodeSensorTracker {
 
                 // This log runs before the fill, so it shows only origin, first-source and VIP
                 // properties.
-                logPlayerDebug(episodeBean.getEpisodeNo()+"***消费看点m点事件**"+JsonUtils.toJsonString(jsonObject));
+                logPlayerDebug(episodeBean.getEpisodeNo()+"***消费看点m点事件**"+JsonUtils.toJson(jsonObject));
                 fillCoinConsumeData(jsonObject, bookBean, episodeBean, playRecord, userProfile, playSourceInfo,fromVideoRecommend, position);
 
                 SensorTracker.track("CoinConsume", jsonObject);
@@ -240,7 +240,7 @@ public class EpisodeSensorTracker {
                     jsonObject.put("e_quit_method", getStopReasonLabel(StopReason.StopChangeBackground));
                 }
 
-                logPlayerDebug("\n"+episodeBean.getEpisodeNo()+"====看剧事件===,剧末推荐:"+fromVideoRecommend+"===离开看剧，观看数据："+JsonUtils.toJsonString(jsonObject));
+                logPlayerDebug("\n"+episodeBean.getEpisodeNo()+"====看剧事件===,剧末推荐:"+fromVideoRecommend+"===离开看剧，观看数据："+JsonUtils.toJson(jsonObject));
 
                 // This is added after the debug log, so the logged JSON lacks e_is_vip_book.
                 jsonObject.put("e_is_vip_book", bookBean.getFree() == 0);

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import toolkit.DeviceDetails;
-import toolkit.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * 神策用户信息工具类

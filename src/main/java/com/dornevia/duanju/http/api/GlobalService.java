@@ -11,7 +11,7 @@ import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.ttad.bean.AdConfigBean;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Each call starts a fresh request and reports through the optional Callback. Its failure code is

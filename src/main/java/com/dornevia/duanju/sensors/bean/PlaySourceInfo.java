@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 public class PlaySourceInfo implements Serializable {
 
@@ -29,7 +29,7 @@ public class PlaySourceInfo implements Serializable {
     public static class ChannelInfo implements Serializable {
         public ChannelInfo(String channelInfoJson) {
             try {
-                ChannelInfo channelInfo = (ChannelInfo) JsonUtils.fromJson(channelInfoJson, ChannelInfo.class);
+                ChannelInfo channelInfo = (ChannelInfo) JsonUtils.parseObject(channelInfoJson, ChannelInfo.class);
                 if (channelInfo != null) {
                     this.channelId = channelInfo.channelId;
                     this.channelName = channelInfo.channelName;

@@ -44,7 +44,7 @@ import dialog.TeenagerDialog;
 
 import itemclick.OnItemClickListener;
 
-import json.JsonConverter;
+import app.common.JsonUtils;
 
 /**
  * Content list shown in teenager mode as a 3-column grid. It shares a countdown with
@@ -156,7 +156,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 Intent intent = new Intent(PremiumActivity.this,TeenagerPlayActivity.class);
                 // The whole list goes over as JSON with the clicked id; the play screen finds the
                 // start position from that id.
-                intent.putExtra("list",new JsonConverter().toJson(getPremiumAdapter(PremiumActivity.this).getData()));
+                intent.putExtra("list",JsonUtils.toJson(getPremiumAdapter(PremiumActivity.this).getData()));
                 intent.putExtra("videoId",getPremiumAdapter(PremiumActivity.this).getData().get(position).getId());
                 startActivity(intent);
             }

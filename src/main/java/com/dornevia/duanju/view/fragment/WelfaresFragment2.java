@@ -15,7 +15,7 @@ import app.ads.AdPosition;
 import ads.AdManager;
 
 import utils.DateUtils;
-import utils.JsonUtils;
+import app.common.JsonUtils;
 
 import com.lxj.xpopup.XPopup;
 
@@ -856,7 +856,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         // Stored records are only loaded when logged in. Otherwise the in-memory map from earlier
         // in this fragment's life stays.
         if (UserInfo.isLogin() && !TextUtils.isEmpty(json)) {
-            signRecords = (HashMap) JsonUtils.fromJson(json,
+            signRecords = (HashMap) JsonUtils.parseObject(json,
                     new TypeToken<HashMap<String, String>>() {
                     }.getType());
         }

@@ -56,7 +56,7 @@ import util.ImageSaver;
 
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebCallback {
     public static void start(String url) {

@@ -52,7 +52,7 @@ import event.RankChannelEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Second-level theater page. Child channels appear as tabs, and the selected channel's modules
@@ -346,7 +346,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
             @Override
             public void onVideoClick(VideoList videoList, String sourceJson) {
                 String channelTag;
-                PlaySourceInfo.ChannelInfo channelInfo = (PlaySourceInfo.ChannelInfo) JsonUtils.fromJson(sourceJson, PlaySourceInfo.ChannelInfo.class);
+                PlaySourceInfo.ChannelInfo channelInfo = (PlaySourceInfo.ChannelInfo) JsonUtils.parseObject(sourceJson, PlaySourceInfo.ChannelInfo.class);
                 if (channelInfo != null) {
                     if (TheaterSubLevelFragment.this.hasChildren()) {
                         EventTracker.trackVideoClick(TheaterSubLevelFragment.this.hasChildren(), channelInfo, videoList.name, videoList.id);

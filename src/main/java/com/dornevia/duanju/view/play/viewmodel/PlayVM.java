@@ -14,7 +14,7 @@ import app.common.JsonUtils;
 import app.common.MmkvStore;
 import app.common.ObjectUtils;
 
-import app.json.GsonHelper;
+import app.common.JsonUtils;
 
 import app.reward.PlayUnlockType;
 import app.reward.TaskKind;
@@ -704,7 +704,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         }
         List<AdConfigBean.AdvertiseFreeTimeVOListBean> freeAdList = data.getAdvertiseFreeTimeVOList();
         adConfigBean.setAdvertiseFreeTimeVOList(freeAdList);
-        MmkvStore.putString("ad_config", GsonHelper.toJson(adConfigBean));
+        MmkvStore.putString("ad_config", JsonUtils.toJson(adConfigBean));
         // two_insert takes priority and posts true. two_rewarded posts false only when no
         // two_insert entry exists. With neither, the live data is left unchanged. Each entry's
         // adPosition must be non-null.
@@ -1323,7 +1323,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             EpisodeSensorTracker.trackEpisodePlay(currentDetail, currentRecord, playSensorBean, notFree, unlockType, cost, playSourceInfo, resolvePlayFromSource(), this, !TextUtils.isEmpty(getPlayFromSource()), findCurrentDetailIndex());
         } catch (Exception e) {
             e.printStackTrace();
-            EpisodeSensorTracker.logPlayerDebug("上报流程异常:" + GsonHelper.toJson(e));
+            EpisodeSensorTracker.logPlayerDebug("上报流程异常:" + JsonUtils.toJson(e));
         }
     }
 
