@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdPosition;
 import app.ads2.FeedAdLoader;
-import cache.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.ttad.bean.AdConfigBean;

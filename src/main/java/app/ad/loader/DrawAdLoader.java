@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import app.ads.AdPosition;
-import admanager.DrawAdManager;
-import cache.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.ttad.bean.AdConfigBean;
@@ -24,7 +23,7 @@ public class DrawAdLoader extends AdLoader {
     // =========================
     // 广告对象
     // =========================
-    public DrawAdManager drawAd;
+    public app.ads2.DrawAdLoader drawAd;
 
     // =========================
     // 释放资源
@@ -55,7 +54,7 @@ public class DrawAdLoader extends AdLoader {
 
         
         // Each load replaces drawAd. Call release() first if an earlier manager is still held.
-        drawAd = new DrawAdManager(activity,slotId,adPosition);
+        drawAd = new app.ads2.DrawAdLoader(activity,slotId,adPosition);
         burialServer.trackSensorRequest(slotId,adInfo);
         drawAd.setCallback(new DrawAdListener() {
             @Override

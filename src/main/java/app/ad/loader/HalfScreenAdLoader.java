@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdPosition;
 import app.ads2.InterstitialAdManager;
-import cache.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.ttad.bean.AdConfigBean;
@@ -27,7 +27,7 @@ public class HalfScreenAdLoader extends AdLoader {
     @Override
     public void release() {
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.destroy3();
             interstitialAd.setAdCallback(null);
             interstitialAd = null;
         }

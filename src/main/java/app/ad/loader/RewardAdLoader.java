@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.AdPosition;
 import app.ads.PangleAdConfig;
 import app.ads2.RewardVideoAdManager;
-import cache.AdConfigCache;
-import widget.LoadingDialog;
+import app.ad.AdConfigCache;
+import dialog.LoadingDialog;
 
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.ttad.bean.AdConfigBean;
@@ -112,9 +112,11 @@ public class RewardAdLoader extends AdLoader {
             }
             @Override
             public void onError(int errorCode, String errorMessage) {
-                // On error the callback is not notified. The loader only dismisses, reports and
-                // releases.
+                // The caller learns of the failure as an unearned result.
                 dismissDialog();
+                if (callback!=null){
+                    callback.onResult(false,errorMessage);
+                }
                 burialServer.reportAdResult(slotId,  1,  burialServer.positionToPageName(adPosition), adPosition.getSlotCode(),errorCode+errorMessage);
                 release();
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdPosition;
 import app.ads2.SplashAdManager;
-import cache.AdConfigCache;
+import app.ad.AdConfigCache;
 import app.common.ObjectUtils;
 
 import com.dornevia.base.http.bean.UserInfo;
@@ -29,7 +29,7 @@ public class SplashAdLoader extends AdLoader {
     @Override
     public void release() {
         if (splashAd != null) {
-            splashAd.destroy();
+            splashAd.destroy4();
             splashAd.setCallback(null);
             splashAd = null;
         }

@@ -17,8 +17,8 @@ import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.serve.DrawAdCallback;
 
 import app.common.ObjectUtils;
-import app.adconfig.AdConfigCache;
-import app.admanager.AdManager;
+import app.ad.AdConfigCache;
+import app.ad.AdManager;
 
 /**
  * 提现广告弹窗
@@ -48,7 +48,7 @@ public class WithdrawalAdDialog extends BaseMvvmDialog<DialogWithdrawalAdBinding
         if (ObjectUtils.isNotEmpty(adConfig)) {
             AdManager.getInstance().showAd(AdPosition.AD_POSITION_WITHDRAWAL_ADVERTISE,
                     activity, adConfig,
-                    AdConfigCache.getConfig("withdrawal_advertise"),
+                    AdConfigCache.getAdId("withdrawal_advertise"),
                     0, new DrawAdCallback() {
                         @Override
                         public void onResult(boolean success, String msg) {
@@ -76,7 +76,7 @@ public class WithdrawalAdDialog extends BaseMvvmDialog<DialogWithdrawalAdBinding
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                AdManager.getInstance().destroyAd(AdPosition.AD_POSITION_WITHDRAWAL_INCENTIVE);
+                AdManager.getInstance().destroyAd(AdPosition.AD_POSITION_WITHDRAWAL_ADVERTISE);
                 // countDownTimer is public and may never be assigned, so it is cancelled only when
                 // set.
                 if (countDownTimer != null) {

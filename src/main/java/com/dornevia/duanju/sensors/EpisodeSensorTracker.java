@@ -28,10 +28,10 @@ public class EpisodeSensorTracker {
 
     public static void trackEpisodeShow(PlaySourceInfo playSourceInfor, String book_id, String book_name, int is_vip) {
         // Plain shows are always reported as not inserted.
-        trackEpisodeShowDetail(playSourceInfor, book_id, book_name, is_vip,  false);
+        trackItemExposure(playSourceInfor, book_id, book_name, is_vip,  false);
     }
 
-    public static void trackEpisodeShowDetail(PlaySourceInfo playSourceInfor, String book_id, String book_name, int is_vip, boolean isInsertVedio) {
+    public static void trackItemExposure(PlaySourceInfo playSourceInfor, String book_id, String book_name, int is_vip, boolean isInsertVedio) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("e_book_id", book_id);
@@ -279,6 +279,10 @@ public class EpisodeSensorTracker {
 
     public static void logPlayerDebug(String msg){
         Log.i("-播放器",msg);
+    }
+
+    public static void trackError(String msg){
+        Log.e("-播放器",msg);
     }
 
     public static void fillCoinConsumeData(JSONObject jsonObject, DetailsApi.Bean bookBean, WatchEpisodeBean.RecordsBean episodeBean, PlayRecord playRecord, UserProfile userProfile, PlaySourceInfo playSourceInfor, boolean fromVideoRecommend, int position) throws JSONException {

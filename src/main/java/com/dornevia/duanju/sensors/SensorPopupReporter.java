@@ -11,7 +11,7 @@ public class SensorPopupReporter {
     /**
      * 推送通知允许
      */
-    public static void reportPushPermission() {
+    public static void reportPermissionPopup() {
         try {
             JSONObject attr = new JSONObject();
             attr.put("e_popup_name", "推送通知允许");

@@ -226,6 +226,11 @@ public class SensorSingle {
         return "剧场";
     }
 
+    /** The page events are reported from: the current home tab. */
+    public String getPageName() {
+        return getCurrentTabName();
+    }
+
     /**
      * 渠道信息
      */

@@ -1,6 +1,9 @@
 package com.dornevia.ttad.serve;
 
+import android.util.Log;
+
 import app.ads.AdPosition;
+import app.common.JsonUtils;
 import app.common.ObjectUtils;
 
 import com.hjq.http.EasyHttp;
@@ -8,7 +11,11 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.dornevia.base.http.HttpResultProxy;
 import com.dornevia.base.http.mode.HttpData;
+import com.dornevia.duanju.sensors.SensorTracker;
 import com.dornevia.ttad.bean.SensorAdvertinggInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sends ad report requests to the server and keeps the answer from the most recent successful
@@ -22,21 +29,29 @@ public class AdBurialPointServer  {
      */
     private String reportResult;
 
-    // Builds the sensor info for a click; the built object is not kept.
+    // Sends the sensor info of a click.
     public void trackSensorClick(String requestId, String slotId, String ecpm, String channelType, SensorAdvertinggInfo info) {
-            new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).setE_ad_slot_id(slotId).setE_ecpm(ecpm)
-                    .setE_exad_chn_type(channelType).build();
+            track("AdClick", new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).setE_ad_slot_id(slotId).setE_ecpm(ecpm)
+                    .setE_exad_chn_type(channelType).build());
     }
 
-    // Builds the sensor info for a show; the built object is not kept.
+    // Sends the sensor info of a show.
     public void trackSensorShow(String requestId, String slotId, String ecpm, String channelType, SensorAdvertinggInfo info) {
-            new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).setE_ad_slot_id(slotId).setE_ecpm(ecpm)
-                    .setE_exad_chn_type(channelType).build();
+            track("AdShow", new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).setE_ad_slot_id(slotId).setE_ecpm(ecpm)
+                    .setE_exad_chn_type(channelType).build());
     }
 
-    // Builds the sensor info for a request; the built object is not kept.
+    // Sends the sensor info of a request.
     public void trackSensorRequest(String requestId, SensorAdvertinggInfo info) {
-            new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).build();
+            track("AdRequest", new  SensorAdvertinggInfo.Builder().from(info).setE_ad_reqid(requestId).build());
+    }
+
+    private void track(String event, SensorAdvertinggInfo info) {
+        try {
+            SensorTracker.track(event, new JSONObject(JsonUtils.toJson(info)));
+        } catch (JSONException e) {
+            Log.e("AdBurialPointServer", event + ": " + e.getMessage());
+        }
     }
 
     /**

@@ -1,0 +1,7 @@
+package push;
+
+/**
+ * Base of the media descriptions (VideoInfo).
+ */
+public abstract class BaseMediaInfo {
+}
