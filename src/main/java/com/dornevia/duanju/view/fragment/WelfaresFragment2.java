@@ -12,7 +12,7 @@ import app.reward.EarningRuleLink;
 import app.reward.TaskKind;
 
 import app.ads.AdPosition;
-import ads.AdManager;
+import app.ad.AdManager;
 
 import utils.DateUtils;
 import app.common.JsonUtils;

@@ -4,9 +4,9 @@ import app.ads.AdPosition;
 import app.ads2.SplashAdManager;
 import app.common.ObjectUtils;
 
-import admanager.AdManager;
+import app.ad.AdManager;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import android.graphics.Color;
 import android.util.Log;

@@ -29,7 +29,7 @@ import com.dornevia.ttad.bean.AdConfigBean;
 
 import app.common.ObjectUtils;
 
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

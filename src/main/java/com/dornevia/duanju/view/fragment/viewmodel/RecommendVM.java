@@ -35,9 +35,9 @@ import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.serve.DrawAdCallback;
 import com.dornevia.videoplayer.player.VideoView;
 
-import ads.AdManager;
+import app.ad.AdManager;
 import app.ads.AdPosition;
-import cache.AdConfigCache;
+import app.ad.AdConfigCache;
 import app.common.ObjectUtils;
 import app.model.NameCountPair;
 import ui.toast.ToastUtils2;
@@ -227,7 +227,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                 AdPosition.AD_POSITION_DRAW_HOME,
                 context,
                 config,
-                AdConfigCache.get("home_page"),
+                AdConfigCache.getAdId("home_page"),
                 0,
                 new DrawAdCallback() {
                     @Override

@@ -2,7 +2,7 @@ package com.dornevia.duanju.view.fragment.viewmodel;
 
 import app.web.WebDialog;
 
-import ads.AdManager;
+import app.ad.AdManager;
 
 import app.reward.TaskType;
 

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.fragment.viewmodel;
 
-import admanager.AdManager;
+import app.ad.AdManager;
 
 import app.ads.AdPosition;
 import app.common.ObjectUtils;

@@ -36,9 +36,9 @@ import com.dornevia.duanju.view.withdrawal.model.WithdrawalModel;
 import com.dornevia.ttad.bean.AdConfigBean;
 import com.dornevia.ttad.serve.DrawAdCallback;
 
-import ad.AdManager;
+import app.ad.AdManager;
 import app.ads.AdPosition;
-import adconfig.AdConfigCache;
+import app.ad.AdConfigCache;
 import com.dornevia.duanju.utils.ClickThrottle;
 import pay.PayTypes;
 import payclient.PayClient;
