@@ -272,7 +272,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         // app is reported first.
         if(paymentType==1&&!WeChatInstallChecker.isWeChatInstalled(getContext())){
             Log.i("是否安装微信","没有安装");
-            ToastUtils2.show("您未安装微信，请安装后再支付或" + "\n" + "选择其他支付方式重新支付");
+            ToastUtils2.showShortToast("您未安装微信，请安装后再支付或" + "\n" + "选择其他支付方式重新支付");
             return;
         }
 
@@ -323,7 +323,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
     }
 
     public final void showToastMessage(String message) {
-        ToastUtils2.show(message);
+        ToastUtils2.showShortToast(message);
     }
 
     public final void refreshMemberInfo() {

@@ -539,7 +539,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
     }
 
     private void showToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils2.showShortToast(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ public class ShareThread extends Thread {
             bitmap = WeChatShareHelper.downloadBitmap(activity, logoUrl, false);
 
             if (null == bitmap) {
-                ToastUtils2.show("图片下载失败");
+                ToastUtils2.showShortToast("图片下载失败");
                 return;
             }
 
@@ -52,7 +52,7 @@ public class ShareThread extends Thread {
             bitmap = BitmapCompressor.compress(bitmap, 40, 240);
             Log.i("分享内容", "压缩后大小:" + (bitmap.getByteCount() / 1024.0) + "kb");
             if (bitmap == null) {
-                ToastUtils2.show("图片数据错误");
+                ToastUtils2.showShortToast("图片数据错误");
                 return;
             }
 
@@ -65,7 +65,7 @@ public class ShareThread extends Thread {
             this.activity.runOnUiThread(new ShareUiRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.show("图片下载失败");
+            ToastUtils2.showShortToast("图片下载失败");
         }
     }
 

@@ -12,7 +12,7 @@ public class SaveSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils2.show("图片已保存到相册");
+        ToastUtils2.showShortToast("图片已保存到相册");
         dialog.hideLoading();
     }
 }

@@ -303,12 +303,12 @@ public class WebDialog extends BaseDialog implements WebCallback {
         WebCallback.super.onShareWechat(data);
         Log.i("分享", "shareWechat：" + JsonUtils.toJson(data));
         if (data == null || TextUtils.isEmpty(data.getPosterUrl())) {
-            ToastUtils2.show("未获取到分享数据");
+            ToastUtils2.showShortToast("未获取到分享数据");
             return;
         }
 
         if (!WeChatShareHelper.isWeChatAppInstalled()) {
-            ToastUtils2.show("未安装微信客户端");
+            ToastUtils2.showShortToast("未安装微信客户端");
             return;
         }
         try {
@@ -338,7 +338,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
     @Override
     public void onSaveImg(String imgUrl) {
         if (TextUtils.isEmpty(imgUrl)) {
-            ToastUtils2.show("图片数据错误");
+            ToastUtils2.showShortToast("图片数据错误");
             return;
         }
         Log.e("保存海报到相册", "saveImg：" + imgUrl);

@@ -61,7 +61,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
                 // A failed share only shows a toast and keeps the dialog open. On success the
                 // listener gets the view model's titleTips, then the dialog closes.
                 if (!aBoolean) {
-                    ToastUtils2.showToast("分享失败");
+                    ToastUtils2.showShortToast("分享失败");
                     return;
                 }
                 if (listener != null) {
@@ -165,7 +165,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
         // No request is sent without WeChat installed. The user only sees a warning.
         if (!WeChatInstallChecker.isWeChatInstalled(BaseApplication.context)) {
             Log.i("是否安装微信", "没有安装");
-            ToastUtils2.showWarningToast("您未安装微信，请安装后再分享");
+            ToastUtils2.showLongToast("您未安装微信，请安装后再分享");
         } else {
             ((ShareDialogVM) viewModel).share(itemId, ownerId, platform);
         }

@@ -16,7 +16,7 @@ import com.dornevia.duanju.R;
 
 import java.lang.ref.WeakReference;
 
-import screen.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 import com.hjq.window.EasyWindow;
 
 /**
@@ -75,7 +75,7 @@ public class ToastUtils2 {
                 // it.
                 if (activity instanceof AppCompatActivity) {
                     toast.setYOffset(
-                            activity.getResources().getDimensionPixelSize(R.dimen.d) + StatusBarUtil.getHeight()
+                            activity.getResources().getDimensionPixelSize(R.dimen.d) + BarUtils.getStatusBarHeight()
                     );
                 } else {
                     toast.setYOffset(activity.getResources().getDimensionPixelSize(R.dimen.d));
@@ -130,7 +130,7 @@ public class ToastUtils2 {
 
                 if (currentActivity instanceof AppCompatActivity) {
                     toast.setYOffset(
-                            currentActivity.getResources().getDimensionPixelSize(R.dimen.d) + StatusBarUtil.getHeight()
+                            currentActivity.getResources().getDimensionPixelSize(R.dimen.d) + BarUtils.getStatusBarHeight()
                     );
                 } else {
                     toast.setYOffset(currentActivity.getResources().getDimensionPixelSize(R.dimen.d));

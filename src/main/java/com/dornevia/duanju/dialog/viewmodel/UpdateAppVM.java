@@ -212,7 +212,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel> {
     }
 
     public void showToast(Context context,String msg){
-        ToastUtils2.show(msg);
+        ToastUtils2.showShortToast(msg);
     }
 
     public void checkUpdate(Context context){

@@ -106,7 +106,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
             // If no "password" extra was passed, password is null, equals returns false, and every
             // attempt shows the mismatch toast.
             if (!teenagerEnabled && !binding.codeInput.getPhoneCode().equals(password)) {
-                ToastUtils2.show("确认密码与设置密码不同，请重试");
+                ToastUtils2.showShortToast("确认密码与设置密码不同，请重试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -53,7 +53,6 @@ import com.dornevia.duanju.http.bean.WatchEpisodeBean;
 import com.dornevia.duanju.sensors.EventTracker;
 import com.dornevia.duanju.utils.ImageUtils;
 import com.dornevia.duanju.utils.PaletteHelper;
-import com.dornevia.duanju.utils.ToastHelper;
 import com.dornevia.duanju.view.details.adapter.DetailsNumberAdapter;
 import com.dornevia.duanju.view.details.viewmodel.DetailsVM;
 import com.dornevia.duanju.view.play.PlayActivity;
@@ -79,7 +78,7 @@ import com.dornevia.duanju.utils.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toast.ToastUtils2;
+import ui.toast.ToastUtils2;
 
 /**
  * 剧集详情界面
@@ -746,7 +745,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
         // locked one are refused; the first locked episode itself can still be opened. The toast
         // shows the position as a 1-based episode, for example position 9 → 第10集.
         if (position > episodeAdapter.getFirstLockedPosition() && episodeAdapter.getFirstLockedPosition() >= 0){
-            ToastHelper.show(String.format("请先解锁第%s集", episodeAdapter.getFirstLockedPosition()+1));
+            com.dornevia.duanju.utils.ToastUtils2.showShortToast(String.format("请先解锁第%s集", episodeAdapter.getFirstLockedPosition()+1));
         }else {
             WatchEpisodeBean.RecordsBean dramaContent = episodeAdapter.getData().get(position);
             if (dramaContent == null) return;

@@ -119,7 +119,7 @@ public class CollectFragment extends BaseVMFragment<FragmentCollectBinding, Coll
         public void onChanged(Void unused) {
            toggleEditMode();
             // 显示成功提示（Toast）
-                ToastUtils2.show(getActivity(), "删除成功");
+                ToastUtils2.showCenterToast(getActivity(), "删除成功");
             }
         });
           viewModel.allSelectedEvent.observe(this, new Observer<Boolean>() {

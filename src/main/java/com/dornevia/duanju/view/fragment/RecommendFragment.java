@@ -87,7 +87,6 @@ import progress.DefaultProgressManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toast.TipToast;
 
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements PlayerStateListener,
         BaseVideoView.VideoGestureListener, AnthologyListener, CollectView.OnCollectListener, DramaDetailsListener {
@@ -415,7 +414,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             shareDialog.setShareListener(this::onShareResult);
             shareDialog.showNow(getChildFragmentManager(), shareDialog.getTag());
         } catch (Exception e) {
-            ToastUtils2.showResource(com.dornevia.base.R.string.g);
+            ToastUtils2.showLongToastRes(com.dornevia.base.R.string.g);
         }
     }
 
@@ -539,7 +538,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     public final void showNoNetworkToast() {
-        ToastUtils2.show("当前无网络可用");
+        ToastUtils2.showShortToast("当前无网络可用");
     }
 
     public void onPauseVideo() {
@@ -565,7 +564,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             }
         }
         if (shareMessage != null) {
-            TipToast.showWithTitle(getActivity(), shareMessage, "分享成功");
+            ui.toast.ToastUtils2.showDualToast(getActivity(), shareMessage, "分享成功");
             shareMessage = null;
         }
     }
@@ -651,7 +650,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         public void run() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                    ToastUtils2.show(ErrorHandler.ErrorCode.getMessage(-2));
+                    ToastUtils2.showShortToast(ErrorHandler.ErrorCode.getMessage(-2));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -684,7 +683,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             int time = (max - progress) / 1000;
             if (!reminded && max > 0 && time <= 3) {
                 reminded = true;
-                TipToast.show(getActivity(), "即将为您自动播放下一集");
+                ui.toast.ToastUtils2.showTopMessage(getActivity(), "即将为您自动播放下一集");
             }
         }
 
@@ -921,7 +920,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // 在滑动事件检测时弹出提示
                 if (e.getAction() == MotionEvent.ACTION_MOVE && !inputEnabled) {
-                    ToastUtils2.show("倒计时结束后可滑动");
+                    ToastUtils2.showShortToast("倒计时结束后可滑动");
                     return true;
                 }
                 return super.onInterceptTouchEvent(rv, e);

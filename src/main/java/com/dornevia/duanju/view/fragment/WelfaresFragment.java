@@ -42,7 +42,6 @@ import com.dornevia.duanju.sensors.bean.PageViewType;
 import com.dornevia.duanju.utils.WelfareTaskState;
 import com.dornevia.duanju.utils.LoginUtils;
 import com.dornevia.duanju.utils.DensityUtils;
-import com.dornevia.duanju.utils.ToastUtils;
 import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.fragment.adapter.WelfaresAdapter;
 import com.dornevia.duanju.view.fragment.viewmodel.WelfaresVM;
@@ -254,7 +253,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     }
 
     private void showNoNetworkToast() {
-        ToastUtils.show("当前无网络可用");
+        com.dornevia.duanju.utils.ToastUtils2.showShortToast("当前无网络可用");
     }
 
     private void postLoginToast(String toastMsg) {
@@ -280,7 +279,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     public void onTaskClick(String taskType, int index, WelfareTaskListApi.Bean.TaskListBean taskBean, TaskType itemType) {
         // Without extra info the click is dropped before any state, request or tracking happens.
         if (taskBean.getExtraInfo() == null) {
-            ToastUtils.show("任务跳转为null");
+            com.dornevia.duanju.utils.ToastUtils2.showShortToast("任务跳转为null");
             return;
         }
         // These are kept for later callbacks: submitTask, the task events and openMainTab all read

@@ -407,7 +407,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_SHARE_FRIEND: {
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils2.show("当前无网络可用");
+                    ToastUtils2.showShortToast("当前无网络可用");
                     return;
                 }
 
@@ -614,13 +614,13 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
     public final void showErrorToast(String msg) {
         if (ObjectUtils.isNotEmpty(msg) && isAdded()) {
-            AppToast.showTopMessage(requireActivity(), msg);
+            ui.toast.ToastUtils2.showTopMessage(requireActivity(), msg);
         }
     }
 
     public final void showToast(String msg) {
         if (ObjectUtils.isNotEmpty(msg) && isAdded()) {
-            AppToast.showCoinToast(requireActivity(), msg);
+            ui.toast.ToastUtils2.showCoinToast(requireActivity(), msg);
         }
     }
 

@@ -527,7 +527,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         // 支付方式：1 微信，2 支付宝
         if (selectedPayType == 1 && !WeChatInstallChecker.isWeChatInstalled(MemberCenterActivity.this)) {
             Log.i("是否安装微信", "没有安装");
-            ToastUtils2.showWarning("您未安装微信，请安装后再支付或\n选择其他支付方式重新支付");
+            ToastUtils2.showLongToast("您未安装微信，请安装后再支付或\n选择其他支付方式重新支付");
             return;
         }
 

@@ -58,7 +58,7 @@ public class MemberManageActivity extends BaseVMActivity<ActivityMemberManageBin
             // memberTerminate is checked before isKeep, so a terminated member never gets the
             // cancel dialog even with isKeep 1.
             if (userInfo.memberTerminate) {
-                ToastUtils2.showMessage("您还未开通会员服务");
+                ToastUtils2.showShortToast("您还未开通会员服务");
             } else if (userInfo.getIsKeep() == 1) {
                 // isKeep == 1：签约会员，展示确认弹窗
                 RenewConfirmDialog dialog = new RenewConfirmDialog(this);
@@ -66,7 +66,7 @@ public class MemberManageActivity extends BaseVMActivity<ActivityMemberManageBin
                 dialog.setup(
                         v1 -> onConfirmRenew(dialog, v1), getSignDayUnit(userInfo.signMemberDay));
             } else {
-                ToastUtils2.showMessage("您还未开通连续签约");
+                ToastUtils2.showShortToast("您还未开通连续签约");
             }
         }
 

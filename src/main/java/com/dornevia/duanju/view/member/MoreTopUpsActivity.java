@@ -288,7 +288,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         if (payType == 1) {
             if (!WeChatInstallChecker.isWeChatInstalled(this)) {
                 Log.i("是否安装微信", "没有安装");
-                ToastUtils2.showLong("您未安装微信，请安装后再支付或\n选择其他支付方式重新支付");
+                ToastUtils2.showLongToast("您未安装微信，请安装后再支付或\n选择其他支付方式重新支付");
                 return;
             }
         }
@@ -336,7 +336,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     }
 
     private void showToast2(String message) {
-        ToastUtils2.showShort(message);
+        ToastUtils2.showShortToast(message);
     }
 
     public static void showToastOf(MoreTopUpsActivity activity, String message) {

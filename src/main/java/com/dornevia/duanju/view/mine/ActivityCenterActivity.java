@@ -349,11 +349,11 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     public void onShareWechat(InterfaceBean bean) {
         Log.i("分享", "shareWechat：" + JsonUtils.toJson(bean));
         if (bean == null || TextUtils.isEmpty(bean.getPosterUrl())) {
-            ToastUtils2.show("未获取到分享数据");
+            ToastUtils2.showShortToast("未获取到分享数据");
             return;
         }
         if (!WeChatShareHelper.isWeChatAppInstalled()) {
-            ToastUtils2.show("未安装微信客户端");
+            ToastUtils2.showShortToast("未安装微信客户端");
             return;
         }
         try {
@@ -376,25 +376,25 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     @Override
     public void onShareWebUrl(ShareWebUrlBean urlBean) {
         if (urlBean == null) {
-            ToastUtils2.show("分享数据错误");
+            ToastUtils2.showShortToast("分享数据错误");
             return;
         }
         if (!WeChatShareHelper.isWeChatAppInstalled()) {
-            ToastUtils2.show("未安装微信客户端");
+            ToastUtils2.showShortToast("未安装微信客户端");
             return;
         }
         try {
             WeChatShareHelper.shareWebpage(this, urlBean.webUrl, urlBean.type, urlBean.title, urlBean.description, urlBean.thumbUrl);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.show("分享失败");
+            ToastUtils2.showShortToast("分享失败");
         }
     }
 
     @Override
     public void onSaveImg(String imgUrl) {
         if (TextUtils.isEmpty(imgUrl)) {
-            ToastUtils2.show("图片数据错误");
+            ToastUtils2.showShortToast("图片数据错误");
             return;
         }
         Log.e("保存海报到相册", "saveImg：" + imgUrl);

@@ -11,7 +11,7 @@ public class SaveImageDoneTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils2.show("图片已保存到相册");
+        ToastUtils2.showShortToast("图片已保存到相册");
         this.activity.dismissLoading();
     }
 }

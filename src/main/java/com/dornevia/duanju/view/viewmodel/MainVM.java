@@ -105,7 +105,7 @@ public class MainVM extends BaseViewModel<MainModel> {
             boolean isShowTips = bean.loginFlag == 1;
             if (isShowTips) {
                 //toast
-                ToastUtils2.showToast(String.format("恭喜您获得%s天VIP", bean.day));
+                ToastUtils2.showShortToast(String.format("恭喜您获得%s天VIP", bean.day));
             } else {
                 //展示领取成功弹窗
                 moneyRewardDialog = new FriendBoostDialog(context, true);

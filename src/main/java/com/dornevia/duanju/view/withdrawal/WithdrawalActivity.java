@@ -215,7 +215,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
             ErrorHandler.handle(ErrorHandler.ErrorCode.CODE7.code);
         }
         if (code == 300006) {
-            ToastUtils2.show(message);
+            ToastUtils2.showShortToast(message);
         } else if (code == 1 || code == 2) {
             // Codes 1 and 2 count as success: the success dialog is shown and the balance is
             // reloaded.

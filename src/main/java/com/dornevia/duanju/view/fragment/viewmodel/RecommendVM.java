@@ -172,9 +172,9 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                 if (msg != null) {
                     // fragmentLiveData must already hold the RecommendFragment before a follow
                     // result arrives, or this cast fails.
-                    ToastUtils2.showMessage(((RecommendFragment) fragmentLiveData.getValue()).getActivity(), msg);
+                    ToastUtils2.showCenterToast(((RecommendFragment) fragmentLiveData.getValue()).getActivity(), msg);
                 } else if (tag) {
-                    ToastUtils2.showFollowed(((RecommendFragment) fragmentLiveData.getValue()).getActivity());
+                    ToastUtils2.showBottomToast(((RecommendFragment) fragmentLiveData.getValue()).getActivity());
                 }
             }
 
@@ -191,7 +191,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
             public void onSuccess(UnBingWatchApi.Bean bean) {
 
                 followResultEvent.setValue(new NameCountPair(seriesMainId,0));
-                ToastUtils2.showUnfollowed(((RecommendFragment) fragmentLiveData.getValue()).getActivity());
+                ToastUtils2.showBottomLayoutToast(((RecommendFragment) fragmentLiveData.getValue()).getActivity());
             }
 
             @Override

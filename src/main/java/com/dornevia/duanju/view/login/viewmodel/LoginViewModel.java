@@ -38,7 +38,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 // setValue throws off the main thread, so these callbacks must arrive there.
                 // sendLoginCode uses postValue, which has no such limit.
                 loginResultLiveData.setValue(null);
-                ToastUtils2.showToast(msg);
+                ToastUtils2.showShortToast(msg);
             }
 
             public void handleResult(LoginApi.DataBean result) {

@@ -5,7 +5,7 @@ import command.BindingCommand;
 
 import app.common.JsonUtils;
 import app.common.MmkvStore;
-import common.ToastHelper;
+import com.dornevia.duanju.utils.ToastUtils2;
 
 import android.app.Application;
 
@@ -150,7 +150,7 @@ public class MemberCenterVM extends BaseViewModel<MemberCenterModel> {
         paySuccess = true;
         selectedPayType = payTypeAlipay;
         refresh();
-        ToastHelper.showToast("支付成功");
+        ToastUtils2.showShortToast("支付成功");
     }
 
     /**

@@ -71,7 +71,7 @@ public class MemberManageVM extends BaseViewModel<MemberCenterModel> {
 
                   @Override
                   public void onFailure(int code, String msg) {
-                    ToastUtils2.showToast(msg);
+                    ToastUtils2.showShortToast(msg);
                   }
                 });
 
@@ -82,7 +82,7 @@ public class MemberManageVM extends BaseViewModel<MemberCenterModel> {
             // Default failure handling runs first, then msg is shown. msg is null when code is -1
             // from a null response.
             Callback.super.onFailure(code, msg);
-            ToastUtils2.showToast(msg);
+            ToastUtils2.showShortToast(msg);
           }
         });
   }

@@ -82,7 +82,7 @@ public class RechargeActivitiesVM extends BaseViewModel<RechargeActivitiesModel>
     }
 
     public final void showToastMessage(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils2.showShortToast(msg);
     }
 
     public void startRecharge(final Activity activity, int payType, String activityId, String activityScene) {

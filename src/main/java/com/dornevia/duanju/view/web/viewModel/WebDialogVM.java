@@ -70,7 +70,7 @@ public class WebDialogVM extends BaseViewModel<WebDialogModel> {
     }
 
     private void showToast(String message) {
-        ToastUtils2.show(message);
+        ToastUtils2.showShortToast(message);
     }
 
     @Override

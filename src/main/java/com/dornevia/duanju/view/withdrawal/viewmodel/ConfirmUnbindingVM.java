@@ -65,7 +65,7 @@ public class ConfirmUnbindingVM extends BaseViewModel<AccountUnbindMode> {
                 // The flag is cleared on both success and failure, so the user can retry after an
                 // error.
                 busy = false;
-                ToastUtils2.show(R$string.j0);
+                ToastUtils2.showLongToastRes(R$string.j0);
                 successEvent.sendEvent();
             }
 

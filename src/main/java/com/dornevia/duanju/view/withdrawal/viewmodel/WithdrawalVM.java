@@ -105,10 +105,10 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
                     if(cashConfig != null){
                         withdrawEnabled.setValue(true);
                     } else {
-                        ToastUtils2.showMessage("提现失败，请稍后再试");
+                        ToastUtils2.showShortToast("提现失败，请稍后再试");
                     }
                 } else {
-                    ToastUtils2.showMessage(R.string.Q);
+                    ToastUtils2.showLongToastRes(R.string.Q);
                 }
             }
 
@@ -334,7 +334,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         // only when the config asks for one and a "withdrawal_incentive" entry with an Android ad
         // id exists. Every path submits on the "alipay" channel.
         if (cashConfig.enable == 0){
-            ToastUtils2.showMessage(cashConfig.msg);
+            ToastUtils2.showShortToast(cashConfig.msg);
         }else {
             if (cashConfig.getPlayIncentiveAd() == 1) {
                 AdConfigBean.AdvertiseConfigVOListBean drawBean = AdConfigCache.findAdvertiseBean("withdrawal_incentive");
