@@ -116,7 +116,8 @@ public class ForwardingPlayer implements VideoPlayer, PlayerControls {
     }
 
     /**
-     * Completion and error are forwarded to controls only. The player is not told.
+     * Forwarded to controls only: the views call onCompletion when progress ticks should go on
+     * (playing, a seek ended) and onError when they should stop (buffering, a seek started).
      */
     @Override
     public void onCompletion() {

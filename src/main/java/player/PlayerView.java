@@ -24,7 +24,25 @@ public interface PlayerView {
     default void release() {
     }
 
-    void setMute(boolean mute);
+    void setMuted(boolean muted);
+
+    /**
+     * Calls the controller makes that only some views handle: they do nothing unless overridden.
+     */
+    default void onPlayingChanged(boolean seeking) {
+    }
+
+    default void onLockStateChanged(boolean locked) {
+    }
+
+    default void setLocked(boolean locked) {
+    }
+
+    default void setHidden(boolean hidden) {
+    }
+
+    default void setDoubleSpeed(boolean enabled) {
+    }
 
     void setSize(int duration, int size);
 

@@ -82,7 +82,7 @@ public class ItemSpeedLandBindingImpl extends ItemSpeedLandBinding  {
 
     @Override
     public void setItem(@Nullable SpeedItem Item) {
-        this.speedItem = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ItemSpeedLandBindingImpl extends ItemSpeedLandBinding  {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class ItemSpeedLandBindingImpl extends ItemSpeedLandBinding  {
         super.requestRebind();
     }
     public void setIndex(int Index) {
-        this.highlightIndex = Index;
+        this.mHighlightIndex = Index;
     }
 
     @Override
@@ -116,8 +116,8 @@ public class ItemSpeedLandBindingImpl extends ItemSpeedLandBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpeedItem Item = speedItem;
-        boolean sel = this.selected;
+        SpeedItem Item = mItem;
+        boolean sel = this.mSelected;
         java.lang.String itemLabel = null;
         Drawable background = null;
         Drawable selectedBackground = null;

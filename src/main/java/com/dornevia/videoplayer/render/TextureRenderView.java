@@ -131,7 +131,7 @@ public class TextureRenderView extends TextureView
         int height;
         // In landscape, a screen narrower than 16:9 fills its long side; any other screen fills
         // its short side, e.g. a short side of 1080 gives 1920x1080.
-        if (ActivityUtils.isLandscape(ActivityStack.getInstance().getTopActivity())) {
+        if (ActivityUtils.isLandscape(ActivityStack.getInstance().top())) {
             if (isPortraitScreen()) {
                 width = maxScreenSize;
                 height = width * 9 / 16;

@@ -187,7 +187,7 @@ public class DramaDetailsView extends FrameLayout implements PlayerView {
     }
 
     public void updateIntroSize(int size, int step) {
-        introText.updateSize(size, step);
+        introText.setCollapseRange(size, step);
     }
 
     public void setFree(boolean isFree) {

@@ -332,7 +332,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            collectListener.onCollect();
+            collectListener.onCollectClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

@@ -65,7 +65,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
         // once the fade ends.
         introText.setOnExpandListener(new CollapseTextViewUtil.OnExpandListener() {
             @Override
-            public void onExpandChanged(boolean b) {
+            public void onExpand(boolean b) {
                 if (b){
                     fadeIn(contentView);
                 }else {
@@ -92,7 +92,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
 
         introText.setOnExpandListener(new CollapseTextViewUtil.OnExpandListener() {
             @Override
-            public void onExpandChanged(boolean b) {
+            public void onExpand(boolean b) {
                 if (b){
                     fadeIn(contentView);
                 }else {
