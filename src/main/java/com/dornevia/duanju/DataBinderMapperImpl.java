@@ -413,11 +413,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keyed by R.layout resource ids, which are large values, and valued by the small LAYOUT_
-   * indices above. The initial capacity of 122 equals the number of entries put in the static
-   * block, so filling it needs no growth. The table is filled once, when the class is initialised,
+   * indices above. The initial capacity of 147 equals the number of entries put in the static
+   * block (122 layouts and 25 aliases), so filling it needs no growth. The table is filled once, when the class is initialised,
    * before any getDataBinder call can read it.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(122);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
 
   static {
     // Every put here pairs one R.layout id with its own LAYOUT_ constant. Pairing a layout with
@@ -552,6 +552,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_popup, LAYOUT_UPDATEPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_app_dialog, LAYOUT_WELCOMEAPPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_app_second_popup, LAYOUT_WELCOMEAPPSECONDPOPUP);
+    // The short names the screens pass to setContentView/inflate (getLayoutId, initBinding2) are
+    // values aliases of the layouts above, with ids of their own: they lead to the same binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.k, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.h, LAYOUT_ACTIVITYCUSTOMERSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.p, LAYOUT_ACTIVITYMEMBERSERVICEAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.s, LAYOUT_ACTIVITYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t, LAYOUT_ACTIVITYORDERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v, LAYOUT_ACTIVITYPLAYBACKHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x, LAYOUT_ACTIVITYRANKINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.y, LAYOUT_ACTIVITYRECHARGEAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.A, LAYOUT_ACTIVITYRULEEXPLAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.Q, LAYOUT_DIALOGACCOUNTALREADYBOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.R, LAYOUT_DIALOGADUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.U, LAYOUT_DIALOGCHECKIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.Z, LAYOUT_DIALOGCONFIRMUNBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.l0, LAYOUT_DIALOGPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n0, LAYOUT_DIALOGRECHARGEACTIVITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q0, LAYOUT_DIALOGSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w0, LAYOUT_DIALOGWITHDRAWALREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x0, LAYOUT_DIALOGWITHDRAWALSUCCESSFUL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.C0, LAYOUT_FRAGMENTNEWMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.D0, LAYOUT_FRAGMENTORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.G0, LAYOUT_FRAGMENTSHARDAWARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.J0, LAYOUT_FRAGMENTWELFARES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x_clear_history, LAYOUT_DIALOGCLEARHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_rank_page, LAYOUT_FRAGMENTRANKINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o2, LAYOUT_POPUPADRESULT);
   }
 
   /**
@@ -1394,16 +1421,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 equals the number of mappers added below, so the list never grows while
+    // The capacity of 3 equals the number of mappers added below, so the list never grows while
     // being filled.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // Each entry is a new instance of another module's or library's mapper, created on each call.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dornevia.base.DataBinderMapperImpl());
     result.add(new com.dornevia.videoplayer.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     return result;
   }
 

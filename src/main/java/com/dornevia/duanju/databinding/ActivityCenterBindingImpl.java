@@ -69,7 +69,7 @@ public class ActivityCenterBindingImpl extends ActivityCenterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 30 is this layout's view model id. Any other id returns false.
-        if (30 == variableId) {
+        if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.mine.viewmodel.ActivityCenterVM) variable);
         }
         else {

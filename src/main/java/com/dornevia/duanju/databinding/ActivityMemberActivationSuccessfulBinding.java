@@ -52,7 +52,7 @@ public abstract class ActivityMemberActivationSuccessfulBinding extends ViewData
   /**
    * This class only declares the model; the constructor leaves it null.
    */
-  public MemberActivationSuccessfulVM mModel;
+  public MemberActivationSuccessfulVM viewModel;
 
   /**
    * Arguments are positional. Several TextView and ImageView parameters share a type, so passing

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.view.member.viewmodel.MemberActivationSuccessfulVM;
 
 /**
@@ -31,15 +31,15 @@ public class ActivityMemberActivationSuccessfulBindingImpl extends ActivityMembe
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, and slots 1 and
         // 2 are the two bound text views, so neither appears in this table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.l1, 3);
-        sViewsWithIds.put(R$id.d2, 4);
-        sViewsWithIds.put(R$id.Wa, 5);
-        sViewsWithIds.put(R$id.m2, 6);
-        sViewsWithIds.put(R$id.o4, 7);
-        sViewsWithIds.put(R$id.J3, 8);
-        sViewsWithIds.put(R$id.hb, 9);
-        sViewsWithIds.put(R$id.a2, 10);
-        sViewsWithIds.put(R$id.V9, 11);
+        sViewsWithIds.put(R.id.l1, 3);
+        sViewsWithIds.put(R.id.d2, 4);
+        sViewsWithIds.put(R.id.Wa, 5);
+        sViewsWithIds.put(R.id.m2, 6);
+        sViewsWithIds.put(R.id.o4, 7);
+        sViewsWithIds.put(R.id.J3, 8);
+        sViewsWithIds.put(R.id.hb, 9);
+        sViewsWithIds.put(R.id.a2, 10);
+        sViewsWithIds.put(R.id.V9, 11);
     }
     // views
     @NonNull

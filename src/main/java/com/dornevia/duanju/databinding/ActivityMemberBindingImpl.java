@@ -18,8 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dornevia.duanju.R$id;
-import com.dornevia.duanju.R$mipmap;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.view.member.viewmodel.MemberCenterVM;
 
 /**
@@ -37,25 +36,25 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.J5, 5);
-        sViewsWithIds.put(R$id.B5, 6);
-        sViewsWithIds.put(R$id.h2, 7);
-        sViewsWithIds.put(R$id.k6, 8);
-        sViewsWithIds.put(R$id.a2, 9);
-        sViewsWithIds.put(R$id.U5, 10);
-        sViewsWithIds.put(R$id.h5, 11);
-        sViewsWithIds.put(R$id.h6, 12);
-        sViewsWithIds.put(R$id.i5, 13);
-        sViewsWithIds.put(R$id.n6, 14);
-        sViewsWithIds.put(R$id.ma, 15);
-        sViewsWithIds.put(R$id.b0, 16);
-        sViewsWithIds.put(R$id.Pa, 17);
-        sViewsWithIds.put(R$id.q7, 18);
-        sViewsWithIds.put(R$id.E, 19);
-        sViewsWithIds.put(R$id.Q, 20);
-        sViewsWithIds.put(R$id.j6, 21);
-        sViewsWithIds.put(R$id.D9, 22);
-        sViewsWithIds.put(R$id.l1, 23);
+        sViewsWithIds.put(R.id.J5, 5);
+        sViewsWithIds.put(R.id.B5, 6);
+        sViewsWithIds.put(R.id.h2, 7);
+        sViewsWithIds.put(R.id.k6, 8);
+        sViewsWithIds.put(R.id.a2, 9);
+        sViewsWithIds.put(R.id.U5, 10);
+        sViewsWithIds.put(R.id.h5, 11);
+        sViewsWithIds.put(R.id.h6, 12);
+        sViewsWithIds.put(R.id.i5, 13);
+        sViewsWithIds.put(R.id.n6, 14);
+        sViewsWithIds.put(R.id.ma, 15);
+        sViewsWithIds.put(R.id.b0, 16);
+        sViewsWithIds.put(R.id.Pa, 17);
+        sViewsWithIds.put(R.id.q7, 18);
+        sViewsWithIds.put(R.id.E, 19);
+        sViewsWithIds.put(R.id.Q, 20);
+        sViewsWithIds.put(R.id.j6, 21);
+        sViewsWithIds.put(R.id.D9, 22);
+        sViewsWithIds.put(R.id.l1, 23);
     }
     // views
     @NonNull
@@ -285,9 +284,9 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
             }
         }
         // Only the icon for the branch taken is resolved; the other stays 0 and is not used. For
-        // example, with autoRenewEnabled true, 0x80 is set and R$mipmap.v is loaded.
-        int autoRenewOnIcon = (dirtyFlags & 0x80L) != 0 ? R$mipmap.v : 0;
-        int autoRenewOffIcon = (dirtyFlags & 0x40L) != 0 ? R$mipmap.w : 0;
+        // example, with autoRenewEnabled true, 0x80 is set and R.mipmap.v is loaded.
+        int autoRenewOnIcon = (dirtyFlags & 0x80L) != 0 ? R.mipmap.v : 0;
+        int autoRenewOffIcon = (dirtyFlags & 0x40L) != 0 ? R.mipmap.w : 0;
         Drawable autoRenewDrawable = null;
         if ((dirtyFlags & 0x31L) != 0) {
             autoRenewDrawable = ContextCompat.getDrawable(getRoot().getContext(), autoRenewEnabledUnboxed ? autoRenewOnIcon : autoRenewOffIcon);

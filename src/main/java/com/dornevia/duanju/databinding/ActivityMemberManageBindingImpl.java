@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 
 /**
  * This binding has no variables or observed fields. It only looks up the title bar and content
@@ -25,8 +25,8 @@ public class ActivityMemberManageBindingImpl extends ActivityMemberManageBinding
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.o1, 1);
-        sViewsWithIds.put(R$id.x4, 2);
+        sViewsWithIds.put(R.id.o1, 1);
+        sViewsWithIds.put(R.id.x4, 2);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 
 /**
  * Looks up the title bar and web view by id. There are no variables or observed fields to bind.
@@ -24,8 +24,8 @@ public class ActivityMemberServiceAgreementBindingImpl extends ActivityMemberSer
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.k1, 1);
-        sViewsWithIds.put(R$id.p6, 2);
+        sViewsWithIds.put(R.id.k1, 1);
+        sViewsWithIds.put(R.id.p6, 2);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 
 /**
  * Holds a MoreTopUpsVM but binds nothing from it. All twelve views are only looked up by id.
@@ -24,18 +24,18 @@ public class ActivityMoreTopUpsBindingImpl extends ActivityMoreTopUpsBinding  {
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.m4, 1);
-        sViewsWithIds.put(R$id.u, 2);
-        sViewsWithIds.put(R$id.b, 3);
-        sViewsWithIds.put(R$id.p, 4);
-        sViewsWithIds.put(R$id.K7, 5);
-        sViewsWithIds.put(R$id.Pa, 6);
-        sViewsWithIds.put(R$id.q7, 7);
-        sViewsWithIds.put(R$id.Aa, 8);
-        sViewsWithIds.put(R$id.Ya, 9);
-        sViewsWithIds.put(R$id.Q, 10);
-        sViewsWithIds.put(R$id.j6, 11);
-        sViewsWithIds.put(R$id.x7, 12);
+        sViewsWithIds.put(R.id.m4, 1);
+        sViewsWithIds.put(R.id.u, 2);
+        sViewsWithIds.put(R.id.b, 3);
+        sViewsWithIds.put(R.id.p, 4);
+        sViewsWithIds.put(R.id.K7, 5);
+        sViewsWithIds.put(R.id.Pa, 6);
+        sViewsWithIds.put(R.id.q7, 7);
+        sViewsWithIds.put(R.id.Aa, 8);
+        sViewsWithIds.put(R.id.Ya, 9);
+        sViewsWithIds.put(R.id.Q, 10);
+        sViewsWithIds.put(R.id.j6, 11);
+        sViewsWithIds.put(R.id.x7, 12);
     }
     // views
     @NonNull

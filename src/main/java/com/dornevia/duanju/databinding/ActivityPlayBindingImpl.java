@@ -68,7 +68,7 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 30 is the binding variable id handled by setViewModel
-        if (30 == variableId) {
+        if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.play.viewmodel.PlayVM) variable);
         }
         else {

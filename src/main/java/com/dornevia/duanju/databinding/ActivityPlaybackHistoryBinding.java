@@ -18,42 +18,42 @@ import com.dornevia.duanju.view.mine.history.viewmodel.PlayHistoryVM;
 public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final CustomerTitle customerTitle;
-    public final TextView dele;
+    public final TextView textView;
     public final RelativeLayout headerLayout;
     public final androidx.recyclerview.widget.RecyclerView historyRecycler;
     public final SmartRefreshLayout refreshLayout;
     public final androidx.recyclerview.widget.RecyclerView tagRecycler;
-    public final androidx.recyclerview.widget.RecyclerView videoRecycler;
-    public final TextView videoSize;
-    public final TextView videoTime;
-    public final TextView videoText;
+    public final androidx.recyclerview.widget.RecyclerView itemRecycler;
+    public final CheckBox countText;
+    public final TextView timeText;
+    public final TextView titleText;
     public PlayHistoryVM mViewModel;
     public ActivityPlaybackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
         , CustomerTitle customerTitle
-        , TextView dele
+        , TextView textView
         , RelativeLayout headerLayout
         , androidx.recyclerview.widget.RecyclerView historyRecycler
         , SmartRefreshLayout refreshLayout
         , androidx.recyclerview.widget.RecyclerView tagRecycler
-        , androidx.recyclerview.widget.RecyclerView videoRecycler
-        , TextView videoSize
-        , TextView videoTime
-        , TextView videoText
+        , androidx.recyclerview.widget.RecyclerView itemRecycler
+        , CheckBox countText
+        , TextView timeText
+        , TextView titleText
     ) {
         // Java runs the base constructor first, so these final view fields are still unset while
         // ViewDataBinding initialises.
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.customerTitle = customerTitle;
-        this.dele = dele;
+        this.textView = textView;
         this.headerLayout = headerLayout;
         this.historyRecycler = historyRecycler;
         this.refreshLayout = refreshLayout;
         this.tagRecycler = tagRecycler;
-        this.videoRecycler = videoRecycler;
-        this.videoSize = videoSize;
-        this.videoTime = videoTime;
-        this.videoText = videoText;
+        this.itemRecycler = itemRecycler;
+        this.countText = countText;
+        this.timeText = timeText;
+        this.titleText = titleText;
     }
 }

@@ -50,7 +50,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.CheckBox) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

@@ -68,7 +68,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 30 is the viewModel variable id. Other ids return false.
-        if (30 == variableId) {
+        if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.adolescent.viewmodel.PremiumVM) variable);
         }
         else {

@@ -70,7 +70,7 @@ public class ActivityTeenagerPlayBindingImpl extends ActivityTeenagerPlayBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // 30 is the generated id of the view model variable
-      if (30 == variableId) {
+      if (30 == variableId || 32 == variableId) {
           // The cast throws ClassCastException if the value is not a TeenagerPlayVM; null passes
           // through.
           setViewModel((TeenagerPlayVM) variable);

@@ -34,4 +34,15 @@ public abstract class ItemChoosePaymentBinding extends ViewDataBinding {
   public abstract void setPayment(PackageItemBean Payment);
 
   public abstract void setSelectedId(int selectedId);
+
+  /**
+   * The adapter's names for setPayment and setSelectedId.
+   */
+  public void setBean(PackageItemBean bean) {
+    setPayment(bean);
+  }
+
+  public void setSelectedPosition(int position) {
+    setSelectedId(position);
+  }
 }

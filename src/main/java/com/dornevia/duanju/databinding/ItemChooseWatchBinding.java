@@ -53,4 +53,24 @@ public abstract class ItemChooseWatchBinding extends ViewDataBinding {
   public abstract void setHidden(boolean hidden);
 
   public abstract void setUnlockLimit(int unlockLimit);
+
+  /**
+   * The adapter's names: the episode, edit mode (selected), the lock (hidden) and the style (the
+   * first paid episode).
+   */
+  public void setBean(WatchEpisodeBean.RecordsBean bean) {
+    setRecord(bean);
+  }
+
+  public void setEditMode(boolean editMode) {
+    setSelected(editMode);
+  }
+
+  public void setShowLock(boolean showLock) {
+    setHidden(showLock);
+  }
+
+  public void setStyle(int style) {
+    setUnlockLimit(style);
+  }
 }

@@ -46,4 +46,28 @@ public abstract class ItemChooseWatchLandBinding extends ViewDataBinding {
     public abstract void setSelectedEpisodeNo(int selectedEpisodeNo);
     public abstract void setExpanded(boolean expanded);
     public abstract void setUnlockedEpisodeNo(int unlockedEpisodeNo);
+
+    /**
+     * The adapter's names: the episode, the current episode, edit mode (highlighted), the lock
+     * (expanded) and the style (the first paid episode).
+     */
+    public void setBean(WatchEpisodeBean.RecordsBean bean) {
+        setRecord(bean);
+    }
+
+    public void setCurrentEpisode(int currentEpisode) {
+        setSelectedEpisodeNo(currentEpisode);
+    }
+
+    public void setEditMode(boolean editMode) {
+        setHighlighted(editMode);
+    }
+
+    public void setShowLock(boolean showLock) {
+        setExpanded(showLock);
+    }
+
+    public void setStyle(int style) {
+        setUnlockedEpisodeNo(style);
+    }
 }

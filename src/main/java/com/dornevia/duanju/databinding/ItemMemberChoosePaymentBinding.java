@@ -18,8 +18,8 @@ public abstract class ItemMemberChoosePaymentBinding extends ViewDataBinding {
     public final ImageView selectedIconView;
     public final TextView titleText;
 
-    public PackageItemBean payment;
-    public int selectedIndex;
+    public PackageItemBean mPayment;
+    public int mSelectedIndex;
 
     public ItemMemberChoosePaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView iconView, ImageView selectedIconView, TextView titleText) {
@@ -32,4 +32,14 @@ public abstract class ItemMemberChoosePaymentBinding extends ViewDataBinding {
     public abstract void setPayment(PackageItemBean payment);
     public abstract void setSelectedIndex(int selectedIndex);
 
+    /**
+     * The adapter's names for setPayment and setSelectedIndex.
+     */
+    public void setBean(PackageItemBean bean) {
+        setPayment(bean);
+    }
+
+    public void setSelectedPosition(int position) {
+        setSelectedIndex(position);
+    }
 }

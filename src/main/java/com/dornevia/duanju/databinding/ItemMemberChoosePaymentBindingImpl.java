@@ -15,8 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dornevia.duanju.R$color;
-import com.dornevia.duanju.R$mipmap;
+import com.dornevia.duanju.R;
 
 /**
  * Binds one payment option row. It sets the payment's icon, name and title colour, and a check
@@ -104,7 +103,7 @@ public class ItemMemberChoosePaymentBindingImpl extends ItemMemberChoosePaymentB
                 // A disabled option hides the check mark with INVISIBLE, not GONE, so it keeps its
                 // space and the row does not shift.
                 checkVisibility = paymentDisabled ? 4 : 0;
-                titleColor = ViewDataBinding.getColorFromResource(titleText, paymentDisabled ? R$color.y : R$color.j);
+                titleColor = ViewDataBinding.getColorFromResource(titleText, paymentDisabled ? R.color.y : R.color.j);
                 paymentIconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconPaymentIcon);
             } else {
                 paymentIconDrawable = null;
@@ -129,9 +128,9 @@ public class ItemMemberChoosePaymentBindingImpl extends ItemMemberChoosePaymentB
             checkVisibility = 0;
             titleColor = 0;
         }
-        int unselectedCheckRes = (dirtyFlagsVal & 0x80L) != 0 ? R$mipmap.r : 0;
+        int unselectedCheckRes = (dirtyFlagsVal & 0x80L) != 0 ? R.mipmap.r : 0;
         if ((dirtyFlagsVal & 0x100L) != 0) {
-            selectedCheckRes = R$mipmap.p;
+            selectedCheckRes = R.mipmap.p;
         }
         if ((dirtyFlagsVal & 0x7L) != 0) {
             // Recomputed on any change, because selection depends on both the payment id and the

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.dornevia.duanju.R$color;
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.bean.MoneyBean;
 import com.dornevia.videoplayer.ui.custom.CornerImageView;
 
@@ -28,8 +27,8 @@ public class ItemPaymentBindingImpl extends ItemPaymentBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R$id.t9, 8);
-        viewIdMap.put(R$id.e4, 9);
+        viewIdMap.put(R.id.t9, 8);
+        viewIdMap.put(R.id.e4, 9);
     }
 
     // 脏标记位：0x1 金额项，0x2 背景，0x4 选中值，0x8 全部刷新
@@ -165,8 +164,8 @@ public class ItemPaymentBindingImpl extends ItemPaymentBinding {
             // A null bean compares as id 0, so a selected id of 0 marks it selected.
             boolean isSelectedId = _selectedId == (_moneyBean != null ? _moneyBean.getId() : 0);
             dirtyFlagsVal |= isSelectedId ? 8832L : 4416L;
-            colorBottomText = ViewDataBinding.getColorFromResource(textBottomTips, isSelectedId ? R$color.l : R$color.k);
-            colorMoneyTipsText = ViewDataBinding.getColorFromResource(textMoneyTips, isSelectedId ? R$color.i : R$color.j);
+            colorBottomText = ViewDataBinding.getColorFromResource(textBottomTips, isSelectedId ? R.color.l : R.color.k);
+            colorMoneyTipsText = ViewDataBinding.getColorFromResource(textMoneyTips, isSelectedId ? R.color.i : R.color.j);
             // The selected tile draws the bottom tips fully opaque and other tiles at half alpha.
             viewAlpha = (isSelectedId) ? 1.0f : 0.5f;
         } else {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R$id;
+import com.dornevia.duanju.R;
 
 public class ItemPremiumBindingImpl extends ItemPremiumBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -18,9 +18,9 @@ public class ItemPremiumBindingImpl extends ItemPremiumBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R$id.Q7, 1);
-        viewIdMap.put(R$id.S4, 2);
-        viewIdMap.put(R$id.V5, 3);
+        viewIdMap.put(R.id.Q7, 1);
+        viewIdMap.put(R.id.S4, 2);
+        viewIdMap.put(R.id.V5, 3);
     }
 
     public long dirtyFlags = -1;

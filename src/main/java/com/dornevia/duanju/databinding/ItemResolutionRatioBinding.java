@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemResolutionRatioBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvSubtitle;
     @NonNull
     public final ImageView iconView;
     public ResolutionItem ratio;
 
-    public ItemResolutionRatioBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, ImageView iconView) {
+    public ItemResolutionRatioBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvSubtitle, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
         this.iconView = iconView;
     }
     public abstract void setRatio(@Nullable ResolutionItem ratio);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.dornevia.base.R$drawable;
+import com.dornevia.base.R;
 
 /**
  * Binds one resolution option: title, subtitle, an icon shown for id 0, and a background picked
@@ -39,8 +39,8 @@ public class ItemResolutionRatioBindingImpl extends ItemResolutionRatioBinding {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubtitle.setTag(null);
         this.iconView.setTag(null);
 
         this.setRootTag(root);
@@ -134,19 +134,19 @@ public class ItemResolutionRatioBindingImpl extends ItemResolutionRatioBinding {
         // Each drawable is loaded only when its bit is set, so a pass loads at most the one it
         // uses.
         if ((dirtyFlagsVal & 0x40L) != 0) {
-            unselectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R$drawable.e);
+            unselectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R.drawable.e);
         } else {
             unselectedBackground = null;
         }
         Drawable defaultSelectedBackground;
         if ((dirtyFlagsVal & 0x100L) != 0) {
-            defaultSelectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R$drawable.b);
+            defaultSelectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R.drawable.b);
         } else {
             defaultSelectedBackground = null;
         }
         Drawable selectedBackground;
         if ((dirtyFlagsVal & 0x80L) != 0) {
-            selectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R$drawable.a);
+            selectedBackground = ContextCompat.getDrawable(getRoot().getContext(), R.drawable.a);
         } else {
             selectedBackground = null;
         }
@@ -163,8 +163,8 @@ public class ItemResolutionRatioBindingImpl extends ItemResolutionRatioBinding {
             ViewBindingAdapter.setBackground(rootLayout, rootLayoutBackgroundDrawable);
         }
         if ((dirtyFlagsVal & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(titleText, ratioTitle);
-            TextViewBindingAdapter.setText(subtitleText, ratioSubtitle);
+            TextViewBindingAdapter.setText(tvTitle, ratioTitle);
+            TextViewBindingAdapter.setText(tvSubtitle, ratioSubtitle);
             iconView.setVisibility(iconViewVisibility);
         }
     }

@@ -21,17 +21,26 @@ public abstract class ItemWelfareHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
+    @NonNull
+    public final View a;
+    @NonNull
+    public final TextView c;
+    @NonNull
+    public final View d;
     public int itemIndex;
     public boolean checked;
     public boolean highlighted;
     @Nullable public String title;
 
-    public ItemWelfareHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconLeft, ImageView iconRight, TextView titleText, TextView subtitleText) {
+    public ItemWelfareHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconLeft, ImageView iconRight, TextView titleText, TextView subtitleText, View a, TextView c, View d) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.a = a;
+        this.c = c;
+        this.d = d;
     }
 
 }

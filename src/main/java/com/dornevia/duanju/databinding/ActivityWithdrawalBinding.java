@@ -1,0 +1,45 @@
+package com.dornevia.duanju.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevia.base.custom.StatusLayout;
+
+/**
+ * Views of activity_withdrawal that code reads.
+ */
+public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
+    @NonNull
+    public final View floatingView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final StatusLayout statusLayout;
+    @NonNull
+    public final View titleBar;
+    @NonNull
+    public final TextView tvBalance;
+
+    public ActivityWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            View floatingView,
+            RecyclerView recyclerView,
+            ScrollView scrollView,
+            StatusLayout statusLayout,
+            View titleBar,
+            TextView tvBalance) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.floatingView = floatingView;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.statusLayout = statusLayout;
+        this.titleBar = titleBar;
+        this.tvBalance = tvBalance;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dornevia.duanju.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of item_welfares_child_type1; no code reads its views.
+ */
+public abstract class ItemWelfaresChildType1Binding extends ViewDataBinding {
+
+    public ItemWelfaresChildType1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
