@@ -7,7 +7,7 @@ import app.common.MmkvStore;
 import app.common.PeriodType;
 import app.dialog2.BaseBindingDialog;
 import app.model.EpisodeSelectEvent;
-import app.pay.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 import app.paymethod.PackageItemBean;
 import app.share.WeChatInstallChecker;
 import com.dornevia.duanju.utils.ClickThrottle;
@@ -45,7 +45,7 @@ import com.dornevia.duanju.http.bean.MemberContentBean;
 import com.dornevia.duanju.http.bean.MoneyBean;
 import com.dornevia.duanju.http.bean.PaymentBean;
 import com.dornevia.duanju.http.bean.WatchEpisodeBean;
-import com.dornevia.duanju.pay.Pay;
+import com.dornevia.duanju.pay.PayConfig;
 import com.dornevia.duanju.pay.PayManager;
 import com.dornevia.duanju.utils.DensityUtils;
 import com.dornevia.duanju.utils.LoginUtils;
@@ -288,8 +288,8 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         }
 
         // Any type other than 2, including the initial 0, goes through WeChat Pay.
-        Pay.PayChannel payChannel = paymentType == 2 ?
-                Pay.PayChannel.ALIPAY : Pay.PayChannel.WECHAT_PAY;
+        PayConfig.PayChannel payChannel = paymentType == 2 ?
+                PayConfig.PayChannel.ALIPAY : PayConfig.PayChannel.WECHAT_PAY;
 
         SubmitanorderApi api = new SubmitanorderApi(paymentType, money, paymentBean.getChargeTemplate().getRechargeTemplateId(), selectedMoney.getId(), selectedEpisode.getVideoId(), selectedEpisode.getEpisodeNo(), null,unlockType,scene);
         api.setOrigin(origin);
@@ -297,7 +297,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         new PayManager(getOwnerActivity(), payChannel).pay(api, new PayCallback() {
 
             @Override
-            public void onSuccess(Pay.PayChannel channel, String tradeNo) {
+            public void onSuccess(PayConfig.PayChannel channel, String tradeNo) {
                 // Set before dismiss so the dismiss override reports onPaid. The event's third
                 // value is the playletType when it is 1 or 2, and 3 for any other value.
                 paid = true;

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.dornevia.duanju.utils.DensityUtils;
 
 import com.dornevia.duanju.utils.ClickThrottle;
-import app.pay.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 import app.bean.PackageItemBean;
 import app.widget.AgreementDialog;
 

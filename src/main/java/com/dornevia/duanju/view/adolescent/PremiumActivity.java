@@ -42,7 +42,7 @@ import java.util.List;
 
 import dialog.TeenagerDialog;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.JsonUtils;
 
@@ -82,7 +82,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         viewModel.noMoreData.observe(this, isEmpty -> {
             if (!adapter.getData().isEmpty()) {
                 View emptyView = LayoutInflater.from(BaseApplication.context).inflate(R.layout.footerNoMore, null);
-                adapter.i(emptyView);
+                adapter.addFooterView(emptyView);
             }
             binding.refreshLayout.setNoMoreData(isEmpty);
         });
@@ -150,7 +150,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        adapter.s0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PremiumActivity.this,TeenagerPlayActivity.class);
@@ -242,7 +242,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         if (adapter.getData().isEmpty()) {
             showEmptyView();
         }
-        adapter.m0(viewModel.dataList);
+        adapter.setList(viewModel.dataList);
     }
 
     public final void onRefreshFinished(List<PremiumApi.DataDTO.RecordsDTO> data) {
@@ -260,7 +260,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         View emptyView = LayoutInflater.from(this).inflate(com.dornevia.base.R.layout.layoutStatusEmpty, null);
         TextView tipTxt = emptyView.findViewById(R.id.emptyTip);
         tipTxt.setText("暂无数据");
-        adapter.e0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 

@@ -27,10 +27,10 @@ public class ComplainTxtItemAdapter extends BaseQuickAdapter<InquireComplainApi.
         baseViewHolder.setText(R.id.K9,complaintTxtItemTypes.name);
         if (baseViewHolder.getBindingAdapterPosition()==selectedPosition){
             baseViewHolder.setBackgroundResource(R.id.K9,com.dornevia.base.R.drawable.c);
-            baseViewHolder.setTextColor(R.id.K9,y().getColor(R.color.c));
+            baseViewHolder.setTextColor(R.id.K9,getContext().getColor(R.color.c));
         }else {
             baseViewHolder.setBackgroundResource(R.id.K9, R.drawable.c0);
-            baseViewHolder.setTextColor(R.id.K9,y().getColor(R.color.j));
+            baseViewHolder.setTextColor(R.id.K9,getContext().getColor(R.color.j));
         }
     }
     /**

@@ -75,9 +75,9 @@ public class OrderForGoodsComplainAdapter extends BaseQuickAdapter<MyorderApi.Be
         orderStatusDesc.setText(dataListBean.getOrderStatusDesc());
         // Status 1 gets its own text colour; every other status shares the second colour.
         if (dataListBean.getOrderStatus() == 1) {
-            orderStatusDesc.setTextColor(ContextCompat.getColor(y(), R.color.L));
+            orderStatusDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.L));
         } else {
-            orderStatusDesc.setTextColor(ContextCompat.getColor(y(), R.color.y));
+            orderStatusDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.y));
         }
 
         //订单封面处理

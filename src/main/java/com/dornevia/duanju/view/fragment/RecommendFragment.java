@@ -188,7 +188,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         binding.refreshLayout.finishRefresh();
         this.records.clear();
         this.records.addAll(records);
-        adapter.m0(this.records);
+        adapter.setList(this.records);
         lastHolderPosition = -1;
         binding.pager.setCurrentItem(0, false);
     }
@@ -196,7 +196,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public final void onMorePageLoaded(List<RecordsBean> records) {
         binding.refreshLayout.finishLoadMore();
         this.records.addAll(records);
-        adapter.h(records);
+        adapter.addData(records);
         // The payload is the new total. For example, 10 existing plus 5 loaded notifies position
         // 10 with 15.
         adapter.notifyItemChanged(this.records.size() - records.size(), Integer.valueOf(this.records.size()));
@@ -205,7 +205,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     @Override
     public void initView() {
         adapter = new RecommendAdapter(getContext(), binding.pager);
-        adapter.h(records);
+        adapter.addData(records);
         videoController = new StandardVideoController(getContext());
         videoController.setOnVideoGestureListener(this);
         videoView = new VideoView(getContext());
@@ -232,7 +232,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 //卡片刷新
                 if (state == 0) {
                     if (adInserted) {
-                        adapter.m0(records);
+                        adapter.setList(records);
                         binding.pager.setCurrentItem(currentIndex + 1, false);
                     }
                 }
@@ -316,7 +316,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 //       处理广告插入
                 if ((records.get(pos).tempEpisodeNo + 1) % displayFrequency == 0 && pos + 1 < records.size()) {
                     addAdvertisementAfter(pos + 1);
-                    adapter.m0(records);
+                    adapter.setList(records);
                     return;
                 }
             } else {
@@ -616,7 +616,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             pos = records.get(currentIndex).tempEpisodeNo;
         }
         records.removeIf(record -> record.getStyle() == 1);
-        adapter.m0(records);
+        adapter.setList(records);
         int i = findRecordIndex(pos);
         // When the index is unchanged no page-change callback fires, so the player has to be
         // reattached by hand.

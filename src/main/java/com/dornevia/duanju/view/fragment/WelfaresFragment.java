@@ -112,7 +112,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         } else {
             viewModel.taskItems.add(signItem);
         }
-        adapter.m0(viewModel.taskItems);
+        adapter.setList(viewModel.taskItems);
         int today = checkInData.getTodayDate();
         List<CheckInListApi.Bean.SignDataListBean> signDataList = checkInData.getSignDataList();
         // Throws when no entry's sign date equals today's date. todayAdFinished was reset first,
@@ -141,7 +141,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
      * androidAdId is loaded.
      */
     private void onTaskListLoaded(List<WelfareTaskListApi.Bean.TaskListBean> taskList) {
-        adapter.m0(viewModel.taskItems);
+        adapter.setList(viewModel.taskItems);
         AdManager.getInstance().loadAd(requireActivity(), viewModel.androidAdId);
     }
 
@@ -222,9 +222,9 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
 
     private void addHeaderView() {
         View headerView = LayoutInflater.from(requireContext()).inflate(R.layout.f2, null);
-        adapter.f0(headerView);
+        adapter.setFooterView(headerView);
         // The listener is attached after the header is added so the view can be found.
-        adapter.B().findViewById(R.id.pc).setOnClickListener(this);
+        adapter.getFooterLayout().findViewById(R.id.pc).setOnClickListener(this);
     }
 
     private void createNotificationChannel() {

@@ -63,7 +63,7 @@ import i1.d;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 import paytype.PackageItemBean;
 

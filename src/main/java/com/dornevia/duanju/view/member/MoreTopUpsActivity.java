@@ -51,7 +51,7 @@ import agreement.AgreementUrls;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -155,7 +155,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                     binding.suggestRecycler.setVisibility(View.VISIBLE);
                 }
 
-                historyAdapter.m0(list);
+                historyAdapter.setList(list);
             }
         });
         viewModel.loadStateLiveData.observe(this, new Observer<Boolean>() {
@@ -169,8 +169,8 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.videoRecycler.setVisibility(View.VISIBLE);
                 if (aBoolean) {
-                    searchAdapter.b0();
-                    searchAdapter.m0(viewModel.results);
+                    searchAdapter.removeAllHeaderView();
+                    searchAdapter.setList(viewModel.results);
                     binding.refreshLayout.setNoMoreData(viewModel.noMore);
                     searchAdapter.notifyDataSetChanged();
                     pageName = "实时搜索页";
@@ -196,13 +196,13 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.videoRecycler.setVisibility(View.VISIBLE);
                 if (aBoolean) {
-                    searchAdapter.m0(viewModel.results);
+                    searchAdapter.setList(viewModel.results);
                     searchAdapter.notifyDataSetChanged();
                     binding.refreshLayout.setNoMoreData(viewModel.noMore);
                     if (ObjectUtils.isEmpty2(viewModel.results)) {
                         showNoResult();
                     } else {
-                        searchAdapter.b0();
+                        searchAdapter.removeAllHeaderView();
                         pageName = "搜索有结果页";
                     }
                     trackPageView();
@@ -218,7 +218,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         viewModel.suspectLiveData.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
-                guessLikeAdapter.m0(list);
+                guessLikeAdapter.setList(list);
             }
         });
         viewModel.init();
@@ -485,9 +485,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
             historyAdapter = new HistoryAdapter();
             binding.suggestRecycler.setLayoutManager(new FlexboxLayoutManagerCustom(this, 3));//历史记录使用流式布局
             binding.suggestRecycler.setAdapter(historyAdapter);
-            historyAdapter.s0(new i1.d() {
+            historyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void K(BaseQuickAdapter adapter, View v, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                     String clickedText = (String) historyAdapter.getData().get(position);
                     binding.searchInput.setText(clickedText);
                     binding.searchInput.setSelection(clickedText.length());
@@ -509,9 +509,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         searchAdapter = new SearchAdapter(this);
         binding.videoRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.videoRecycler.setAdapter(searchAdapter);
-        searchAdapter.s0(new i1.d() {
+        searchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void K(BaseQuickAdapter adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // An empty entry at the tapped position is ignored.
                 if (ObjectUtils.isEmpty2(searchAdapter.getData().get(position))) return;
                 Bundle bundle = new Bundle();
@@ -602,9 +602,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.tagRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 RankingAdapter adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.tagRecycler.setAdapter(adapter);
-                adapter.s0(new i1.d() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                        PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchRecommendApi.Bean) list.get(position)).getVideoParam(),
                                 PlaySource.Search,"热搜榜");
                         PlaySourceInfo.ChannelInfo channelInfo = playSourceInfo.channelInfo;
@@ -628,9 +628,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.hotRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 RankingAdapter adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.hotRecycler.setAdapter(adapter);
-                adapter.s0(new i1.d() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchRecommendApi.Bean) list.get(position)).getVideoParam(),
                                 PlaySource.Search,"热搜榜");
                         PlaySourceInfo.ChannelInfo channelInfo = playSourceInfo.channelInfo;
@@ -653,9 +653,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.resultRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 RankingAdapter adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.resultRecycler.setAdapter(adapter);
-                adapter.s0(new i1.d() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchRecommendApi.Bean) list.get(position)).getVideoParam(),
                                 PlaySource.Search,"新剧榜");
                         PlaySourceInfo.ChannelInfo channelInfo = playSourceInfo.channelInfo;
@@ -677,9 +677,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 binding.historyRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 RankingAdapter adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.historyRecycler.setAdapter(adapter);
-                adapter.s0(new i1.d() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                        PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchRecommendApi.Bean) list.get(position)).getVideoParam(),
                                 PlaySource.Search,"热播榜");
                         PlaySourceInfo.ChannelInfo channelInfo = playSourceInfo.channelInfo;
@@ -711,11 +711,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (searchAdapter.T()) {
-            searchAdapter.b0();
+        if (searchAdapter.hasHeaderLayout()) {
+            searchAdapter.removeAllHeaderView();
         }
-        searchAdapter.j0(empty);
-        searchAdapter.n0(null);
+        searchAdapter.setHeaderView(empty);
+        searchAdapter.setNewInstance(null);
     }
 
     // 排行榜点击逻辑
@@ -828,16 +828,16 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         // Set before the caller tracks the page view, so that view is counted as the no-result
         // page.
         pageName = "搜索无结果页";
-        searchAdapter.n0(null);
+        searchAdapter.setNewInstance(null);
         viewModel.loadSuspect();
         if (searchAdapter != null) {
             View empty = LayoutInflater.from(this).inflate(R.layout.layout_search_no_result, null);
             RecyclerView recyclerView = (RecyclerView) empty.findViewById(R.id.rv_guess_like);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(guessLikeAdapter);
-            guessLikeAdapter.s0(new i1.d() {
+            guessLikeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void K(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     EventTracker.trackResultClick("搜索无结果页", ((SearchApi.Bean.RecordsBean) guessLikeAdapter.getData().get(position)).getId(), ((SearchApi.Bean.RecordsBean) guessLikeAdapter.getData().get(position)).getName(), position + 1);
                     PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchApi.Bean.RecordsBean) guessLikeAdapter.getData().get(position)).getVideoParam(),
                             PlaySource.Search,"搜索无结果页");
@@ -849,7 +849,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                     overridePendingTransition(R.anim.page_enter, R.anim.page_exit);
                 }
             });
-            searchAdapter.j0(empty);
+            searchAdapter.setHeaderView(empty);
         }
     }
 

@@ -55,7 +55,7 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
             if (!adapter.getData().isEmpty()) {
                 View view = LayoutInflater.from(BaseApplication.context).inflate(R.layout.layout_list_footer, null);
                 ((TextView) view.findViewById(R.id.tv_footer)).setText("仅展示最近50条记录");
-                adapter.i(view);
+                adapter.addFooterView(view);
             }
         });
     }
@@ -70,11 +70,11 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
     }
 
     private void submitList(List list) {
-         adapter.m0(list);
+         adapter.setList(list);
     }
 
     private void appendList(List list) {
-        adapter.h(list);
+        adapter.addData(list);
     }
 
 

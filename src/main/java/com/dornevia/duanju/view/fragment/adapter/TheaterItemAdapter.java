@@ -36,7 +36,7 @@ import com.dornevia.duanju.view.fragment.theater.TheaterSubLevelFragment;
 
 import dialog.RulesDialog;
 
-import i1.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +105,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
      */
     public final void registerItemType(int type, @LayoutRes int layoutResId) {
         registeredTypes.add(type);
-        // Adding the type to registeredTypes is what keeps A from mapping it to 1.
-        w0(type, layoutResId);
+        // Adding the type to registeredTypes is what keeps getDefItemViewType from mapping it to 1.
+        addItemType(type, layoutResId);
     }
 
     // 预缓存策略
@@ -142,8 +142,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     }
 
     @Override
-    public int A(int position) {
-        int type = super.A(position);
+    public int getDefItemViewType(int position) {
+        int type = super.getDefItemViewType(position);
         // An unregistered type becomes typeStyle1 here, so X and convert never see it.
         return registeredTypes.contains(type) ? type : 1;
     }
@@ -172,9 +172,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 }
                 recyclerView1.setAdapter(style1Adapter);
 
-                style1Adapter.s0(new d() {
+                style1Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter1, View view, int position1) {
+                    public void onItemClick(BaseQuickAdapter adapter1, View view, int position1) {
                         if (itemClickListener != null) {
 
                             itemClickListener.onVideoClick(style1Adapter.getItem(position1), style1Adapter.getItem(position1).videoParam);
@@ -207,9 +207,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                     recyclerView2.setHasFixedSize(true);
                 }
                 recyclerView2.setAdapter(style2Adapter);
-                style2Adapter.s0(new d() {
+                style2Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter1, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                         if (itemClickListener != null) {
                             itemClickListener.onVideoClick(style2Adapter.getItem(position), style2Adapter.getItem(position).videoParam);
                         }
@@ -218,7 +218,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
                 // This lambda goes through q0, separately from the s0 handler above, and leads to
                 // the rank channel instead of the video.
-                style2Adapter.q0(((baseQuickAdapter, view, i) -> {
+                style2Adapter.setOnItemChildClickListener(((baseQuickAdapter, view, i) -> {
                     onStyle2ItemClick(style2Adapter, baseQuickAdapter, view, i);
                 }));
 
@@ -247,16 +247,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                     recyclerView3.setHasFixedSize(true);
                 }
                 recyclerView3.setAdapter(style3Adapter);
-                style3Adapter.s0(new d() {
+                style3Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter1, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                         if (itemClickListener != null) {
                             itemClickListener.onVideoClick(style3Adapter.getItem(position), style3Adapter.getItem(position).videoParam);
                         }
                     }
                 });
 
-                style3Adapter.q0((baseQuickAdapter, view, i) -> {
+                style3Adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
                     onStyle3ItemClick(style3Adapter, baseQuickAdapter, view, i);
                 });
                 if (!exposureHelpers.containsKey(recyclerView3)) {
@@ -287,9 +287,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                         // range.
                         topLeftTextView.setText(topVideos.get(0).name);
                         topLeftHeatTextView.setText(String.format(ResourceUtils.getString(R.string.d0), NumberUtils.formatDecimalString(topVideos.get(0).popularityValue)));
-                        Glide.with(y()).load(topVideos.get(0).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topLeftCoverImageView);
-                        Glide.with(y()).load(topVideos.get(1).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topMiddleCoverImageView);
-                        Glide.with(y()).load(topVideos.get(2).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topRightCoverImageView);
+                        Glide.with(getContext()).load(topVideos.get(0).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topLeftCoverImageView);
+                        Glide.with(getContext()).load(topVideos.get(1).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topMiddleCoverImageView);
+                        Glide.with(getContext()).load(topVideos.get(2).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topRightCoverImageView);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.G3), topVideos.get(0).isAiDrama);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.H3), topVideos.get(1).isAiDrama);
                         ImageUtils.setVisibleIf(rankingViewGroup.findViewById(R.id.I3), topVideos.get(2).isAiDrama);
@@ -379,9 +379,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                     titleParent.setVisibility(View.GONE);
                 }
 
-                style4Adapter.s0(new d() {
+                style4Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void K(BaseQuickAdapter adapter1, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                         if (itemClickListener != null) {
                             itemClickListener.onVideoClick(style4Adapter.getItem(position), style4Adapter.getItem(position).videoParam);
                         }
@@ -389,7 +389,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 });
 
 
-                style4Adapter.q0((baseQuickAdapter, view, i) -> {
+                style4Adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
                     onStyle4ItemClick(style4Adapter, baseQuickAdapter, view, i);
                 });
 
@@ -475,7 +475,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
     // 类型1-4的布局从视图池中获取
     @Override
-    public BaseViewHolder X(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Types 1 to 4 take their views from the shared pool; any other type is built by the base
         // class.
         return switch (viewType) {
@@ -483,7 +483,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
             case typeStyle2 -> new BaseViewHolder(layoutPool.obtainView(R.layout.z1, parent));
             case typeStyle3 -> new BaseViewHolder(layoutPool.obtainView(R.layout.A1, parent));
             case typeStyle4 -> new BaseViewHolder(layoutPool.obtainView(R.layout.B1, parent));
-            default -> super.X(parent, viewType);
+            default -> super.onCreateDefViewHolder(parent, viewType);
         };
     }
 

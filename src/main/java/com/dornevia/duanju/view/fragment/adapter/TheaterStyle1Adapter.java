@@ -32,7 +32,7 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder X(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets a D1 view from the pool.
         return new BaseViewHolder(layoutPool.obtainView(R.layout.D1, parent));
     }
@@ -60,7 +60,7 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         }
         // The text is set even when empty, so a recycled row never keeps the previous tags.
         themeNamesTextView.setText(stringBuilder.toString().trim());
-        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(videoCoverImageView);
+        Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(videoCoverImageView);
         ImageUtils.setIcon(cornerImageView, item.cornerLabel, item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3), item.isAiDrama);
     }

@@ -39,7 +39,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
     @NonNull
     @Override
-    public BaseViewHolder X(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(inflater.inflate(R.layout.E1, parent));
     }
 
@@ -73,7 +73,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         // text.
         textView1.setText(builder.toString().trim());
 
-        RequestBuilder<Drawable> load = Glide.with(y()).load(item.cover).placeholder(R.mipmap.i);
+        RequestBuilder<Drawable> load = Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.i);
         load.error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         // The rank line and the theme tags share one slot, so only one of them shows. Both
         // branches set both visibilities because recycled rows keep the previous item's state.

@@ -36,7 +36,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
     @NonNull
     @Override
-    public BaseViewHolder X(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(inflater.inflate(R.layout.F1, parent));
     }
 
@@ -70,7 +70,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
             }
         }
         textView1.setText(builder.toString().trim());
-        Glide.with(y()).load(item.cover).dontAnimate().placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
+        Glide.with(getContext()).load(item.cover).dontAnimate().placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         // Both branches set both visibilities because recycled rows keep the previous item's
         // state.
         if (!TextUtils.isEmpty(item.rankChannleName)) {

@@ -42,7 +42,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
     @NonNull
     @Override
-    public BaseViewHolder X(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(inflater.inflate(R.layout.G1, parent));
     }
 
@@ -83,7 +83,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         }
 
         textView1.setText(builder.toString().trim());
-        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
+        Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         ImageUtils.setIcon(viewCornerIcon,item.cornerLabel,item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3),item.isAiDrama);
 

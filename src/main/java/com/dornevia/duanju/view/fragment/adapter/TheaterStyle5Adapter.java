@@ -41,7 +41,7 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
     @NonNull
     @Override
-    public BaseViewHolder X(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(inflater.inflate(R.layout.H1, parent));
     }
 
@@ -74,13 +74,13 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         textView1.setText(builder.toString().trim());
 
 
-        Glide.with(y()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
+        Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(imageView);
         ImageUtils.setIcon(viewCornerIcon,item.cornerLabel,item.animeType);
         ImageUtils.setVisibleIf(helper.getView(R.id.G3),item.isAiDrama);
 
         // onResourceReady casts the result to Bitmap, so this second request for the same cover
         // must deliver a Bitmap.
-        Glide.with(y()).asBitmap().load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(new CustomTarget(){
+        Glide.with(getContext()).asBitmap().load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(new CustomTarget(){
 
             // If averageColor throws, color stays 0. That skips the HSV step and leaves both views
             // fully transparent.

@@ -20,10 +20,10 @@ import com.dornevia.duanju.databinding.ActivityOrderDetailsBinding;
 import com.dornevia.duanju.http.api.OrderForGoodsApi;
 import com.dornevia.duanju.http.api.OrderForGoodsDetailsApi;
 import com.dornevia.duanju.pay.PayManager;
-import com.dornevia.duanju.pay.Payment;
+import com.dornevia.duanju.pay.PayConfig;
 import com.dornevia.duanju.view.mine.order.viewmodel.OrderDetailsVM;
 
-import payment.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 /**
  * Order detail with a pay button. Result code 100 tells the caller that a payment succeeded.
@@ -130,15 +130,15 @@ public class OrderDetailsActivity extends BaseVMActivity<ActivityOrderDetailsBin
 
 
         // Channel 2 maps to Alipay; every other value, including 1, maps to WeChat Pay.
-        Payment.Channel channel = orderData.getPayChannel() == 2 ?
-                Payment.Channel.ALIPAY : Payment.Channel.WECHAT_PAY;
+        PayConfig.PayChannel channel = orderData.getPayChannel() == 2 ?
+                PayConfig.PayChannel.ALIPAY : PayConfig.PayChannel.WECHAT_PAY;
 
         OrderForGoodsApi orderApi = new OrderForGoodsApi(orderId);
         PayManager manager = new PayManager(this, channel);
 
         manager.pay(orderApi, new PayCallback() {
             @Override
-            public void onSuccess(Payment.Channel channel, String message) {
+            public void onSuccess(PayConfig.PayChannel channel, String message) {
                 // paid is set before initData reloads the detail, so a later finish() reports
                 // result 100.
                 paid = true;

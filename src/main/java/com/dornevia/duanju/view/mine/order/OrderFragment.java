@@ -126,7 +126,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         binding.recyclerView.a();
         binding.refreshLayout.setNoMoreData(viewModel.completed);
 
-        orderAdapter.m0(viewModel.orders);
+        orderAdapter.setList(viewModel.orders);
     }
 
     private void onPayResult(ActivityResult result) {
@@ -147,9 +147,9 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
     public final void bindItemEvents() {
         // Registers V6 as a clickable child; the child listener below acts only on that ID.
-        orderAdapter.g(R.id.V6);
-        orderAdapter.s0((adapter, view, position) -> onItemClick(adapter, view, position));
-        orderAdapter.q0((adapter, view, position) -> {
+        orderAdapter.addChildClickViewIds(R.id.V6);
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.V6) {
                 MyorderApi.Bean.DataListBean orderBean = (MyorderApi.Bean.DataListBean) orderAdapter.getItem(position);
                 // Remembers which order the share popup was opened for.

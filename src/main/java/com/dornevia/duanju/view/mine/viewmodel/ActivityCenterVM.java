@@ -13,11 +13,11 @@ import com.dornevia.base.mvvm.base.event.SingleLiveEvent;
 import com.dornevia.duanju.http.api.ActivityConfirmOrderApi;
 import com.dornevia.duanju.http.api.PaymentResultsApi;
 import com.dornevia.duanju.http.bean.H5PaymentResults;
-import com.dornevia.duanju.pay.PayChannel;
+import com.dornevia.duanju.pay.PayConfig;
 import com.dornevia.duanju.pay.PayManager;
 import com.dornevia.duanju.pay.QueryPaymentApi;
 
-import callback.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 /**
  * 活动中心
@@ -37,11 +37,11 @@ public class ActivityCenterVM extends BaseViewModel<LifecycleHttpHelper> {
     public void payActivityOrder(Activity activity, int position, String phone, int id,String name, String name2, String name3, String currentUserId) {
         //确认订单支付
         ActivityConfirmOrderApi orderApi = new ActivityConfirmOrderApi(phone,position , id, name, name2, name3, currentUserId);
-        PayManager payManager = new PayManager(activity, PayChannel.Type.DEFAULT_PAY);
+        PayManager payManager = new PayManager(activity, PayConfig.PayChannel.DEFAULT_PAY);
         payManager.pay(orderApi,
                 new PayCallback() {
                     @Override
-                    public void onPaySuccess(PayChannel.Type payType, int orderType, String orderId) {
+                    public void onPaySuccess(PayConfig.PayChannel payType, int orderType, String orderId) {
                         // The order type from the pay callback is passed on as the third-party
                         // payment channel.
                         checkPayment(orderType, orderId);

@@ -3,7 +3,7 @@ package com.dornevia.duanju.view.play.viewmodel;
 import command.Action;
 import command.BindingCommand;
 
-import payment.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 import android.app.Activity;
 import android.app.Application;

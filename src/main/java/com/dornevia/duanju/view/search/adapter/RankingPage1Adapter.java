@@ -25,7 +25,7 @@ import com.dornevia.duanju.view.custom.SpacingItemDecoration;
 import com.dornevia.duanju.view.fragment.adapter.TheaterStyle4Adapter;
 
 import dialog.RulesDialog;
-import i1.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,9 +196,9 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         if (holder.getLayoutPosition() != 0) {
             header.setVisibility(View.GONE);
         }
-        adapter.s0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void K(BaseQuickAdapter clickedAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 if (clickListener != null) {
                     // Nested positions are shifted by previewCount so they continue after the
                     // header's 0, 1 and 2. With the header shown, nested position 0 is reported as
@@ -207,7 +207,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
                 }
             }
         });
-        adapter.q0((__, chidView, position) -> onRankItemClick(adapter, __, chidView, position));
+        adapter.setOnItemChildClickListener((__, chidView, position) -> onRankItemClick(adapter, __, chidView, position));
         btnMoreForTitle1.setOnClickListener(chidView -> onMoreClick(chidView));
     }
 
@@ -255,7 +255,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
     }
 
     @Override
-    public BaseViewHolder X(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(cachePool.obtainView(R.layout.n1, parent));
     }
 }

@@ -16,7 +16,7 @@ import com.dornevia.duanju.utils.HighlightUtils;
 import com.dornevia.duanju.utils.ImageUtils;
 import com.dornevia.duanju.view.custom.CornerImageView;
 
-import g1.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import util.StringUtils;
 
 import java.util.Arrays;
@@ -31,8 +31,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     public SearchAdapter(Context context) {
         // These ids must match the item types. Any other type falls through convert and its row is
         // left unbound.
-        w0(101, R.layout.r1);
-        w0(102, R.layout.Z0);
+        addItemType(101, R.layout.r1);
+        addItemType(102, R.layout.Z0);
 
         this.context = context;
     }

@@ -20,7 +20,7 @@ import com.dornevia.duanju.pay.PayManager;
 import com.dornevia.duanju.pay.QueryPaymentApi;
 import com.dornevia.duanju.utils.ToastUtils2;
 
-import callback.PayCallback;
+import com.dornevia.duanju.pay.PayCallback;
 
 /**
  * H5 弹窗页面的 ViewModel，处理充值及充值结果通知
