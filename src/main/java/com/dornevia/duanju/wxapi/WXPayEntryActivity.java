@@ -1,6 +1,6 @@
 package com.dornevia.duanju.wxapi;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat SDK callbacks; handleIntent in onCreate passes the launching intent on to onReq
@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConfig.appId);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID);
         api.handleIntent(getIntent(), this);
     }
 
@@ -45,11 +45,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (resp.errCode) {
                 case -2://用户取消
                 case -1:// 错误
-                    EventDispatcher.getInstance().post(new UrlHolder("充值失败"));
+                    EventBus.getDefault().post(new UrlHolder("充值失败"));
                     finish();
                     break;
                 case 0:// 成功
-                    EventDispatcher.getInstance().post(new UrlHolder("充值成功"));
+                    EventBus.getDefault().post(new UrlHolder("充值成功"));
                     finish();
                     break;
             }

@@ -8,14 +8,14 @@ import com.alipay.sdk.app.AuthTask;
 import java.util.Map;
 
 import alipay.AlipayResult;
-import pay.PayTypes;
+import com.dornevia.duanju.pay.PayConfig;
 
 public class AlipayBindThread extends BaseBindHandlerThread{
 
     public Activity activity;
 
     public AlipayBindThread(Activity activity) {
-        super("", PayTypes.PayChannel.ALIPAY);
+        super("", PayConfig.PayChannel.ALIPAY);
 
         this.activity = activity;
     }

@@ -15,7 +15,7 @@ import com.dornevia.duanju.http.api.AuthInfoApi;
 import alipay.AlipayResult;
 import callback.PayCallback;
 import com.blankj.utilcode.util.LogUtils;
-import pay.PayTypes;
+import com.dornevia.duanju.pay.PayConfig;
 
 public abstract class BaseBindHandlerThread {
 
@@ -23,12 +23,12 @@ public abstract class BaseBindHandlerThread {
     public Handler handler;
 
     public PayCallback callback;
-    public PayTypes.PayChannel payChannel;
+    public PayConfig.PayChannel payChannel;
 
     public final int successCode = 9000;
     public final int failureCode = 4000;
 
-    public BaseBindHandlerThread(String threadName, PayTypes.PayChannel payChannel){
+    public BaseBindHandlerThread(String threadName, PayConfig.PayChannel payChannel){
         this.payChannel = payChannel;
 
         handlerThread = new HandlerThread(threadName);

@@ -3,7 +3,6 @@ package com.dornevia.duanju.service.bind.servelmpl;
 import android.os.Handler;
 import android.util.Log;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -13,18 +12,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.model.UrlHolder;
-import pay.PayTypes;
+import com.dornevia.duanju.pay.PayConfig;
 
 public class WechatBindThread extends BaseBindHandlerThread {
 
 
     public WechatBindThread() {
-        super("WeChatPayHandlerThread", PayTypes.PayChannel.WECHAT_PAY);
+        super("WeChatPayHandlerThread", PayConfig.PayChannel.WECHAT_PAY);
 
-        wxApi = WXAPIFactory.createWXAPI(BaseApplication.context, null);
-        wxApi.registerApp(AppConfig.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(BaseApplication.context, AppConfig.WX_APP_ID);
+        wxApi.registerApp(AppConfig.WX_APP_ID);
     }
 
     public abstract static class InstanceHolder {
@@ -61,10 +60,7 @@ public class WechatBindThread extends BaseBindHandlerThread {
             request.timeStamp = payParams[5];
             request.sign = payParams[6];
 
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo";
-            req.state = "wechat_sdk_demo_test";
-            boolean sendReqResult = wxApi.sendReq(req);
+            boolean sendReqResult = wxApi.sendReq(request);
 
             if (! sendReqResult) {
                 Log.e("WeChatPay++++++++++++", "");
@@ -83,7 +79,7 @@ public class WechatBindThread extends BaseBindHandlerThread {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatEventPay(UrlHolder wechatEventPay) {
         String url = wechatEventPay.getUrl();
-        if (url.equals("")) { // 支付成功
+        if (url.equals("充值成功")) { // 支付成功
             sendResult(successCode, "微信支付成功");
         } else {
             Handler handler = new Handler();

@@ -1,0 +1,20 @@
+package com.dornevia.duanju.pay;
+
+/**
+ * Outcome of one payment. onResult comes first with the order's status as the server reports it; then either
+ * onPaySuccess (by default handed to onSuccess) or onFailure.
+ */
+public interface PayCallback {
+
+    default void onResult(PayConfig.PayChannel channel, int payStatus, String orderId) {
+    }
+
+    default void onPaySuccess(PayConfig.PayChannel channel, int orderType, String orderId) {
+        onSuccess(channel, orderId);
+    }
+
+    default void onSuccess(PayConfig.PayChannel channel, String orderId) {
+    }
+
+    void onFailure(String message);
+}
