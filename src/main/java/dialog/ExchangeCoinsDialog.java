@@ -58,7 +58,7 @@ public class ExchangeCoinsDialog extends BaseDialog {
     @Override
     public void afterCreate() {
         super.afterCreate();
-        String text = String.format(ResourceUtils.getString(R.string.exchange_coins_tip), highlight);
+        String text = String.format(ResourceUtils.getStringRes(R.string.exchange_coins_tip), highlight);
         SpannableString spannableString = new SpannableString(text);
 
         // highlight must be non-null and must appear in the formatted tip, because both spans take

@@ -42,7 +42,7 @@ public class IpAddressLocator {
     }
 
     @SuppressLint("HandlerLeak")
-    public static void fetchIpAddress(Callback listener){
+    public static void fetchIpAddress(Callback<Boolean> listener){
         // Runs on the main thread, so cache writes and the listener call happen there. A message
         // without obj means every endpoint failed, and then the listener is not called.
         android.os.Handler handler  = new android.os.Handler(Looper.getMainLooper()){

@@ -177,9 +177,9 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         binding.gridView.setSelector(new ColorDrawable(0));
 
         binding.secondList.addItemDecoration(new HorizontalSpacingItemDecoration(
-                DensityUtils.dp2px(getContext(), 4.0F),
-                DensityUtils.dp2px(getContext(), 8.0F),
-                DensityUtils.dp2px(getContext(), 8.0F)
+                DensityUtils.dpToPx(getContext(), 4.0F),
+                DensityUtils.dpToPx(getContext(), 8.0F),
+                DensityUtils.dpToPx(getContext(), 8.0F)
         ));
 
         binding.secondList.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -245,7 +245,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                         public void onPrimaryClick() {
                             // The primary choice goes to login without paying; the secondary one
                             // pays without logging in.
-                            LoginUtils.toLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+                            LoginUtils.navigateByLoginState(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                         }
 
                         @Override

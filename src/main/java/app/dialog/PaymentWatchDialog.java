@@ -373,7 +373,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
             rechargePromptPopup.setOnClickLinstener(new RechargePromptPopup.RechargePromptCallback() {
                 @Override
                 public void onPrimaryClick() {
-                    LoginUtils.toLogin(ActivityUtils.getTopActivity());
+                    LoginUtils.navigateByLoginState(ActivityUtils.getTopActivity());
                 }
 
                 @Override

@@ -21,7 +21,7 @@ public enum EarningRuleLink {
 
     EarningRuleLink(String url, int titleRscId) {
         this.url = url;
-        title = ResourceUtils.getString(titleRscId);
+        title = ResourceUtils.getStringRes(titleRscId);
     }
 
     public static EarningRuleLink[] allValues() {

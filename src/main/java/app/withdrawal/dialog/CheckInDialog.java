@@ -17,7 +17,7 @@ import com.dornevia.duanju.view.withdrawal.adapter.CheckInAdapter;
 import java.util.Objects;
 import java.util.Optional;
 
-import app.util.DateUtils;
+import com.dornevia.duanju.utils.DateTimeUtils;
 
 /**
  * 签到弹窗
@@ -155,7 +155,7 @@ public class CheckInDialog extends BaseMvvmDialog<DialogCheckInBinding, BaseView
     }
 
     public static boolean isToday(TaskListApi.Bean.TaskListBean.ItemListBean itemListBean) {
-        return DateUtils.isToday(itemListBean.getStartTime());
+        return DateTimeUtils.isToday(itemListBean.getStartTime());
     }
 
     public CheckInListener listener;

@@ -170,7 +170,7 @@ public class ItemWelfaresRiceSubsidyChildBindingImpl extends ItemWelfaresRiceSub
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, background);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ImageLoader.loadUrl(this.icon, itemPic);
+            ImageLoader.load(this.icon, itemPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemRange);
         }
         // 0x28 means title or invalidate all; mboundView4 shows the title.

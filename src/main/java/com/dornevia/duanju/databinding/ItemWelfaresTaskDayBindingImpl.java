@@ -157,7 +157,7 @@ public class ItemWelfaresTaskDayBindingImpl extends ItemWelfaresTaskDayBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, background);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageLoader.loadUrl(this.icon, intervalImageUrl);
+            ImageLoader.load(this.icon, intervalImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, intervalTimeInterval);
         }
         // 0x14 means title or invalidate all.

@@ -153,4 +153,24 @@ public class DateTimeUtils {
         return isSameHour;
     }
 
+    public static String nowString() {
+        return formatDateTime(new Date());
+    }
+
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Millis of a "yyyy-MM-dd HH:mm:ss" time; 0 for empty or unparsable input.
+     */
+    public static long parseMillis(String dateTime) {
+        if (TextUtils.isEmpty(dateTime)) return 0L;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return 0L;
+        }
+    }
 }

@@ -55,7 +55,7 @@ public class TeenagerStatusActivity extends BaseVMActivity<ActivityTeenagerStatu
         });
 
         binding.subTitleText.setOnClickListener(v -> {
-            AgreementNormalActivity.start("儿童个人信息保护规则", AgreementUrls.getUrl(7));
+            AgreementNormalActivity.start("儿童个人信息保护规则", AgreementUrls.buildUrl(7));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

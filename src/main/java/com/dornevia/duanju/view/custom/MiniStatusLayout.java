@@ -216,7 +216,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
                 // Online, the generic error tip overwrites any custom content text. Offline, the
                 // existing text stays.
                 if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                    mErrorContentView.setText(ResourceUtils.getString(R.string.status_error_tip));
+                    mErrorContentView.setText(ResourceUtils.getStringRes(R.string.status_error_tip));
                 }
                 playStatusPag("assets://pag_white_error.pag");
 

@@ -280,7 +280,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
 
         float padding = getResources().getDimension(R.dimen.tab_padding);
         // The padding dimension is passed through dp2px before use.
-        int fixPaddingStart = DensityUtils.dp2px(getContext(),padding);
+        int fixPaddingStart = DensityUtils.dpToPx(getContext(),padding);
         tabTitle.post(new Runnable() {
             @Override
             public void run() {
@@ -299,7 +299,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     int paddingEnd = fixPaddingStart;
                     if(position == getTabCount() - 1){
                         float endPadding = getResources().getDimension(R.dimen.tab_padding_end);
-                        paddingEnd = DensityUtils.dp2px(getContext(),endPadding);
+                        paddingEnd = DensityUtils.dpToPx(getContext(),endPadding);
                     }
                     tabFinalWidth = paddingEnd + titleWidth;
                 }

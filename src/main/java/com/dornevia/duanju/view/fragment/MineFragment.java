@@ -412,7 +412,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
     public final void loadBannerAd(AdConfigBean.AdvertiseConfigVOListBean data) {
         String androidTTBannerId = data.getAndroidAdId();
 
-        if (!ObjectUtils.isEmpty(androidTTBannerId)) {
+        if (!ObjectUtils.isEmpty2(androidTTBannerId)) {
             if (userInfo.isMemberTerminate()) {
                 AdManager.getInstance().loadAd(AdPosition.AD_POSITION_BANNER, requireActivity(), data, AdConfigCache.getAdParams("my_banner"), 0, new DrawAdCallback() {
                     @Override
@@ -609,7 +609,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 super.onHttpFail(e);
                 binding.C.setVisibility(View.GONE);
                 binding.I.setVisibility(View.GONE);
-                binding.g.showStatus(2, ResourceUtils.getString(R.string.J), ResourceUtils.getString(R.string.X));
+                binding.g.showStatus(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
             }
 
             @Override
@@ -627,7 +627,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                     } else {
                         binding.C.setVisibility(View.GONE);
                         binding.I.setVisibility(View.GONE);
-                        binding.g.showStatus(3, ResourceUtils.getString(R.string.s0), ResourceUtils.getString(R.string.D));
+                        binding.g.showStatus(3, ResourceUtils.getStringRes(R.string.s0), ResourceUtils.getStringRes(R.string.D));
                     }
                     playHistoryAdapter.m0(list);
                     binding.C.postDelayed(new Runnable() {
@@ -638,7 +638,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 } else {
                     binding.C.setVisibility(View.GONE);
                     binding.I.setVisibility(View.GONE);
-                    binding.g.showStatus(2, ResourceUtils.getString(R.string.J), ResourceUtils.getString(R.string.X));
+                    binding.g.showStatus(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
                 }
             }
         });

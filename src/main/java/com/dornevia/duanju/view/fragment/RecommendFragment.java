@@ -706,7 +706,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void onPlayCompleted() {
         EventTracker.trackItemClick(
                 "首页：观看完整短剧",
-                ResourceUtils.getString(R.string.q0) + "·全" + currentRecord.getTotalEpisode() + "集",
+                ResourceUtils.getStringRes(R.string.q0) + "·全" + currentRecord.getTotalEpisode() + "集",
                 "推荐",
                 currentRecord.getId(),
                 currentRecord.getName(),

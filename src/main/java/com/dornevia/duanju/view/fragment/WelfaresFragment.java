@@ -176,7 +176,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     @Override
     public void initView() {
         // 100 dp converted to pixels for the current screen density.
-        scrollThreshold = DensityUtils.dp2px(requireContext(), 100.0F);
+        scrollThreshold = DensityUtils.dpToPx(requireContext(), 100.0F);
         createNotificationChannel();
         binding.e.d.setOnClickListener(this);
         binding.e.a.setOnClickListener(this);

@@ -14,7 +14,7 @@ import app.reward.TaskKind;
 import app.ads.AdPosition;
 import app.ad.AdManager;
 
-import utils.DateUtils;
+import com.dornevia.duanju.utils.DateTimeUtils;
 import app.common.JsonUtils;
 
 import com.lxj.xpopup.XPopup;
@@ -121,7 +121,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     if (ObjectUtils.isNotEmpty(signRecords)) {
                         String accountLastTime = (String) signRecords.get(withdrawAccountId);
                         if (ObjectUtils.isNotEmpty(accountLastTime)) {
-                            todaySigned = DateUtils.isToday(accountLastTime);
+                            todaySigned = DateTimeUtils.isToday(accountLastTime);
                         }
                     } else {
                         // An empty map is replaced rather than reused, so the write below always
@@ -131,7 +131,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
                     if (!todaySigned) {
                         showSignDialog();
-                        String time = DateUtils.nowString();
+                        String time = DateTimeUtils.nowString();
                         signRecords.put(withdrawAccountId, time);
                         String json = JsonUtils.toJson(signRecords);
                         MmkvStore.putString(AppConfig.KEY_SIGN_RECORDS, json);
@@ -150,12 +150,12 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     @Override
     public void initView() {
         // The start padding is 40 dp when hosted in WelfaresActivity and 14 dp everywhere else.
-        binding.f.setPadding(DensityUtils.dp2px(requireContext()
+        binding.f.setPadding(DensityUtils.dpToPx(requireContext()
                         , requireActivity() instanceof WelfaresActivity ? 40.0f : 14.0f),
                 0,
-                DensityUtils.dp2px(requireContext(), 14.0f),
-                DensityUtils.dp2px(requireContext(), 16.0f));
-        scrollThreshold = DensityUtils.dp2px(requireContext(), 100.0f);
+                DensityUtils.dpToPx(requireContext(), 14.0f),
+                DensityUtils.dpToPx(requireContext(), 16.0f));
+        scrollThreshold = DensityUtils.dpToPx(requireContext(), 100.0f);
         adapter = new WelfaresAdapter2(((WelfaresVM2) viewModel).items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.g.setLayoutManager(layoutManager);
@@ -271,7 +271,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             Log.e("WelfaresFragment2", "doubleAdId为空");
         }
 
-        if (ObjectUtils.isEmpty(task)) {
+        if (ObjectUtils.isEmpty2(task)) {
             return;
         }
 
@@ -288,16 +288,16 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 onWithdrawClick();
                 break;
             case DAY_SLEEP_SIGN:
-                if (ObjectUtils.isEmpty(item)) {
+                if (ObjectUtils.isEmpty2(item)) {
                     return;
                 }
 
                 taskId = item.getId();
 
                 if (task.getDoneStatus() == 5 || task.getDoneStatus() == 1) {
-                    long startTime = DateUtils.parseMillis(item.getStartTime());
-                    long endTime = DateUtils.parseMillis(item.getEndTime());
-                    long now = DateUtils.nowMillis();
+                    long startTime = DateTimeUtils.parseMillis(item.getStartTime());
+                    long endTime = DateTimeUtils.parseMillis(item.getEndTime());
+                    long now = DateTimeUtils.nowMillis();
                     // Both ends of the window are inclusive. A tap outside the item's start/end
                     // window does nothing: no request and no toast.
                     if (now >= startTime && now <= endTime) {
@@ -310,7 +310,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_RICE_SUBSIDY:
 
-                if (ObjectUtils.isEmpty(item)) {
+                if (ObjectUtils.isEmpty2(item)) {
                     goToMain(task);
                 } else {
                     taskId = item.getId();
@@ -424,7 +424,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
                 List<TaskListApi.Bean.TaskListBean.ShareVideoConfig> configList = task.getShareVideoConfig();
 
-                if (ObjectUtils.isEmpty(configList)) {
+                if (ObjectUtils.isEmpty2(configList)) {
                     return;
                 }
 
@@ -712,7 +712,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     public final void showSignDialog() {
         TaskListApi.Bean.TaskListBean task = ((WelfaresVM2) viewModel).signTask.getValue();
 
-        if (ObjectUtils.isEmpty(task)) {
+        if (ObjectUtils.isEmpty2(task)) {
             return;
         }
 
@@ -777,7 +777,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     @Override
     public void onWithdrawClick() {
         if (!UserInfo.isLogin()) {
-            LoginUtils.toLogin(requireActivity());
+            LoginUtils.navigateByLoginState(requireActivity());
             return;
         }
         startActivity(new Intent(requireContext(), WithdrawalActivity.class));
@@ -785,7 +785,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
     @Override
     public void onRuleClick() {
-        LoginUtils.toLogin(requireActivity());
+        LoginUtils.navigateByLoginState(requireActivity());
     }
 
 

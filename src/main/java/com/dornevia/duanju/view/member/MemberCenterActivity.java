@@ -125,7 +125,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         binding.chargePopList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         //套餐列表
         packageAdapter = new MemberCenterAdapter(this);
-        binding.rvPackages.addItemDecoration(new HorizontalSpacingItemDecoration(DensityUtils.dp2px(this, 4.0F), DensityUtils.dp2px(this, 8.0F), DensityUtils.dp2px(this, 8.0F)));
+        binding.rvPackages.addItemDecoration(new HorizontalSpacingItemDecoration(DensityUtils.dpToPx(this, 4.0F), DensityUtils.dpToPx(this, 8.0F), DensityUtils.dpToPx(this, 8.0F)));
         binding.rvPackages.setLayoutManager(new CenterLayoutManager(BaseApplication.context, LinearLayoutManager.HORIZONTAL, false));
 
         binding.rvPackages.setAdapter(packageAdapter);

@@ -103,7 +103,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                 PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean freeEpisodeListBean = item.getFreeEpisodeList().get(0);
                 ImageView thumb = holder.controller.getThumb();
                 ImageLoader.loadImage(context, freeEpisodeListBean.getCover(), thumb);
-                String totalEpisodes = String.format(ResourceUtils.getString(R.string.E), item.getTotalEpisode());
+                String totalEpisodes = String.format(ResourceUtils.getStringRes(R.string.E), item.getTotalEpisode());
                 bindDramaDetails(holder.detailsView, item.getShotIntroduce(), freeEpisodeListBean.getEpisodeNo(), totalEpisodes);
             }
             String themeNames = item.getThemeNames();

@@ -286,7 +286,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                         // topVideos has exactly three entries here, so indices 0 to 2 are in
                         // range.
                         topLeftTextView.setText(topVideos.get(0).name);
-                        topLeftHeatTextView.setText(String.format(ResourceUtils.getString(R.string.d0), NumberUtils.formatDecimalString(topVideos.get(0).popularityValue)));
+                        topLeftHeatTextView.setText(String.format(ResourceUtils.getStringRes(R.string.d0), NumberUtils.formatDecimalString(topVideos.get(0).popularityValue)));
                         Glide.with(getContext()).load(topVideos.get(0).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topLeftCoverImageView);
                         Glide.with(getContext()).load(topVideos.get(1).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topMiddleCoverImageView);
                         Glide.with(getContext()).load(topVideos.get(2).cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(topRightCoverImageView);

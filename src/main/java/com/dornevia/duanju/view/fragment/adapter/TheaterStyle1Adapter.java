@@ -46,7 +46,7 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         TextView themeNamesTextView = (TextView) helper.getView(R.id.Xa);
         TextView videoDescTextView = (TextView) helper.getView(R.id.ya);
         TextView episodeTextView = (TextView) helper.getView(R.id.eb);
-        episodeTextView.setText(String.format(ResourceUtils.getString(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
+        episodeTextView.setText(String.format(ResourceUtils.getStringRes(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
         videoNameTextView.setText(item.name);
         videoDescTextView.setText(item.shotIntroduce);
         StringBuilder stringBuilder = new StringBuilder();

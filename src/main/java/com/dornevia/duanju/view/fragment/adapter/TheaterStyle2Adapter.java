@@ -53,7 +53,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         TextView textView2 = helper.getView(R.id.cb);
         textView.setText(item.name);
         // chaseTotal is passed through formatDecimalString before it is placed into R.string.z.
-        textView2.setText(String.format(ResourceUtils.getString(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
+        textView2.setText(String.format(ResourceUtils.getStringRes(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
         StringBuilder builder = new StringBuilder();
         // Tag text is at most the first three comma-separated themes, joined by single spaces. For
         // example, "A,B,C,D" gives "A B C". A null or empty themeNames leaves the tags blank.
@@ -81,7 +81,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
             tvNo.setVisibility(View.VISIBLE);
             textView1.setVisibility(View.GONE);
             // R.string.g0 receives the channel name first, then rankNum.
-            tvNo.setText(String.format(ResourceUtils.getString(R.string.g0), item.rankChannleName, item.rankNum));
+            tvNo.setText(String.format(ResourceUtils.getStringRes(R.string.g0), item.rankChannleName, item.rankNum));
         } else {
             tvNo.setVisibility(View.GONE);
             textView1.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         TextView tvNo = helper.getView(R.id.bb);
         TextView textView2 = helper.getView(R.id.cb);
         textView.setText(item.name);
-        textView2.setText(String.format(ResourceUtils.getString(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
+        textView2.setText(String.format(ResourceUtils.getStringRes(R.string.z), NumberUtils.formatDecimalString(item.chaseTotal)));
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(item.themeNames)) {
             String[] themes = item.themeNames.split(",");
@@ -76,7 +76,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         if (!TextUtils.isEmpty(item.rankChannleName)) {
             tvNo.setVisibility(View.VISIBLE);
             textView1.setVisibility(View.GONE);
-            tvNo.setText(String.format(ResourceUtils.getString(R.string.g0), item.rankChannleName, item.rankNum));
+            tvNo.setText(String.format(ResourceUtils.getStringRes(R.string.g0), item.rankChannleName, item.rankNum));
         } else {
             tvNo.setVisibility(View.GONE);
             textView1.setVisibility(View.VISIBLE);

@@ -58,10 +58,10 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         TextView tvIntroduction=helper.getView(R.id.ya);
 
         TextView textView2 = helper.getView(R.id.cb);
-        textView2.setText(String.format(ResourceUtils.getString(R.string.h0), NumberUtils.formatDecimal(item.totalEpisode)));
+        textView2.setText(String.format(ResourceUtils.getStringRes(R.string.h0), NumberUtils.formatDecimal(item.totalEpisode)));
         textView.setText(item.name);
         tvIntroduction.setText(item.shotIntroduce);
-        tvSpark.setText(String.format(ResourceUtils.getString(R.string.d0),NumberUtils.formatDecimalString(item.popularityValue)));
+        tvSpark.setText(String.format(ResourceUtils.getStringRes(R.string.d0),NumberUtils.formatDecimalString(item.popularityValue)));
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(item.themeNames)) {
             String[] themes = item.themeNames.split(",");

@@ -538,7 +538,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     };
 
     public final void showErrorToast(Boolean bool) {
-        ToastUtils2.showTopIdToast(getActivity(), ResourceUtils.getString(R.string.load_error_tip));
+        ToastUtils2.showTopIdToast(getActivity(), ResourceUtils.getStringRes(R.string.load_error_tip));
     }
 
     public final void notifyDelayedExposure() {
@@ -549,7 +549,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     public final void adjustFirstTabMargin() {
         View childAt = ((ViewGroup) ((FragmentTheaterSubLevelBinding) this.binding).tabLayout.getChildAt(0)).getChildAt(0);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
-        int dp2px = DensityUtils.dp2px(getContext(), 10.0f);
+        int dp2px = DensityUtils.dpToPx(getContext(), 10.0f);
         marginLayoutParams.setMargins(dp2px, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
         childAt.requestLayout();
     }
@@ -558,7 +558,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         // This assumes at least one tab. addTabs is only reached when children is non-empty.
         View childAt = ((ViewGroup) ((FragmentTheaterSubLevelBinding) this.binding).tabLayout.getChildAt(0)).getChildAt(((FragmentTheaterSubLevelBinding) this.binding).tabLayout.getTabCount() - 1);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
-        int dp2px = DensityUtils.dp2px(getContext(), 16.0f);
+        int dp2px = DensityUtils.dpToPx(getContext(), 16.0f);
         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, dp2px, marginLayoutParams.bottomMargin);
         childAt.requestLayout();
     }

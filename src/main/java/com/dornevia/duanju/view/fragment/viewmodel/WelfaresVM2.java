@@ -9,7 +9,7 @@ import app.web.WebDialog;
 
 import benefit.BenefitItem;
 
-import timeutil.DateUtils;
+import com.dornevia.duanju.utils.DateTimeUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -256,7 +256,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                 // This is set only while fallbackAdId is empty and is never reset.
                                 // The first non-empty ad id seen in a DAY group is kept across
                                 // later reloads.
-                                if (ObjectUtils.isEmpty(fallbackAdId) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
+                                if (ObjectUtils.isEmpty2(fallbackAdId) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
                                     fallbackAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
                                 }
                             }
@@ -277,7 +277,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                 // available unless that item's start time falls on today.
                                 Optional findFirst = taskListBean.getItemList().stream().filter(Objects::nonNull).filter(itemListBean2 -> isCompleted(itemListBean2)).findFirst();
                                 if (findFirst.isPresent()) {
-                                    boolean signedToday = DateUtils.isToday(((TaskListApi.Bean.TaskListBean.ItemListBean) findFirst.get()).getStartTime());
+                                    boolean signedToday = DateTimeUtils.isToday(((TaskListApi.Bean.TaskListBean.ItemListBean) findFirst.get()).getStartTime());
                                     signAvailable = !signedToday;
                                 } else {
                                     signAvailable = true;
@@ -361,7 +361,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     public void loadRewardAd(FragmentActivity fragmentActivity, AdPosition position, String adId) {
         // The refresh flag is set even when adId is empty and no ad is shown.
         needsRefresh = true;
-        if (!ObjectUtils.isEmpty(adId)) {
+        if (!ObjectUtils.isEmpty2(adId)) {
             AdManager.getInstance().showRewardAd(position, fragmentActivity, null, adId, 0, new DrawAdCallback() {
                 public void onResult(boolean z, String id) {
                     // The result is routed by position. Any position other than double rewards and

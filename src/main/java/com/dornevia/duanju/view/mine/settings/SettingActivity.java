@@ -441,7 +441,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
         String brand = "Android";
         String osVersion = DeviceInfo.getOsVersion();
         String channelId = DeviceInfo.getChannel();
-        String firstInstallTime = DeviceInfo.getFirstInstallTime();
+        long firstInstallTime = DeviceInfo.getFirstInstallTime();
         EasyHttp.post(this)
                 .api(new TouristLoginApi(androidId, oaid, model, brand, osVersion, channelId, firstInstallTime))
                 .request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(null) {

@@ -38,7 +38,7 @@ public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogMo
     // 会员套餐内容
     public MemberContentBean memberContent;
     // 对话框标题文本
-    public MutableLiveData<String> dialogTitle = new MutableLiveData<>(ResourceUtils.getString(R.string.member_dialog_title));
+    public MutableLiveData<String> dialogTitle = new MutableLiveData<>(ResourceUtils.getStringRes(R.string.member_dialog_title));
     // 支付点击命令
     public BindingCommand payClickCommand = new BindingCommand(new Action() {
         @Override

@@ -1840,7 +1840,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         //弹出权益失效
         boolean isVip = MmkvStore.getBool("isVIP", false);
         if (isVip && userInfo.isMemberTerminate()) {
-            String vipTips = ResourceUtils.getString(R.string.vip_expired_tips);
+            String vipTips = ResourceUtils.getStringRes(R.string.vip_expired_tips);
             ToastUtils2.showWarningToast(activityLiveData.getValue(), vipTips);
         }
     }

@@ -88,7 +88,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
                 CornerImageView coverForMovie3Label = teaserLayout.findViewById(R.id.Q3);
 
                 nameForMovie1Label.setText(firstThreeItems.get(0).name);
-                numbers2.setText(String.format(ResourceUtils.getString(R.string.d0), NumberUtils.formatDecimalString(firstThreeItems.get(0).popularityValue)));
+                numbers2.setText(String.format(ResourceUtils.getStringRes(R.string.d0), NumberUtils.formatDecimalString(firstThreeItems.get(0).popularityValue)));
                 Glide.with(getContext())
                         .load(firstThreeItems.get(0).cover)
                         .placeholder(R.mipmap.i)

@@ -52,7 +52,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
 
     public MutableLiveData mainTitle = new MutableLiveData();
 
-    public MutableLiveData bindStatusText = new MutableLiveData<>(ResourceUtils.getString(R.string.k));
+    public MutableLiveData bindStatusText = new MutableLiveData<>(ResourceUtils.getStringRes(R.string.k));
 
     public MutableLiveData loading = new MutableLiveData<>(false);
 
@@ -148,7 +148,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
                         bindStatusText.setValue(!TextUtils.isEmpty(accountBean.getAlipay().getNickname()) ?
                                 accountBean.getAlipay().getNickname() : "已绑定");
                     } else {
-                        bindStatusText.setValue(ResourceUtils.getString(R.string.k));
+                        bindStatusText.setValue(ResourceUtils.getStringRes(R.string.k));
                     }
                 }else if(accountBean == null){
                     setStatusType(2);
