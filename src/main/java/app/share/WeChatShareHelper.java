@@ -28,7 +28,7 @@ import app.install.PackageInstallChecker;
 
 public class WeChatShareHelper {
 
-    public static final v7.a_2 logger = v7.b_2.i(WeChatShareHelper.class);
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(WeChatShareHelper.class);
     /**
      * Assigned by initWxApi. shareImage and ShareUiRunnable both call it before sendReq.
      */

@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import r6.c_2;
-import r6.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-import U2.b_2;
+import com.jakewharton.rxbinding2.internal.Notification;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-public final class ViewClickObservable extends c_2 {
+public final class ViewClickObservable extends Observable {
     public final View view;
 
     public ViewClickObservable(View view) {
@@ -17,33 +19,33 @@ public final class ViewClickObservable extends c_2 {
     }
 
     @Override
-    public void i(g_2 observer) {
-        if (!b_2.a(observer)) {
+    public void subscribeActual(Observer observer) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         ClickListener listener = new ClickListener(view, observer);
-        observer.c(listener);
+        observer.onSubscribe(listener);
         view.setOnClickListener(listener);
     }
 
-    public static final class ClickListener extends s6.a_2 implements View.OnClickListener {
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final g_2 observer;
+        public final Observer observer;
 
-        public ClickListener(View view, g_2 observer) {
+        public ClickListener(View view, Observer observer) {
             this.view = view;
             this.observer = observer;
         }
 
         @Override
-        public void b() {
+        public void onDispose() {
             view.setOnClickListener(null);
         }
 
         @Override
         public void onClick(View view) {
-            if (!a()) {
-                observer.a(U2.a_2.INSTANCE);
+            if (!isDisposed()) {
+                observer.onNext(Notification.INSTANCE);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -2,14 +2,14 @@ package app.view;
 
 import android.view.View;
 
-import r6.c_2;
+import io.reactivex.Observable;
 
-import U2.b_2;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public abstract class ViewClicks {
 
-    public static c_2 clicks(View view) {
-        b_2.b(view, "view == null");
+    public static Observable clicks(View view) {
+        Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 

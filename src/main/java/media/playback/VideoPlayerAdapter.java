@@ -90,20 +90,20 @@ public class VideoPlayerAdapter implements MediaPlayerAdapter {
      */
     public void configure(MediaPlayerView playerView, LocalMedia item) {
 
-        String path = item.f();
+        String path = item.getAvailablePath();
         MediaPlayer mediaPlayer = playerView.getMediaPlayer();
         // The surface is put on top of the window only when the path is a video.
         playerView.getSurfaceView().setZOrderOnTop(MediaUtils.isVideo(path));
         // Looping is read from the config each time a view is set up.
         mediaPlayer.setLooping(ConfigProvider.instance().getConfig().looping);
-        playerView.f(path);
+        playerView.start(path);
     }
 
     /**
      * Set event listeners
      */
     public void attachListeners(final MediaPlayerView playerView) {
-        MediaPlayer mediaPlayer = playerView.d();
+        MediaPlayer mediaPlayer = playerView.initMediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -123,7 +123,7 @@ public class VideoPlayerAdapter implements MediaPlayerAdapter {
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onCompleted();
                 }
-                playerView.b();
+                playerView.clearCanvas();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -145,7 +145,7 @@ public class VideoPlayerAdapter implements MediaPlayerAdapter {
      * Destroy the media preview
      */
     public void destroyView(MediaPlayerView playerView) {
-        playerView.e();
+        playerView.release();
     }
 
     /**
@@ -171,7 +171,7 @@ public class VideoPlayerAdapter implements MediaPlayerAdapter {
     }
 
     public void releaseView(MediaPlayerView playerView) {
-        playerView.e();
+        playerView.release();
 
     }
 

@@ -6,7 +6,7 @@ import app.common.JsonUtils;
 import app.common.MmkvStore;
 import app.common.NetworkUtils;
 
-import a2.m_2;
+import com.google.gson.JsonSyntaxException;
 
 import android.app.Application;
 import android.content.Context;
@@ -63,7 +63,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.a_2;
+import com.google.gson.Gson;
 
 /**
  *  网络请求处理类
@@ -134,7 +134,7 @@ public final class RequestHandler implements IRequestHandler, OnHttpListener, Li
 
         String text;
         try {
-            text = body.source().V().x();
+            text = body.source().peek().readUtf8();
         } catch (Exception e) {
             e.printStackTrace();
             throw new DataException(mApplication.getString(R.string.http_data_parse_error), e);
@@ -146,8 +146,8 @@ public final class RequestHandler implements IRequestHandler, OnHttpListener, Li
         }
         Object o;
         try {
-            o = a_2.b().k(text, type);
-        } catch (m_2 e) {
+            o = new Gson().fromJson(text, type);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             // 解析失败
             throw new DataException(mApplication.getString(R.string.http_data_parse_error), e);
@@ -260,13 +260,13 @@ public final class RequestHandler implements IRequestHandler, OnHttpListener, Li
         EasyLog.printJson(httpRequest, key);
         EasyLog.printLog(httpRequest, "----- readCache cacheValue -----");
         EasyLog.printJson(httpRequest, cacheValue);
-        return a_2.b().k(cacheValue, type);
+        return new Gson().fromJson(cacheValue, type);
     }
 
     @Override
     public boolean writeCache(@NonNull HttpRequest<?> httpRequest, @NonNull Response response, @NonNull Object result) {
         String key = HttpCacheManager.generateCacheKey(httpRequest);
-        String cacheValue = a_2.b().s(result);
+        String cacheValue = new Gson().toJson(result);
         // The same rule applies on write: empty results are not stored, and false is returned.
         if (cacheValue == null || "".equals(cacheValue) || "{}".equals(cacheValue)) {
             return false;

@@ -73,4 +73,12 @@ public class ViewUtils {
             e.printStackTrace();
         }
     }
+
+    /** Scrolls the scroll view so that the top of the given descendant view is in sight. */
+    public static void scrollToView(androidx.core.widget.NestedScrollView scrollView, View view) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        view.getDrawingRect(rect);
+        scrollView.offsetDescendantRectToMyCoords(view, rect);
+        scrollView.smoothScrollTo(0, rect.top);
+    }
 }

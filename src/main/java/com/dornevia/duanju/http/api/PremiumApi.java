@@ -6,14 +6,14 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import n1.IgnoreUnknownProperties;
-import n1.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * The annotation applies per class: the request class, DataDTO, OrdersDTO and RecordsDTO each
  * carry it, so a new nested class needs its own.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PremiumApi implements IRequestApi {
 
     private int pageSize;
@@ -34,29 +34,29 @@ public class PremiumApi implements IRequestApi {
         return "/video/video-teenager/page";
     }
 
-    @IgnoreUnknownProperties(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DataDTO {
 
-        @PropertyName("countId")
+        @JsonProperty("countId")
         private String countId;
-        @PropertyName("current")
+        @JsonProperty("current")
         private Integer current;
-        @PropertyName("maxLimit")
+        @JsonProperty("maxLimit")
         private Integer maxLimit;
-        @PropertyName("optimizeCountSql")
+        @JsonProperty("optimizeCountSql")
         private Boolean optimizeCountSql;
-        @PropertyName("optimizeJoinOfCountSql")
+        @JsonProperty("optimizeJoinOfCountSql")
         private Boolean optimizeJoinOfCountSql;
         private int pages;
-        @PropertyName("searchCount")
+        @JsonProperty("searchCount")
         private Boolean searchCount;
-        @PropertyName("size")
+        @JsonProperty("size")
         private Integer size;
-        @PropertyName("total")
+        @JsonProperty("total")
         private Integer total;
-        @PropertyName("orders")
+        @JsonProperty("orders")
         private List<OrdersDTO> orders;
-        @PropertyName("records")
+        @JsonProperty("records")
         private List<RecordsDTO> records;
 
         public String getCountId() {
@@ -156,12 +156,12 @@ public class PremiumApi implements IRequestApi {
             this.records = records;
         }
 
-        @IgnoreUnknownProperties(ignoreUnknown = true)
+        @JsonIgnoreProperties(ignoreUnknown = true)
         public static class OrdersDTO {
 
-            @PropertyName("asc")
+            @JsonProperty("asc")
             private Boolean asc;
-            @PropertyName("column")
+            @JsonProperty("column")
             private String column;
 
             public Boolean isAsc() {
@@ -181,28 +181,28 @@ public class PremiumApi implements IRequestApi {
             }
         }
 
-        @IgnoreUnknownProperties(ignoreUnknown = true)
+        @JsonIgnoreProperties(ignoreUnknown = true)
         public static class RecordsDTO {
 
-            @PropertyName("cover")
+            @JsonProperty("cover")
             private String cover;
-            @PropertyName("createTime")
+            @JsonProperty("createTime")
             private String createTime;
-            @PropertyName("displayStatus")
+            @JsonProperty("displayStatus")
             private Integer displayStatus;
             /**
              * The id is an Integer here, while the other record beans in this package use String
              * or Long ids.
              */
-            @PropertyName("id")
+            @JsonProperty("id")
             private Integer id;
-            @PropertyName("name")
+            @JsonProperty("name")
             private String name;
-            @PropertyName("shotIntroduce")
+            @JsonProperty("shotIntroduce")
             private String shotIntroduce;
-            @PropertyName("videoPlayToken")
+            @JsonProperty("videoPlayToken")
             private String videoPlayToken;
-            @PropertyName("videoVid")
+            @JsonProperty("videoVid")
             private String videoVid;
 
             public String getCover() {

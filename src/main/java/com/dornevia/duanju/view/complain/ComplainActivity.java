@@ -3,7 +3,6 @@ package com.dornevia.duanju.view.complain;
 import G4.c_2;
 import G4.d;
 
-import I.s_2;
 
 import app.common.MmkvStore;
 
@@ -43,9 +42,14 @@ import com.dornevia.duanju.utils.KeyboardHeightObserver;
 import com.dornevia.duanju.view.complain.viewmodel.ComplainVM;
 import com.dornevia.duanju.view.custom.GridSpacingItemDecoration;
 
-import d6.f_2;
+import com.dornevia.duanju.utils.DensityUtils;
+import com.dornevia.duanju.utils.ViewUtils;
 
-import j3.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.text.ParseException;
@@ -60,12 +64,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import u4.b_2;
 
-import v0.e_2;
-import v0.v_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.lxj.xpopup.XPopup;
 
-import y7.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * 用户投诉页面
@@ -123,7 +128,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
         binding.rcvTypes.setLayoutManager(new GridLayoutManager(this, 3));
         complaintTypes = new ArrayList<>();
         txtAdapter = new ComplainTxtItemAdapter(complaintTypes);
-        binding.rcvTypes.addItemDecoration(new GridSpacingItemDecoration(3, v_2.a(9.0F), false));
+        binding.rcvTypes.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(9.0F), false));
         binding.rcvTypes.setAdapter(txtAdapter);
         //焦点蒙层处理
         binding.etDescription.setOnTouchListener((v, event) -> ComplainActivity.this.onEditTouch(v, event));
@@ -138,7 +143,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
             if (keyboardVisible) {
                 //键盘弹出，变化布局
                 ViewGroup.LayoutParams params = binding.bottomView.getLayoutParams();
-                params.height = (int) (f_2.c(ComplainActivity.this)/4 );
+                params.height = (int) (DensityUtils.getScreenHeight(ComplainActivity.this)/4 );
                 binding.bottomView.setLayoutParams(params);
 
             }else {
@@ -159,7 +164,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                 float alpha = Math.max(0, Math.min(dy / 30, 1));
                 // alpha is clamped to 0..1 and scaled to 0..255. scrollY 15 gives 127, 30 or more
                 // gives 255, and a negative overscroll gives 0.
-                binding.titleBar.setBackgroundColor(e_2.a(Color.WHITE, (int) (alpha * 255)));
+                binding.titleBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, (int) (alpha * 255)));
             }
         });
 
@@ -355,11 +360,11 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             mainHandler.post(() -> {
                                 for (LocalMedia media : (ArrayList<LocalMedia>) selectedMedia) {
-                                    Log.i("selectMeidiaLocal", media.G());
+                                    Log.i("selectMeidiaLocal", media.getRealPath());
                                     File file;
                                     String objectKey;
-                                    if (F.d.o("video/mp4", media.r())) {
-                                        file = new File(media.G());
+                                    if (TextUtils.equals("video/mp4", media.getMimeType())) {
+                                        file = new File(media.getRealPath());
                                         objectKey = "usercomplaints/release/android/" + formattedDateTime + "/" + generateUuid() + "." + getFileExtension(file);
                                         // The FileInfo entry is added as soon as the key is built,
                                         // before that file's upload has run. Type "1" marks an mp4
@@ -367,10 +372,10 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                         // key with a leading "/".
                                         uploadedFiles.add(new FileInfo("1", "/" + objectKey));
                                     } else {
-                                        if (media.K()) {
-                                            file = new File(media.i());
+                                        if (media.isCompressed()) {
+                                            file = new File(media.getCompressPath());
                                         } else {
-                                            file = new File(media.G());
+                                            file = new File(media.getRealPath());
                                         }
                                         objectKey = "usercomplaints/release/android/" + formattedDateTime + "/" + generateUuid() + "." + getFileExtension(file);
                                         uploadedFiles.add(new FileInfo("0", "/" + objectKey));
@@ -509,45 +514,45 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
     }
     //选择图片或视频，最多6个
     public void pickImages() {
-        d3.f_2.a(this)
-                .c(e3.d.a())
-                .e(ImageEngineProvider.createEngine())
-                .h(selectedMedia)
-                .f(6)
-                .g(1)
-                .b(false)
-                .d(new g3.a_2() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofAll())
+                .setImageEngine(ImageEngineProvider.createEngine())
+                .setSelectedData(selectedMedia)
+                .setMaxSelectNum(6)
+                .setMaxVideoSelectNum(1)
+                .isDisplayCamera(false)
+                .setCompressEngine(new CompressFileEngine() {
                         @Override
-                        public void a(Context context, ArrayList urls, j3.d callback) {
-                            y7.f_2
-                                    .j(context)
-                                    .q(urls)
-                                    .l(100)
-                                    .r(new i_2() {
+                        public void onStartCompress(Context context, ArrayList urls, OnKeyValueResultCallbackListener callback) {
+                            Luban
+                                    .with(context)
+                                    .load(urls)
+                                    .ignoreBy(100)
+                                    .setCompressListener(new OnNewCompressListener() {
                                         @Override
                                         public void onStart() {
                                         }
 
                                         @Override
-                                        public void b(String source, File compressFile) {
+                                        public void onSuccess(String source, File compressFile) {
                                             if (null != callback) {
-                                                callback.a(source, compressFile.getAbsolutePath());
+                                                callback.onCallback(source, compressFile.getAbsolutePath());
                                             }
                                         }
 
                                         @Override
-                                        public void a(String source, Throwable e) {
+                                        public void onError(String source, Throwable e) {
                                             if (null != callback) {
-                                                callback.a(source, null);
+                                                callback.onCallback(source, null);
                                             }
                                         }
-                                    }).m();
+                                    }).launch();
                         }
                     })
-                .c(true)
-                .a(new m_2() {
+                .isWithSelectVideoImage(true)
+                .forResult(new OnResultCallbackListener() {
                     @Override
-                    public void a(ArrayList result) {
+                    public void onResult(ArrayList result) {
                         // A non-null result replaces the whole selection, and a new adapter is
                         // built over selectedMedia each time. The count line reads like "(3/6)".
                         if (result != null) {
@@ -596,7 +601,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
 
     // 投诉类型点击监听
     public final void bindTypeAdapterListener() {
-        txtAdapter.s0((adapter, view, position) ->
+        txtAdapter.setOnItemClickListener((adapter, view, position) ->
                 ComplainActivity.this.onComplaintTypeSelected(adapter, view, position));
     }
 
@@ -721,7 +726,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                         try {
                             // The success screen replaces the form only when s_2.f(200, getCode())
                             // holds. Exceptions while updating the views are only logged.
-                            if (s_2.f(200,resultxxxxxx.getCode())){
+                            if (200 == resultxxxxxx.getCode()){
                                 hideLoading();
                                 binding.etContext.setText("");
                                 binding.rfFeedback.setVisibility(View.GONE);
@@ -875,7 +880,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
     public class ScrollToEditRunnable implements Runnable {
         @Override
         public void run() {
-            f_2.j(binding.svParent, binding.etDescription);
+            ViewUtils.scrollToView(binding.svParent, binding.etDescription);
         }
     }
 
@@ -883,7 +888,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
     public class ScrollToContentRunnable implements Runnable {
         @Override
         public void run() {
-            f_2.j(binding.svParent, binding.etContext);
+            ViewUtils.scrollToView(binding.svParent, binding.etContext);
         }
     }
 }

@@ -70,7 +70,7 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
                 // 加载图片并设置圆角
                 RequestOptions requestOptions = new RequestOptions().transform(multiTransformation);
                 Glide.with(activity)
-                        .load(localMedia.D())
+                        .load(localMedia.getPath())
                         .apply(requestOptions)
                         .into(holder.image);
             }

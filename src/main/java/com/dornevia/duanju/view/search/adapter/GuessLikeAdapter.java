@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.search.adapter;
 
-import F.d;
+import android.text.TextUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -62,14 +62,14 @@ public class GuessLikeAdapter extends BaseQuickAdapter<SearchApi.Bean.RecordsBea
 
         // Text is set only for a non-empty alias. The next line always updates visibility, because
         // recycled rows may carry an earlier alias.
-        if (!d.A(bean.getAlias())) {
+        if (!TextUtils.isEmpty(bean.getAlias())) {
             holder.setText(R.id.tv_alias, bean.getAlias());
         }
 
-        holder.setGone(R.id.tv_alias, d.A(bean.getAlias()));
+        holder.setGone(R.id.tv_alias, TextUtils.isEmpty(bean.getAlias()));
 
-        holder.setGone(R.id.tv_protagonist, d.A(bean.getProtagonist()));
-        if (!d.A(bean.getProtagonist())) {
+        holder.setGone(R.id.tv_protagonist, TextUtils.isEmpty(bean.getProtagonist()));
+        if (!TextUtils.isEmpty(bean.getProtagonist())) {
             // Full-width commas become spaces before highlighting.
             holder.setText(R.id.tv_protagonist, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), bean.getProtagonist().replace("，", " ")));
         }
