@@ -162,9 +162,9 @@ public class DramaDetailsView extends FrameLayout implements PlayerView {
     public void setCover(String url) {
         Glide.with(getContext()).
                 load(url).
-                Y(R.mipmap.ic_cover_default).
-                i(R.mipmap.ic_cover_default).
-                j(R.mipmap.ic_cover_default).
+                placeholder(R.mipmap.ic_cover_default).
+                error(R.mipmap.ic_cover_default).
+                fallback(R.mipmap.ic_cover_default).
                 into(coverImage);
     }
 
