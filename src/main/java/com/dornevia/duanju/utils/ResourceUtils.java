@@ -1,5 +1,7 @@
 package com.dornevia.duanju.utils;
 
+import android.app.Application;
+
 import com.dornevia.base.BaseApplication;
 
 public class ResourceUtils {
@@ -13,7 +15,7 @@ public class ResourceUtils {
     public static int getDimenPixels(int resId) {
         // Resolves against application resources, not an activity's configuration. An unknown id
         // throws Resources.NotFoundException.
-        BaseApplication application = BaseApplication.getInstance();
+        Application application = BaseApplication.getInstance();
         return application.getResources().getDimensionPixelSize(resId);
     }
 
@@ -24,7 +26,7 @@ public class ResourceUtils {
      * @return 字符串值
      */
     public static String getStringRes(int resId) {
-        BaseApplication application = BaseApplication.getInstance();
+        Application application = BaseApplication.getInstance();
         return application.getResources().getString(resId);
     }
 

@@ -106,7 +106,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                         // Example: a 40-minute limit with usedTime 10 minutes ago gives 2,400,000
                         // - 600,000 = 1,800,000 ms. Without usedTime (-1) the elapsed span is huge
                         // and leftTime goes negative.
-                        long leftTime = ((UsageLimitConfig.getLimitMinutes() * 60 * 1000L) - (currentTime - lastTime));
+                        long leftTime = ((UsageLimitConfig.getUseTime2() * 60 * 1000L) - (currentTime - lastTime));
                         MmkvStore.putLong("mCountDownTime", leftTime);
                         MmkvStore.putBool("teenagerSwitch", false);
                         startActivity(new Intent(PremiumActivity.this, MainActivity.class));
@@ -130,7 +130,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     public void initView() {
         // On a new day the stored countdown is reset to the full limit before any check reads it.
         if (!DateTimeUtils.isCacheDayToday()) {
-            MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getLimitMinutes() * 60 * 1000L);
+            MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
         }
         // Taken from GlobalScope so the same countdown instance is shared with
         // TeenagerPlayActivity.
@@ -204,7 +204,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     public final void checkCountdown() {
 
         // A missing value defaults to the full limit. Zero or below means the time is used up.
-        long guardianTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getLimitMinutes() *60 * 1000L);
+        long guardianTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getUseTime2() *60 * 1000L);
         if (guardianTime <= 0) {
             if(!dialog.isShowing()){
                 dialog.show();

@@ -40,7 +40,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                 // 2,400,000 ms. When turning the mode off, the branch below overwrites this value.
                 if (!DateTimeUtils.isCacheDayToday()) {
                     // 重置倒计时
-                    MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getLimitMinutes() * 60 * 1000L);
+                    MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
                 }
 
                 if (teenagerEnabled) {
@@ -49,7 +49,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                     // epoch millis, so the result is negative.
                     long elapsedTime = System.currentTimeMillis() - MmkvStore.getLong("usedTime", -1L);
                     // 总时间减去已使用的时间，即剩余时间
-                    long elapsedMillis = UsageLimitConfig.getLimitMinutes() * 60 * 1000L - elapsedTime;
+                    long elapsedMillis = UsageLimitConfig.getUseTime2() * 60 * 1000L - elapsedTime;
                     MmkvStore.putLong("mCountDownTime", elapsedMillis);
                 } else {
                     // Turning the mode on marks the start time for the usage limit.
