@@ -19,7 +19,7 @@ public class ActivityWelfaresBindingImpl extends ActivityWelfaresBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.fragment_container, 1);
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
     }
     // Pending-binding flags; -1 marks everything dirty until the first bind
     public long mDirtyFlags = -1L;
