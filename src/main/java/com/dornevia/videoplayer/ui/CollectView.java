@@ -99,7 +99,7 @@ public class CollectView extends FrameLayout implements PlayerView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        listener.onListClick();
+        listener.onShareClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -165,7 +165,7 @@ public class CollectView extends FrameLayout implements PlayerView {
 
     public interface OnCollectListener {
 
-        void onListClick();
+        void onShareClick();
 
         void onCollectClick();
     }
