@@ -8,7 +8,7 @@ import app.common.PeriodType;
 import app.dialog2.BaseBindingDialog;
 import app.model.EpisodeSelectEvent;
 import com.dornevia.duanju.pay.PayCallback;
-import app.paymethod.PackageItemBean;
+import bean.PackageItemBean;
 import app.share.WeChatInstallChecker;
 import com.dornevia.duanju.utils.ClickThrottle;
 
@@ -480,7 +480,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         if (bean.isDisabled())
             return;
 
-        paymentType = bean.getPayType();
+        paymentType = bean.getId();
         paymentAdapter.setSelectedPosition(paymentType);
     }
 

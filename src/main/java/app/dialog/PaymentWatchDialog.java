@@ -62,7 +62,7 @@ import com.dornevia.duanju.utils.DensityUtils;
 
 import com.dornevia.duanju.utils.ClickThrottle;
 import com.dornevia.duanju.pay.PayCallback;
-import app.bean.PackageItemBean;
+import bean.PackageItemBean;
 import app.widget.AgreementDialog;
 
 /**
@@ -324,7 +324,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         if (selectedPayMethod.isDisabled()) {
             return;
         }
-        payChannel = selectedPayMethod.getChannel();
+        payChannel = selectedPayMethod.getId();
         chooseAdapter.setSelectedPosition(payChannel);
 
     }

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.databinding;
 
-import payment.PackageItemBean;
+import bean.PackageItemBean;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -65,7 +65,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import com.dornevia.duanju.pay.PayCallback;
 
-import paytype.PackageItemBean;
+import bean.PackageItemBean;
 
 import dialog.AgreementDialog;
 
@@ -505,7 +505,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         if (item.isSelected()) {
             return;
         }
-        selectedPayType = item.getPayType();
+        selectedPayType = item.getId();
         paymentChooseAdapter.setSelectedPosition(selectedPayType);
     }
 

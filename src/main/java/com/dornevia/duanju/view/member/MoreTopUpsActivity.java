@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.member;
 
-import model.PackageItemBean;
+import bean.PackageItemBean;
 
 import app.common.JsonUtils;
 
@@ -132,7 +132,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         if (packageItemBean.isDisabled()) {
             return;
         }
-        payType = packageItemBean.getPayType();
+        payType = packageItemBean.getId();
         // Selection is keyed by the pay type value, not the row position, just as initPaymentState
         // passes 2 for Alipay.
         paymentChooseAdapter.setSelectedPosition(payType);

@@ -6,7 +6,7 @@ import command.BindingCommand;
 import app.common.JsonUtils;
 import app.common.MmkvStore;
 
-import item.PackageItemBean;
+import bean.PackageItemBean;
 
 import android.app.Application;
 import android.text.TextUtils;

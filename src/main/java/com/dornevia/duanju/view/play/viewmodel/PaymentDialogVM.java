@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.play.viewmodel;
 
-import item.PackageItemBean;
+import bean.PackageItemBean;
 
 import app.common.PeriodType;
 import app.common.JsonUtils;
