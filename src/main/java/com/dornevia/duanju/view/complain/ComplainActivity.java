@@ -1,7 +1,7 @@
 package com.dornevia.duanju.view.complain;
 
-import G4.c_2;
-import G4.d;
+import com.volcengine.tos.model.object.PutObjectFromFileInput;
+import com.volcengine.tos.model.object.PutObjectFromFileOutput;
 
 
 import app.common.MmkvStore;
@@ -62,7 +62,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import u4.b_2;
+import com.volcengine.tos.TOSV2;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -351,10 +351,10 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                             String region = "cn-beijing";
                             String endpoint = "tos-cn-beijing.volces.com";
                             // 在后台线程中初始化 TOS 客户端
-                            u4.d builder = new u4.d();
+                            com.volcengine.tos.TOSV2ClientBuilder builder = new com.volcengine.tos.TOSV2ClientBuilder();
                             // The client is stored before the main-thread post below, so every
                             // upload reads it already set.
-                            clientRef.set(builder.a(region, endpoint, accessKeyId, secretAccessKey, sessionToken));
+                            clientRef.set(builder.build(region, endpoint, accessKeyId, secretAccessKey, sessionToken));
 
                             // 在主线程中执行上传逻辑
                             Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -381,7 +381,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                         uploadedFiles.add(new FileInfo("0", "/" + objectKey));
 
                                     }
-                                    b_2 client = (b_2) clientRef.get(); // 获取已初始化的客户端
+                                    TOSV2 client = (TOSV2) clientRef.get(); // 获取已初始化的客户端
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -390,15 +390,15 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                                 // the latch still counts down and the success flag
                                                 // stays true, so submission goes ahead.
                                                 if (client != null) {
-                                                    G4.b_2 objectRequest = new G4.b_2()
-                                                            .k("app-bucket")
-                                                            .n(objectKey);
-                                                    c_2 request = new c_2().j(objectRequest).i(file.getPath());
-                                                    d output = client.a(request);
-                                                    Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.c().a() + "");
-                                                    Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.c().b() + "");
+                                                    com.volcengine.tos.model.object.PutObjectBasicInput objectRequest = new com.volcengine.tos.model.object.PutObjectBasicInput()
+                                                            .setBucket("app-bucket")
+                                                            .setKey(objectKey);
+                                                    PutObjectFromFileInput request = new PutObjectFromFileInput().setPutObjectBasicInput(objectRequest).setFilePath(file.getPath());
+                                                    PutObjectFromFileOutput output = client.putObjectFromFile(request);
+                                                    Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.getPutObjectOutput().getEtag() + "");
+                                                    Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.getPutObjectOutput().getHashCrc64ecma() + "");
                                                 }
-                                            } catch (u4.f_2 e) {
+                                            } catch (com.volcengine.tos.TosException e) {
                                                 // Only this exception type clears the flag, and one
                                                 // failure is enough to skip the whole submission.
                                                 allUploadsSucceeded.set(false);
