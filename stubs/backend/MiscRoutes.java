@@ -1,0 +1,185 @@
+// Backend stand-in (the app's server cannot be had): configuration, ads, updates, complaints,
+// upload credentials and statistics.
+package backend;
+
+import static backend.Backend.m;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class MiscRoutes {
+
+    static void register(Backend b) {
+        Store s = b.store;
+        b.on("/base/global_config", c -> {
+            String asked = c.str("configType");
+            List<String> keys = asked == null || asked.isEmpty() ? null : Arrays.asList(asked.split(","));
+            Map<String, Object> configs = m();
+            for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("configs").entrySet()) {
+                if (keys == null || keys.contains(e.getKey())) {
+                    configs.put(e.getKey(), e.getValue().toString());
+                }
+            }
+            return m("configMap", configs, "basicConfigBO", s.seed.getAsJsonObject("basicConfig"));
+        });
+        b.on("/base/advertise/config", c -> {
+            Store.User u = c.userOrNull();
+            List<String> wanted = c.str("positions") == null ? null : Arrays.asList(c.str("positions").split(","));
+            return adConfig(s, u, wanted);
+        });
+        b.on("/base/advertise/free-ad", c -> {
+            Store.User u = c.user();
+            String position = c.need("adPositionId");
+            boolean known = false;
+            for (JsonElement e : s.array("adPositions")) {
+                known |= e.getAsJsonObject().get("adPosition").getAsString().equals(position);
+            }
+            if (!known) {
+                throw new ApiError(500, "广告位不存在");
+            }
+            long now = System.currentTimeMillis();
+            u.freeAdUntil.put(position, Math.max(now, u.freeAdUntil.getOrDefault(position, 0L)) + s.seedInt("freeAdMinutes") * 60_000L);
+            return adConfig(s, u, null);
+        });
+        b.on("/base/market_activity", c -> {
+            c.user();
+            JsonElement market = s.seed.getAsJsonObject("market").get(c.need("code"));
+            if (market == null) {
+                throw new ApiError(500, "活动不存在");
+            }
+            return market.toString();
+        });
+        b.on("/base/appConfig/info", c -> m("underCheckFlag", older(s.seed.get("latestVersion").getAsString(), c.header("version"))));
+        b.on("/base/app_version", c -> {
+            String version = c.header("version");
+            boolean forced = older(version, s.seed.get("minVersion").getAsString());
+            boolean optional = older(version, s.seed.get("latestVersion").getAsString());
+            return m("updateText", optional ? s.seed.get("updateText").getAsString() : "", "updateType", forced ? 2 : optional ? 1 : 0,
+                    "popupFrequency", forced ? 0 : 1);
+        });
+        b.on("/base/app_update", c -> {
+            if (!older(c.header("version"), s.seed.get("latestVersion").getAsString())) {
+                throw new ApiError(500, "已是最新版本");
+            }
+            return m("url", s.seed.get("apkPath").getAsString());
+        });
+        b.on("/base/appUserComplaint", c -> {
+            Store.User u = c.user();
+            String content = c.need("describeContent");
+            Store.Complaint k = new Store.Complaint();
+            k.id = s.newId();
+            k.type = c.integer("type", 0);
+            k.content = content;
+            k.phone = c.str("phone");
+            k.orderIds.addAll(c.list("orderIds"));
+            if (c.body.get("files") != null && c.body.get("files").isJsonArray()) {
+                for (JsonElement f : c.body.getAsJsonArray("files")) {
+                    k.files.add(f.getAsJsonObject().get("filePath").getAsString());
+                }
+            }
+            u.complaints.add(k);
+            return m();
+        });
+        b.on("/base/appUserComplaint/latest", c -> {
+            Store.User u = c.user();
+            Map<String, Object> out = m("bmsAppUserComplaintTypesList", s.array("complaintTypes"));
+            if (!u.complaints.isEmpty()) {
+                Store.Complaint k = u.complaints.get(u.complaints.size() - 1);
+                List<Object> files = new ArrayList<>();
+                k.files.forEach(f -> files.add(m("filePath", f)));
+                Store.Order order = k.orderIds.isEmpty() ? null : s.orders.get(k.orderIds.get(0));
+                out.putAll(m("id", k.id, "type", k.type, "describeContent", k.content, "createTime", Store.time(k.createTime),
+                        "updateTime", Store.time(k.createTime), "isReply", k.reply == null ? 0 : 1, "isRead", k.isRead,
+                        "replyContent", k.reply, "bmsAppFiles", files, "orderNum", order == null ? null : order.id,
+                        "orderBaseVO", order == null ? null : m("createTime", Store.time(order.createTime), "orderAmountYuan", Store.yuan(order.amountFen))));
+            }
+            return out;
+        });
+        b.on("/base/appUserComplaint/read", c -> {
+            for (Store.Complaint k : c.user().complaints) {
+                if (k.id.equals(c.str("complaintId"))) {
+                    k.isRead = 1;
+                    return m();
+                }
+            }
+            throw new ApiError(500, "投诉不存在");
+        });
+        b.on("/base/volcano/sts", c -> {
+            Store.User u = c.user();
+            return m("result", m("credentials", m("accessKeyId", "AK" + u.id, "secretAccessKey", UUID.randomUUID().toString(),
+                    "sessionToken", UUID.randomUUID().toString(), "expiredTime", Store.time(System.currentTimeMillis() + 15 * 60_000))));
+        });
+        b.on("/statistic/reportOnlineStatus", c -> {
+            c.user().markToday("online_" + c.integer("onlineStatus", 0));
+            return m();
+        });
+        b.on("/statistic/areaClick/statistics", c -> {
+            c.user();
+            return m("count", s.count("area_" + c.str("areaType")));
+        });
+        b.on("/auth/app_ad_report", c -> {
+            c.user();
+            return String.valueOf(s.count("ad_" + c.str("slotId") + "_" + c.str("result")));
+        });
+    }
+
+    private static Map<String, Object> adConfig(Store s, Store.User u, List<String> wanted) {
+        long now = System.currentTimeMillis();
+        List<Object> slots = new ArrayList<>();
+        for (JsonElement e : s.array("adPositions")) {
+            JsonObject p = e.getAsJsonObject();
+            String pos = p.get("adPosition").getAsString();
+            if (wanted == null || wanted.contains(pos)) {
+                String adId = p.get("androidAdId").getAsString();
+                slots.add(m("advertiseId", "ad_" + pos, "advertiseName", p.get("adPositionName").getAsString(), "adPosition", pos,
+                        "adPositionId", pos, "adPositionName", p.get("adPositionName").getAsString(), "androidAdId", adId,
+                        "firstAndroidAdId", adId, "adCsjType", "1", "status", 1, "beginTime", Store.time(now - Store.DAY),
+                        "endTime", Store.time(now + 30 * Store.DAY), "content", m("displayFrequency", 1, "displayTiming", "0",
+                                "forcePlayTime", 5, "freeAdTime", s.seedInt("freeAdMinutes"), "showPlayTime", 5, "timeoutConfig", 3,
+                                "bottomBtnWord", "了解详情", "endWord", "跳过",
+                                "advertiseList", java.util.Collections.singletonList(m("androidAdId", adId, "firstAndroidAdId", adId,
+                                        "sequence", 1, "forcePlayTime", 5, "bottomBtnWord", "了解详情", "revealBtnWord", "")))));
+            }
+        }
+        List<Object> free = new ArrayList<>();
+        if (u != null) {
+            u.freeAdUntil.forEach((pos, until) -> {
+                if (until > now) {
+                    free.add(m("adPosition", pos, "beginTime", Store.time(now), "freeTime", (int) ((until - now) / 60_000)));
+                }
+            });
+        }
+        return m("serverNowDate", Store.time(now), "advertiseConfigVOList", slots, "advertiseFreeTimeVOList", free);
+    }
+
+    /** Whether version a is older than b (dotted numbers; a missing version counts as oldest). */
+    static boolean older(String a, String b) {
+        if (a == null || b == null) {
+            return a == null && b != null;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0;
+            int q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    private static int parse(String v) {
+        try {
+            return Integer.parseInt(v.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
