@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ObjectUtils;
-import app.item.BenefitItem;
+import entity.BenefitItem;
 import app.model.VisibilityHolder;
 import app.reward.TaskType;
 

@@ -650,8 +650,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             // Both values come from the first entry in items. An empty list or missing account
             // info is rethrown as a RuntimeException, so taskLoaded must only fire once items
             // holds that entry.
-            binding.b.setText(MessageFormat.format("{0}", ((WelfaresVM2) viewModel).items.get(0).getAccountInfo().getGlodAccount()));
-            binding.c.setText(MessageFormat.format("{0}元", ((WelfaresVM2) viewModel).items.get(0).getAccountInfo().getCashAmountYuan()));
+            binding.b.setText(MessageFormat.format("{0}", ((WelfaresVM2) viewModel).items.get(0).getBalanceBean().getGlodAccount()));
+            binding.c.setText(MessageFormat.format("{0}元", ((WelfaresVM2) viewModel).items.get(0).getBalanceBean().getCashAmountYuan()));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

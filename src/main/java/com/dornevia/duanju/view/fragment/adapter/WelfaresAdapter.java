@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * desc   : 福利页-任务类别适配器
  */
-public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem, BaseViewHolder> {
+public class WelfaresAdapter extends BaseMultiItemQuickAdapter<entity.BenefitItem, BaseViewHolder> {
 
     public String signTip;
 
@@ -35,7 +35,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
 
     public ActionListener listener;
 
-    public WelfaresAdapter(@Nullable List<model.BenefitItem> data) {
+    public WelfaresAdapter(@Nullable List<entity.BenefitItem> data) {
         super(data);
         // Type 1 is the sign-in card. Types 2 and 3 share one layout and differ only in the item
         // type passed to the binding and in which child adapter `convert` attaches.
@@ -45,7 +45,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
     }
 
     @Override
-    public void convert(BaseViewHolder holder, model.BenefitItem item) {
+    public void convert(BaseViewHolder holder, entity.BenefitItem item) {
         if (item.getItemType() == 1) {
             final BaseDataBindingHolder<ItemWelfaresTypeSignBinding> dataHolder = new BaseDataBindingHolder<>(holder.itemView);
             if (dataHolder.getDataBinding() != null) {
@@ -189,7 +189,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<model.BenefitItem
      * Forwards a day-task click only when a listener is set, the task is incomplete, and the child
      * adapter reports its current interval as not complete.
      */
-    private void onDayTaskClick(WelfaresChildDayAdapter adapter, model.BenefitItem item, WelfareTaskListApi.Bean.TaskListBean bean, int position) {
+    private void onDayTaskClick(WelfaresChildDayAdapter adapter, entity.BenefitItem item, WelfareTaskListApi.Bean.TaskListBean bean, int position) {
         if(listener != null && !bean.isComplete()) {
             final TaskType taskType = TaskType.fromCode(bean.getTaskType());
 

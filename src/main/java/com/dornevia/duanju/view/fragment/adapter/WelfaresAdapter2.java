@@ -34,13 +34,13 @@ import java.util.Optional;
 /**
  * desc   : 福利页-任务类别适配器
  */
-public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<model.BenefitItem, BaseViewHolder> {
+public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<entity.BenefitItem, BaseViewHolder> {
 
     public ActionListener listener;
     public boolean showBalance;
     public boolean showDayTask;
 
-    public WelfaresAdapter2(@Nullable List<model.BenefitItem> data) {
+    public WelfaresAdapter2(@Nullable List<entity.BenefitItem> data) {
         super(data);
         addItemType(1, R.layout.item_welfares_type1);
         addItemType(2, R.layout.item_welfares_type2);
@@ -48,7 +48,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<model.BenefitIte
     }
 
     @Override
-    public void convert(BaseViewHolder holder, model.BenefitItem item) {
+    public void convert(BaseViewHolder holder, entity.BenefitItem item) {
         if (item.getItemType() == 1) {
             final BaseDataBindingHolder<ItemWelfaresType1Binding> dataHolder = new BaseDataBindingHolder<>(holder.itemView);
             if (dataHolder.getDataBinding() != null) {
@@ -66,12 +66,12 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<model.BenefitIte
                 // With no account, both figures animate down to 0 and "0.00".
                 long beGold = 0;
                 String beYuan = "0.00";
-                if (ObjectUtils.isNotEmpty(item.getAccount())) {
-                    beGold = item.getAccount().getGlodAccount();
-                    beYuan = item.getAccount().getCashAmountYuan();
+                if (ObjectUtils.isNotEmpty(item.getBalanceBean())) {
+                    beGold = item.getBalanceBean().getGlodAccount();
+                    beYuan = item.getBalanceBean().getCashAmountYuan();
                 }
 
-                dataHolder.getDataBinding().setAccount(item.getAccount());
+                dataHolder.getDataBinding().setAccount(item.getBalanceBean());
 
                 // For example, if the gold text shows "120" and the account holds 150, it counts
                 // 120 → 150 over 500 ms, slowing toward the end.

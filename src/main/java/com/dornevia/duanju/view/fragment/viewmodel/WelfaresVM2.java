@@ -7,7 +7,7 @@ import app.common.ObjectUtils;
 import app.reward.TaskKind;
 import app.web.WebDialog;
 
-import benefit.BenefitItem;
+import entity.BenefitItem;
 
 import com.dornevia.duanju.utils.DateTimeUtils;
 
