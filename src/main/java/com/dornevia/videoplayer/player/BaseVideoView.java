@@ -62,6 +62,7 @@ public class BaseVideoView<P extends PlaybackEngine> extends FrameLayout impleme
     public String vid, playAuthToken;
     public boolean looping;
     public float speed = 1f;
+    public Resolution resolution = Resolution.SuperHigh;
     public int playState = STATE_IDLE;
 
     public BaseVideoView(@NonNull Context context) {
@@ -151,6 +152,7 @@ public class BaseVideoView<P extends PlaybackEngine> extends FrameLayout impleme
         }
         player.setLooping(looping);
         player.setSpeed(speed);
+        player.setResolution(resolution);
         player.setPlayAuth(vid, playAuthToken);
         if (progressManager != null) {
             player.seekTo(progressManager.getSavedProgress(vid));
@@ -290,7 +292,17 @@ public class BaseVideoView<P extends PlaybackEngine> extends FrameLayout impleme
 
     @Override
     public Resolution getResolution() {
-        return player != null ? player.getResolution() : Resolution.SuperHigh;
+        return player != null ? player.getResolution() : resolution;
+    }
+
+    /**
+     * The quality picked in a resolution dialog; it holds for this and the following sources.
+     */
+    public void setResolution(Resolution resolution) {
+        this.resolution = resolution;
+        if (player != null) {
+            player.setResolution(resolution);
+        }
     }
 
     @Override
