@@ -1,9 +1,9 @@
 package com.dornevia.videoplayer.ui;
 
-import J6.t_2;
+import kotlin.Unit;
 
-import U6.l_2;
-import U6.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -46,7 +46,7 @@ import listener.LandControllerListener;
 
 import org.libpag.PAGImageView;
 
-import resolution.ResolutionRatioItem;
+import model.ResolutionRatioItem;
 
 import util.ActivityUtils;
 import com.dornevia.duanju.utils.DensityUtils;
@@ -58,7 +58,7 @@ import util.VideoInfoBinder;
 /**
  * 视频控制器
  */
-public class LandVideoControllerView extends GestureVideoController implements PlayerView, NiftySlider.c_2, NiftySlider.b_2 {
+public class LandVideoControllerView extends GestureVideoController implements PlayerView, NiftySlider.OnValueChangeListener, NiftySlider.OnSliderTouchListener {
     /**
      * The what-code of the auto-hide message. The handler ignores every other code.
      */
@@ -392,7 +392,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
             case 0:
                 thumbImage.setVisibility(VISIBLE);
                 LogUtils.d("STATE_IDLE " + this.hashCode());
-                progressSlider.R(0, true);
+                progressSlider.setValue(0, true);
                 progressSlider.setSecondaryValue(0);
                 playPauseButton.setImageResource(R.drawable.d);
                 break;
@@ -415,7 +415,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 break;
             // Resets progress like idle, but leaves the thumbnail visibility unchanged.
             case 5:
-                progressSlider.R(0, true);
+                progressSlider.setValue(0, true);
                 progressSlider.setSecondaryValue(0);
                 playPauseButton.setImageResource(R.drawable.d);
                 break;
@@ -448,11 +448,11 @@ public class LandVideoControllerView extends GestureVideoController implements P
     }
 
     @Override
-    public void c(NiftySlider slider) {
+    public void onStartTrackingTouch(NiftySlider slider) {
     }
 
     @Override
-    public void d(NiftySlider slider, float value, boolean fromUser) {
+    public void onValueChange(NiftySlider slider, float value, boolean fromUser) {
     }
 
     @Override
@@ -485,7 +485,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
             if (currentPosition > 0) {
                 progressSlider.setEnabled(true);
                 int pos = (int) (duration * 1.0 / currentPosition * progressSlider.getValueTo());
-                progressSlider.R(pos, true);
+                progressSlider.setValue(pos, true);
             } else {
                 progressSlider.setEnabled(false);
             }
@@ -508,7 +508,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
     }
 
     @Override
-    public void l(NiftySlider slider) {
+    public void onStopTrackingTouch(NiftySlider slider) {
     }
 
     /**
@@ -745,22 +745,22 @@ public class LandVideoControllerView extends GestureVideoController implements P
         // Alpha 50 of 255 is about 20% opacity.
         int inactiveTrackColor = ColorUtils.setAlphaComponent(Color.WHITE, 50);
         int unActiveTrackColor = ColorUtils.setAlphaComponent(Color.WHITE, 50);
-        Y2.c_2 colorEffect = new Y2.c_2(progressSlider);
-        colorEffect.O(DensityUtils.dpToPx(getContext(), 3.0f));
-        colorEffect.K(DensityUtils.dpToPx(getContext(), 5.0f));
-        colorEffect.M(DensityUtils.dpToPx(getContext(), 5.0f));
-        colorEffect.L(DensityUtils.dpToPx(getContext(), 5.0f));
-        colorEffect.J(trackColor);
-        colorEffect.N(inactiveTrackColor);
-        colorEffect.I(unActiveTrackColor);
-        colorEffect.V(DensityUtils.dpToPx(getContext(), 9.0f));
-        colorEffect.R(DensityUtils.dpToPx(getContext(), 11.0f));
-        colorEffect.T(DensityUtils.dpToPx(getContext(), 11.0f));
-        colorEffect.S(DensityUtils.dpToPx(getContext(), 8.0f));
-        colorEffect.Q(ContextCompat.getColor(getContext(), R.color.d));
-        colorEffect.U(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
-        colorEffect.P(unActiveTrackColor);
-        colorEffect.H(new FastOutLinearInInterpolator());
+        com.litao.slider.effect.AnimationEffect colorEffect = new com.litao.slider.effect.AnimationEffect(progressSlider);
+        colorEffect.setSrcTrackHeight(DensityUtils.dpToPx(getContext(), 3.0f));
+        colorEffect.setSrcThumbHeight(DensityUtils.dpToPx(getContext(), 5.0f));
+        colorEffect.setSrcThumbWidth(DensityUtils.dpToPx(getContext(), 5.0f));
+        colorEffect.setSrcThumbRadius(DensityUtils.dpToPx(getContext(), 5.0f));
+        colorEffect.setSrcThumbColor(trackColor);
+        colorEffect.setSrcTrackColor(inactiveTrackColor);
+        colorEffect.setSrcInactiveTrackColor(unActiveTrackColor);
+        colorEffect.setTargetTrackHeight(DensityUtils.dpToPx(getContext(), 9.0f));
+        colorEffect.setTargetThumbHeight(DensityUtils.dpToPx(getContext(), 11.0f));
+        colorEffect.setTargetThumbWidth(DensityUtils.dpToPx(getContext(), 11.0f));
+        colorEffect.setTargetThumbRadius(DensityUtils.dpToPx(getContext(), 8.0f));
+        colorEffect.setTargetThumbColor(ContextCompat.getColor(getContext(), R.color.d));
+        colorEffect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
+        colorEffect.setTargetInactiveTrackColor(unActiveTrackColor);
+        colorEffect.setInterpolator(new FastOutLinearInInterpolator());
         // Starting height 10 dp; the small and large styles replace it once playback starts or
         // pauses.
         progressSlider.setTrackHeight(DensityUtils.dpToPx(getContext(), 10.0f));
@@ -769,8 +769,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
         progressSlider.setTrackInactiveTintList(ColorStateList.valueOf(unActiveTrackColor));
         progressSlider.setThumbTintList(ColorStateList.valueOf(trackColor));
         progressSlider.setThumbElevation(0.0f);
-        progressSlider.j0(new l_2() {
-            public t_2 b(NiftySlider startSlider) {
+        progressSlider.addOnSliderTouchStartListener(new Function1() {
+            public Unit b(NiftySlider startSlider) {
                 if (getPlayer(LandVideoControllerView.this) == null) {
                     return null;
                 }
@@ -795,8 +795,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 return b((NiftySlider) startSlider);
             }
         });
-        progressSlider.k0(new l_2() {
-            public t_2 b(NiftySlider seekSlider) {
+        progressSlider.addOnSliderTouchStopListener(new Function1() {
+            public Unit b(NiftySlider seekSlider) {
                 if (getPlayer(LandVideoControllerView.this) == null) {
                     return null;
                 }
@@ -827,8 +827,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
                 return b((NiftySlider) seekSlider);
             }
         });
-        progressSlider.l0(new q_2() {
-            public t_2 b(NiftySlider niftySlider, Float f, Boolean isUser) {
+        progressSlider.addOnValueChangeListener(new Function3() {
+            public Unit b(NiftySlider niftySlider, Float f, Boolean isUser) {
                 // Only user drags update the labels. The mapped time is clamped to [0, duration],
                 // e.g. duration 60000, f 150, valueTo 100 gives 90000, shown as 60000.
                 if (!isUser) {
@@ -849,7 +849,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
             }
 
             @Override
-            public Object e(Object slider, Object f, Object isUser) {
+            public Object invoke(Object slider, Object f, Object isUser) {
                 return b((NiftySlider) slider, (Float) f, (Boolean) isUser);
             }
         });

@@ -1,11 +1,11 @@
 package com.dornevia.videoplayer.ui;
 
-import result.SliderResult;
+import kotlin.Unit;
 
-import callback.SliderCallback;
-import callback.SliderValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import effect.SliderEffect;
+import com.litao.slider.effect.AnimationEffect;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -48,7 +48,7 @@ import com.dornevia.duanju.utils.DensityUtils;
  * Bottom bar with the seek slider, time labels, episode entry and double-speed hint. Slider drags
  * seek the bound player.
  */
-public class ProgressView extends FrameLayout implements PlayerView, NiftySlider.c_2 {
+public class ProgressView extends FrameLayout implements PlayerView, NiftySlider.OnValueChangeListener {
 
     public AnthologyListener anthologyListener;
 
@@ -141,7 +141,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
     }
 
     @Override
-    public void d(@NonNull NiftySlider slider, float value, boolean fromUser) {
+    public void onValueChange(@NonNull NiftySlider slider, float value, boolean fromUser) {
     }
 
     /**
@@ -166,22 +166,22 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
 
         // The effect animates between the 1.5dp idle size and the 3dp pressed size. Keep these in
         // step with the thin and thick styles.
-        SliderEffect sliderEffect = new SliderEffect(progressSlider);
-        sliderEffect.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
-        sliderEffect.setPressedTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
-        sliderEffect.setPressedThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
-        sliderEffect.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
-        sliderEffect.setThumbColor(thumbColor);
-        sliderEffect.setTrackColor(trackColor);
-        sliderEffect.setInactiveTrackColor(bufferColor);
-        sliderEffect.setAnimationDuration(20);
-        sliderEffect.setPressedPaddingStart(40);
-        sliderEffect.setPressedPaddingEnd(40);
-        sliderEffect.setPressedThumbShadowRadius(DensityUtils.dpToPx(getContext(), 8f));
+        AnimationEffect sliderEffect = new AnimationEffect(progressSlider);
+        sliderEffect.setSrcTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
+        sliderEffect.setSrcThumbHeight(DensityUtils.dpToPx(getContext(), 3f));
+        sliderEffect.setSrcThumbWidth(DensityUtils.dpToPx(getContext(), 3f));
+        sliderEffect.setSrcThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
+        sliderEffect.setSrcThumbColor(thumbColor);
+        sliderEffect.setSrcTrackColor(trackColor);
+        sliderEffect.setSrcInactiveTrackColor(bufferColor);
+        sliderEffect.setTargetTrackHeight(20);
+        sliderEffect.setTargetThumbHeight(40);
+        sliderEffect.setTargetThumbWidth(40);
+        sliderEffect.setTargetThumbRadius(DensityUtils.dpToPx(getContext(), 8f));
         int activeTrackColor = ContextCompat.getColor(getContext(), R.color.d);
-        sliderEffect.setPressedTrackColor(activeTrackColor);
-        sliderEffect.setPressedThumbShadowColor(ColorUtils.setAlphaComponent(activeTrackColor, 128));
-        sliderEffect.setPressedInactiveTrackColor(bufferColor);
+        sliderEffect.setTargetThumbColor(activeTrackColor);
+        sliderEffect.setTargetTrackColor(ColorUtils.setAlphaComponent(activeTrackColor, 128));
+        sliderEffect.setTargetInactiveTrackColor(bufferColor);
         sliderEffect.setInterpolator(new FastOutLinearInInterpolator());
         progressSlider.setEffect(sliderEffect);
         progressSlider.setTrackTintList(ColorStateList.valueOf(trackColor));
@@ -189,8 +189,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         progressSlider.setThumbTintList(ColorStateList.valueOf(thumbColor));
         progressSlider.setThumbElevation(0);
 
-        progressSlider.j0(new SliderCallback() {
-            public SliderResult onDragStart(NiftySlider niftySlider) {
+        progressSlider.addOnSliderTouchStartListener(new Function1() {
+            public Unit onDragStart(NiftySlider niftySlider) {
 
                 // With no player bound the slider still moves, but nothing seeks.
                 if (playerControl == null) {
@@ -224,8 +224,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             }
         });
 
-        progressSlider.k0(new SliderCallback() {
-            public SliderResult onDragStop(NiftySlider niftySlider) {
+        progressSlider.addOnSliderTouchStopListener(new Function1() {
+            public Unit onDragStop(NiftySlider niftySlider) {
 
                 if (playerControl == null) {
                     return null;
@@ -263,8 +263,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             }
         });
 
-        progressSlider.l0(new SliderValueCallback() {
-            public SliderResult onValueChanged(NiftySlider niftySlider, Float value, Boolean fromUser) {
+        progressSlider.addOnValueChangeListener(new Function3() {
+            public Unit onValueChanged(NiftySlider niftySlider, Float value, Boolean fromUser) {
 
                 // Programmatic moves are skipped because setSize writes the time label itself.
                 if (!fromUser) {
@@ -315,7 +315,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         switch (index) {
             case 0:
             case 5:
-                progressSlider.R(0, true);
+                progressSlider.setValue(0, true);
                 progressSlider.setSecondaryValue(0);
 
                 return;
@@ -381,7 +381,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
                 // The 1.0 forces floating-point division. For example, 30000 of 120000 with
                 // valueTo 100 gives 25, where integer division would give 0.
                 int progress = (int) (cutDuration * 1.0 / totalTime * progressSlider.getValueTo());
-                progressSlider.R(progress, true);
+                progressSlider.setValue(progress, true);
             } else {
                 progressSlider.setEnabled(false);
             }

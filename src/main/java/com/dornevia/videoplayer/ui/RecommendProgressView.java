@@ -1,11 +1,11 @@
 package com.dornevia.videoplayer.ui;
 
-import result.SliderResult;
+import kotlin.Unit;
 
-import callback.SliderCallback;
-import callback.SliderValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import effect.SliderEffect;
+import com.litao.slider.effect.AnimationEffect;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -40,7 +40,7 @@ import com.dornevia.duanju.utils.DensityUtils;
  * Seek bar overlay for the player. Dragging the slider seeks playback and shows a time label while
  * the drag lasts. The locked state blocks touch on the slider.
  */
-public class RecommendProgressView extends FrameLayout implements PlayerView, NiftySlider.c_2, NiftySlider.b_2 {
+public class RecommendProgressView extends FrameLayout implements PlayerView, NiftySlider.OnValueChangeListener, NiftySlider.OnSliderTouchListener {
 
     private NiftySlider slider;
     private TextView durationView;
@@ -57,7 +57,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
             case 0:
             case 5:
                 // Indices 0 and 5 reset both the main value and the secondary track to the start.
-                slider.R(0f, true);
+                slider.setValue(0f, true);
                 slider.setSecondaryValue(0f);
                 break;
             case 3:
@@ -111,22 +111,22 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
         final int inactiveTrackColor = ColorUtils.setAlphaComponent(Color.WHITE, 0x1E);
         final int thumbColor = normalThumb;
 
-        SliderEffect effect = new SliderEffect(slider);
-        effect.setTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
+        AnimationEffect effect = new AnimationEffect(slider);
+        effect.setSrcTrackHeight(DensityUtils.dpToPx(getContext(), 1.5f));
         // While dragging, the track and thumb grow from 1.5dp to 3dp.
-        effect.setDragTrackHeight(DensityUtils.dpToPx(getContext(), 3f));
-        effect.setDragThumbRadius(DensityUtils.dpToPx(getContext(), 3f));
-        effect.setThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
-        effect.setThumbColor(normalThumb);
-        effect.setTrackColor(progressColor);
-        effect.setInactiveTrackColor(inactiveTrackColor);
-        effect.setShadowAlpha(20);
-        effect.setThumbShadowAlpha(35);
-        effect.setTrackShadowAlpha(35);
-        effect.setShadowRadius(DensityUtils.dpToPx(getContext(), 8));
-        effect.setShadowColor(ContextCompat.getColor(getContext(), R.color.d));
-        effect.setDragShadowColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
-        effect.setSecondaryTrackColor(inactiveTrackColor);
+        effect.setSrcThumbHeight(DensityUtils.dpToPx(getContext(), 3f));
+        effect.setSrcThumbWidth(DensityUtils.dpToPx(getContext(), 3f));
+        effect.setSrcThumbRadius(DensityUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbColor(normalThumb);
+        effect.setSrcTrackColor(progressColor);
+        effect.setSrcInactiveTrackColor(inactiveTrackColor);
+        effect.setTargetTrackHeight(20);
+        effect.setTargetThumbHeight(35);
+        effect.setTargetThumbWidth(35);
+        effect.setTargetThumbRadius(DensityUtils.dpToPx(getContext(), 8));
+        effect.setTargetThumbColor(ContextCompat.getColor(getContext(), R.color.d));
+        effect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.d), 128));
+        effect.setTargetInactiveTrackColor(inactiveTrackColor);
         effect.setInterpolator(new FastOutLinearInInterpolator());
         slider.setEffect(effect);
 
@@ -136,9 +136,9 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
 
         slider.setThumbElevation(0f);
 
-        slider.j0(new SliderCallback() {
+        slider.addOnSliderTouchStartListener(new Function1() {
 
-            public SliderResult onStartTracking(@NonNull NiftySlider NiftySlider) {
+            public Unit onStartTracking(@NonNull NiftySlider NiftySlider) {
                 // With no bound player, a drag moves only the slider and touches no playback
                 // state.
                 if (playerState == null) return null;
@@ -165,9 +165,9 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
             }
         });
 
-        slider.k0(new SliderCallback() {
+        slider.addOnSliderTouchStopListener(new Function1() {
 
-            public SliderResult onStopTracking(@NonNull NiftySlider NiftySlider) {
+            public Unit onStopTracking(@NonNull NiftySlider NiftySlider) {
                 if (playerState == null) return null;
 
                 long duration = playerState.getDuration();
@@ -204,10 +204,10 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
             }
         });
 
-        slider.l0(new SliderValueCallback() {
+        slider.addOnValueChangeListener(new Function3() {
 
             @Nullable
-            public SliderResult onValueChange(@NonNull NiftySlider NiftySlider, @NonNull Float value, @NonNull Boolean fromUser) {
+            public Unit onValueChange(@NonNull NiftySlider NiftySlider, @NonNull Float value, @NonNull Boolean fromUser) {
                 // Only user drags update the label; programmatic value changes are ignored here.
                 if (!fromUser) return null;
 
@@ -271,7 +271,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
                 // 50000 / 200000 * 100 gives 25.
                 int i = (int) (bufferedMs * 1.0 / duration * slider.getValueTo());
 
-                slider.R(i, true);
+                slider.setValue(i, true);
 
             } else {
                 slider.setEnabled(false);
@@ -360,17 +360,17 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
     }
 
     @Override
-    public void c(@NonNull NiftySlider NiftySlider) {
+    public void onStartTrackingTouch(@NonNull NiftySlider NiftySlider) {
 
     }
 
     @Override
-    public void d(@NonNull NiftySlider NiftySlider, float v, boolean b) {
+    public void onValueChange(@NonNull NiftySlider NiftySlider, float v, boolean b) {
 
     }
 
     @Override
-    public void l(@NonNull NiftySlider NiftySlider) {
+    public void onStopTrackingTouch(@NonNull NiftySlider NiftySlider) {
 
     }
 }

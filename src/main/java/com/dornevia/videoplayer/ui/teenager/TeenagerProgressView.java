@@ -18,18 +18,18 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 
-import callback.SliderCallback;
-import callback.SliderValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.litao.slider.NiftySlider;
 import com.dornevia.videoplayer.R;
 
-import effect.SliderEffect;
+import com.litao.slider.effect.AnimationEffect;
 
 import player.ForwardingPlayer;
 import player.PlayerView;
 
-import result.SliderResult;
+import kotlin.Unit;
 
 import com.dornevia.duanju.utils.DensityUtils;
 import util.TimeFormatter;
@@ -38,7 +38,7 @@ import util.TimeFormatter;
  * Progress bar for the player. setSize receives the duration as width and the position as height,
  * shows both as text and passes them on to ProgressListener.
  */
-public class TeenagerProgressView extends FrameLayout implements PlayerView, NiftySlider.c_2, NiftySlider.b_2 {
+public class TeenagerProgressView extends FrameLayout implements PlayerView, NiftySlider.OnValueChangeListener, NiftySlider.OnSliderTouchListener {
 
     public ForwardingPlayer playerInfo;
 
@@ -85,21 +85,21 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
         // through the thumb.
         thumbColor = ColorUtils.compositeColors(thumbColor,Color.BLACK);
 
-        SliderEffect ef = new SliderEffect(slider);
-        ef.setTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
-        ef.setThumbRadius(0);
-        ef.setThumbElevation(0);
-        ef.setInactiveTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
-        ef.setThumbColor(thumbColor);
-        ef.setTrackColor(trackColor);
-        ef.setInactiveTrackColor(inactiveColor);
-        ef.setEffectWidth(40);
-        ef.setEffectHeight(50);
-        ef.setEffectRadius(20);
-        ef.setEffectPadding(8);
-        ef.setEffectColor(Color.WHITE);
-        ef.setEffectActiveColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(),R.color.a),221));
-        ef.setEffectInactiveColor(inactiveColor);
+        AnimationEffect ef = new AnimationEffect(slider);
+        ef.setSrcTrackHeight(DensityUtils.dpToPx(getContext(),1.5f));
+        ef.setSrcThumbHeight(0);
+        ef.setSrcThumbWidth(0);
+        ef.setSrcThumbRadius(DensityUtils.dpToPx(getContext(),1.5f));
+        ef.setSrcThumbColor(thumbColor);
+        ef.setSrcTrackColor(trackColor);
+        ef.setSrcInactiveTrackColor(inactiveColor);
+        ef.setTargetTrackHeight(40);
+        ef.setTargetThumbHeight(50);
+        ef.setTargetThumbWidth(20);
+        ef.setTargetThumbRadius(8);
+        ef.setTargetThumbColor(Color.WHITE);
+        ef.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(),R.color.a),221));
+        ef.setTargetInactiveTrackColor(inactiveColor);
         ef.setInterpolator(new FastOutLinearInInterpolator());
 
         slider.setEffect(ef);
@@ -109,8 +109,8 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
         slider.setThumbElevation(0);
         // On drag start, records the position under the thumb, sets seeking, hides the controls
         // and shows the seek hint.
-        slider.j0(new SliderCallback() {
-            public SliderResult onSeekStart(NiftySlider target) {
+        slider.addOnSliderTouchStartListener(new Function1() {
+            public Unit onSeekStart(NiftySlider target) {
                 final long duration = playerInfo.getDuration();
                 // The multiply is done in float. Example: duration 120000, value 50, valueTo 100
                 // gives 60000.
@@ -131,8 +131,8 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
         });
         // On drag stop, seeks to the thumb's position, clears seeking, restores the controls,
         // hides the hint and resumes playback if it was paused.
-        slider.k0(new SliderCallback() {
-            public SliderResult onSeekStop(NiftySlider target) {
+        slider.addOnSliderTouchStopListener(new Function1() {
+            public Unit onSeekStop(NiftySlider target) {
                 final long duration = playerInfo.getDuration();
                 long newPosition = (long) (duration * target.getValue() / slider.getValueTo());
                 // seekTo takes an int, so the long position is narrowed here.
@@ -152,8 +152,8 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
                 return onSeekStop((NiftySlider) o);
             }
         });
-        slider.l0(new SliderValueCallback() {
-            public SliderResult onSeekMove(NiftySlider target, Float aFloat, Boolean aBoolean) {
+        slider.addOnValueChangeListener(new Function3() {
+            public Unit onSeekMove(NiftySlider target, Float aFloat, Boolean aBoolean) {
                 // Moves are ignored unless the third argument is true; otherwise the position
                 // label is not touched.
                 if (!aBoolean) return null;
@@ -195,7 +195,7 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
             // style and 4 to the active style.
             case 0:
             case 5:
-                slider.R(0,true);
+                slider.setValue(0,true);
                 slider.setSecondaryValue(0);
                 break;
             case 3:
@@ -251,7 +251,7 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
                 // 1d forces floating-point division; integer division would stay 0 until the end.
                 // Example: position 30000, duration 120000, valueTo 100 gives 25.
                 int pos = (int) (1d*height/width*slider.getValueTo());
-                slider.R(pos,true);
+                slider.setValue(pos,true);
             }else {
                 slider.setEnabled(false);
             }
@@ -300,17 +300,17 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
      * No-op; slider events are handled by the callbacks registered in initSlider.
      */
     @Override
-    public void l(NiftySlider target) {
+    public void onStopTrackingTouch(NiftySlider target) {
 
     }
 
     @Override
-    public void d(NiftySlider target, float v, boolean b) {
+    public void onValueChange(NiftySlider target, float v, boolean b) {
 
     }
 
     @Override
-    public void c(NiftySlider target) {
+    public void onStartTrackingTouch(NiftySlider target) {
 
     }
 
