@@ -15,7 +15,7 @@ import com.dornevia.base.R;
 
 import bindings.BR;
 
-import bean.SpeedItem;
+import model.SpeedItem;
 
 /**
  * Binds one speed row: the item's label, plus a background and text color picked by the selected

@@ -15,7 +15,7 @@ import com.dornevia.videoplayer.databinding.DialogResolutionRatioLandBinding;
 import com.dornevia.videoplayer.dialog.adapter.LandResolutionRatioAdapter;
 import com.dornevia.videoplayer.ui.viewmodel.ResolutionRatioDialogVM;
 
-import bean.ResolutionRatioItem;
+import model.ResolutionRatioItem;
 
 public class LandResolutionRatioDialogFragment extends BaseRightDialogFragment<DialogResolutionRatioLandBinding, ResolutionRatioDialogVM> {
     /**

@@ -17,7 +17,7 @@ import com.dornevia.videoplayer.ui.viewmodel.SpeedVM;
 
 import bindings.BR;
 
-import bean.SpeedItem;
+import model.SpeedItem;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog2.LifecycleHttpHelper;
-import bean.ResolutionRatioItem;
+import model.ResolutionRatioItem;
 
 /**
  * The qualities the landscape picker offers, in the order of its rows: 0 H_High, 1 SuperHigh,

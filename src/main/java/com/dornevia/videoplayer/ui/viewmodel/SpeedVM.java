@@ -9,7 +9,7 @@ import com.dornevia.base.mvvm.base.BaseViewModel;
 import java.util.ArrayList;
 
 import app.dialog2.LifecycleHttpHelper;
-import bean.SpeedItem;
+import model.SpeedItem;
 
 /**
  * The playback speeds the speed pickers offer, slowest first; row 1 is normal speed.

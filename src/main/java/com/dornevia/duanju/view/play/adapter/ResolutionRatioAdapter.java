@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.play.adapter;
 
-import media.ResolutionItem;
+import model.ResolutionItem;
 
 import app.common.TextGradient;
 

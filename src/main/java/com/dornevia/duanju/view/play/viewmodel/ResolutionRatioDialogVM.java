@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.play.viewmodel;
 
-import item.ResolutionItem;
+import model.ResolutionItem;
 
 import app.dialog2.LifecycleHttpHelper;
 
