@@ -19,15 +19,15 @@ import com.dornevia.duanju.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabData;
+import tab.TabItem;
 
 /**
- * Horizontal bar of TabItemViews built from TabData. Each item's tag holds its TabData position,
+ * Horizontal bar of TabItemViews built from TabItem. Each item's tag holds its TabItem position,
  * and that value is used as a child index. Positions must therefore be 0..n-1 in list order.
  */
 public class BottomNavigationView extends LinearLayout implements OnClickListener {
 
-    public List<TabData> tabs = new ArrayList<>();
+    public List<TabItem> tabs = new ArrayList<>();
     /**
      * -1 means nothing is selected yet. The first click always goes through and no previous item
      * is shrunk.
@@ -94,7 +94,7 @@ public class BottomNavigationView extends LinearLayout implements OnClickListene
         view.setVisibility(hidden ? GONE : VISIBLE);
     }
 
-    public List<TabData> getTabList() {
+    public List<TabItem> getTabList() {
         return tabs;
     }
 
@@ -136,9 +136,9 @@ public class BottomNavigationView extends LinearLayout implements OnClickListene
         // Item active states and text colours are updated only when a listener is set.
         if (tabTouchListener != null) {
             for (int i = 0; i < tabs.size(); i++) {
-                TabData tabData = tabs.get(i);
+                TabItem tabData = tabs.get(i);
 
-                // The match is by TabData position. The clicked view is activated; other items are
+                // The match is by TabItem position. The clicked view is activated; other items are
                 // looked up by list index.
                 if (clickedIndex == tabData.getPosition()) {
                     TabItemView tabView = (TabItemView) view;
@@ -226,7 +226,7 @@ public class BottomNavigationView extends LinearLayout implements OnClickListene
         getChildAt(position).performClick();
     }
 
-    public void setTabItems(List<TabData> items) {
+    public void setTabItems(List<TabItem> items) {
         // Old views are removed first. Null or empty input leaves the bar empty, and getTabList
         // then returns that same value.
         this.removeAllViews();
@@ -235,7 +235,7 @@ public class BottomNavigationView extends LinearLayout implements OnClickListene
         if (items == null || items.isEmpty()) return;
 
         for (int i = 0; i < items.size(); i++) {
-            TabData item = items.get(i);
+            TabItem item = items.get(i);
 
             TabItemView itemView = new TabItemView(context)
                     .setLabel(item.getName())
