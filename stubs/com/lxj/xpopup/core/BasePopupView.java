@@ -1,6 +1,7 @@
 // Part of the replacement for XPopup (com.lxj.xpopup, JitPack only, not served): a full-screen popup shown in
 // its own dialog window. It inflates getImplLayoutId() once, calls onCreate(), dims the screen, and dismisses on
-// back or on a tap outside its content when the builder's options allow it.
+// back or on a tap outside its content when the builder's options allow it. Its lifecycle runs from created
+// (content built) through resumed (shown) to destroyed (dismissed with isDestroyOnDismiss), so requests tied to it end.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -16,13 +17,23 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     protected View contentView;
     private Dialog dialog;
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     protected int getImplLayoutId() {
@@ -68,6 +79,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             lp.gravity = getContentGravity();
             addView(contentView, lp);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : Color.TRANSPARENT);
@@ -84,6 +96,7 @@ public abstract class BasePopupView extends FrameLayout {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         dialog.show();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (popupInfo.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -101,7 +114,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (popupInfo.isDestroyOnDismiss) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            lifecycle = new LifecycleRegistry(this);
             removeAllViews();
             contentView = null;
         }
