@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.base.custom.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivitySearchNewBinding extends ViewDataBinding {
@@ -140,6 +141,31 @@ public abstract class ActivitySearchNewBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView headerTitle;
+  public final View backLayout;
+  public final View clearLayout;
+  public final View clearText;
+  public final View comicRankLayout;
+  public final StatusLayout emptyLayout;
+  public final View historyClearLayout;
+  public final View historyLayout;
+  public final RecyclerView historyRecycler;
+  public final View historyTitle;
+  public final View hotLayout;
+  public final RecyclerView hotRecycler;
+  public final View hotRefreshLayout;
+  public final View hotTitle;
+  public final View resultLayout;
+  public final RecyclerView resultRecycler;
+  public final EditText searchInput;
+  public final View searchLayout;
+  public final View suggestLayout;
+  public final RecyclerView suggestRecycler;
+  public final View tagArrow;
+  public final View tagIcon;
+  public final RecyclerView tagRecycler;
+  public final View tagScrollView;
+  public final View tipLayout;
+  public final RecyclerView videoRecycler;
 
   /**
    * Views arrive by position, in the same order as the fields above, and the subclass must pass
@@ -159,7 +185,7 @@ public abstract class ActivitySearchNewBinding extends ViewDataBinding {
       RecyclerView contentList, RelativeLayout headerLayout, TextView fourthListTitle,
       RecyclerView fourthListRecycler, RecyclerView secondListRecycler, TextView secondListTitle,
       NestedScrollView contentScrollView, TextView thirdListTitle, RecyclerView thirdListRecycler,
-      RecyclerView resultList, RelativeLayout searchBarLayout, TextView headerTitle) {
+      RecyclerView resultList, RelativeLayout searchBarLayout, TextView headerTitle, View backLayout, View clearLayout, View clearText, View comicRankLayout, StatusLayout emptyLayout, View historyClearLayout, View historyLayout, RecyclerView historyRecycler, View historyTitle, View hotLayout, RecyclerView hotRecycler, View hotRefreshLayout, View hotTitle, View resultLayout, RecyclerView resultRecycler, EditText searchInput, View searchLayout, View suggestLayout, RecyclerView suggestRecycler, View tagArrow, View tagIcon, RecyclerView tagRecycler, View tagScrollView, View tipLayout, RecyclerView videoRecycler) {
     // The subclass passes 0 observed fields, which matches its onFieldChange never reporting a
     // change.
     super(_bindingComponent, _root, _localFieldCount);
@@ -205,5 +231,30 @@ public abstract class ActivitySearchNewBinding extends ViewDataBinding {
     this.resultList = resultList;
     this.searchBarLayout = searchBarLayout;
     this.headerTitle = headerTitle;
+    this.backLayout = backLayout;
+    this.clearLayout = clearLayout;
+    this.clearText = clearText;
+    this.comicRankLayout = comicRankLayout;
+    this.emptyLayout = emptyLayout;
+    this.historyClearLayout = historyClearLayout;
+    this.historyLayout = historyLayout;
+    this.historyRecycler = historyRecycler;
+    this.historyTitle = historyTitle;
+    this.hotLayout = hotLayout;
+    this.hotRecycler = hotRecycler;
+    this.hotRefreshLayout = hotRefreshLayout;
+    this.hotTitle = hotTitle;
+    this.resultLayout = resultLayout;
+    this.resultRecycler = resultRecycler;
+    this.searchInput = searchInput;
+    this.searchLayout = searchLayout;
+    this.suggestLayout = suggestLayout;
+    this.suggestRecycler = suggestRecycler;
+    this.tagArrow = tagArrow;
+    this.tagIcon = tagIcon;
+    this.tagRecycler = tagRecycler;
+    this.tagScrollView = tagScrollView;
+    this.tipLayout = tipLayout;
+    this.videoRecycler = videoRecycler;
   }
 }

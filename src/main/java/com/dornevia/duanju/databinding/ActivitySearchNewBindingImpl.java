@@ -74,13 +74,38 @@ public class ActivitySearchNewBindingImpl extends ActivitySearchNewBinding {
     sViewsWithIds.put(R.id.fourth_list_icon, 37);
     sViewsWithIds.put(R.id.fourth_list_recycler, 38);
     sViewsWithIds.put(R.id.fourth_list_footer, 39);
+    sViewsWithIds.put(R.id.comic_rank_all_bottom, 40);
+    sViewsWithIds.put(R.id.comic_rank_all_top, 41);
+    sViewsWithIds.put(R.id.hot_search_all_bottom, 42);
+    sViewsWithIds.put(R.id.comic_rank_layout, 43);
+    sViewsWithIds.put(R.id.empty_layout, 44);
+    sViewsWithIds.put(R.id.history_clear_layout, 45);
+    sViewsWithIds.put(R.id.hot_search_all_top, 46);
+    sViewsWithIds.put(R.id.history_recycler, 47);
+    sViewsWithIds.put(R.id.new_drama_all_bottom, 48);
+    sViewsWithIds.put(R.id.new_drama_all_top, 49);
+    sViewsWithIds.put(R.id.hot_recycler, 50);
+    sViewsWithIds.put(R.id.hot_refresh_layout, 51);
+    sViewsWithIds.put(R.id.hot_play_all_bottom, 52);
+    sViewsWithIds.put(R.id.hot_play_all_top, 53);
+    sViewsWithIds.put(R.id.result_recycler, 54);
+    sViewsWithIds.put(R.id.search_input, 55);
+    sViewsWithIds.put(R.id.search_layout, 56);
+    sViewsWithIds.put(R.id.suggest_layout, 57);
+    sViewsWithIds.put(R.id.suggest_recycler, 58);
+    sViewsWithIds.put(R.id.tag_arrow, 59);
+    sViewsWithIds.put(R.id.tag_icon, 60);
+    sViewsWithIds.put(R.id.tag_recycler, 61);
+    sViewsWithIds.put(R.id.tag_scroll_view, 62);
+    sViewsWithIds.put(R.id.tip_layout, 63);
+    sViewsWithIds.put(R.id.video_recycler, 64);
   }
 
   public ActivitySearchNewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 40 slots: the 39 ids in the table above plus slot 0 for the root. Adding an id means raising
     // this count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
   }
   public ActivitySearchNewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -127,6 +152,31 @@ public class ActivitySearchNewBindingImpl extends ActivitySearchNewBinding {
         , (RecyclerView) bindings[13]
         , (RelativeLayout) bindings[1]
         , (TextView) bindings[10]
+        , (android.view.View) bindings[40]
+        , (android.view.View) bindings[41]
+        , (android.view.View) bindings[42]
+        , (android.view.View) bindings[43]
+        , (com.dornevia.base.custom.StatusLayout) bindings[44]
+        , (android.view.View) bindings[45]
+        , (android.view.View) bindings[46]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[47]
+        , (android.view.View) bindings[48]
+        , (android.view.View) bindings[49]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[50]
+        , (android.view.View) bindings[51]
+        , (android.view.View) bindings[52]
+        , (android.view.View) bindings[53]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[54]
+        , (android.widget.EditText) bindings[55]
+        , (android.view.View) bindings[56]
+        , (android.view.View) bindings[57]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[58]
+        , (android.view.View) bindings[59]
+        , (android.view.View) bindings[60]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[61]
+        , (android.view.View) bindings[62]
+        , (android.view.View) bindings[63]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[64]
         );
     // Clears the root's tag before setRootTag stores this binding on it, so the binding can later
     // be looked up from the view.

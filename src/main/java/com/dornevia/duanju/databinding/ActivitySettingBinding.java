@@ -1,6 +1,7 @@
 package com.dornevia.duanju.databinding;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -43,6 +44,17 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout firstItemLayout;
+  public final CompoundButton autoPlaySwitch;
+  public final View backLayout;
+  public final View cacheLayout;
+  public final CompoundButton danmakuSwitch;
+  public final View itemLayout;
+  public final View logoutLayout;
+  public final CompoundButton pushSwitch;
+  public final View titleBar;
+  public final View titleText;
+  public final TextView versionText;
+  public final CompoundButton wifiSwitch;
 
   /**
    * The subclass passes views by position in this exact order. The four RelativeLayouts and four
@@ -52,7 +64,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
       RelativeLayout secondItemLayout, TextView fourthItemText, TextView thirdItemText,
       CustomerTitle settingTitleBar, RelativeLayout fourthItemLayout, SwitchCompat fourthSwitch,
       RelativeLayout thirdItemLayout, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-      SwitchCompat thirdSwitch, RelativeLayout firstItemLayout) {
+      SwitchCompat thirdSwitch, RelativeLayout firstItemLayout, CompoundButton autoPlaySwitch, View backLayout, View cacheLayout, CompoundButton danmakuSwitch, View itemLayout, View logoutLayout, CompoundButton pushSwitch, View titleBar, View titleText, TextView versionText, CompoundButton wifiSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.secondItemLayout = secondItemLayout;
     this.fourthItemText = fourthItemText;
@@ -65,5 +77,16 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.secondSwitch = secondSwitch;
     this.thirdSwitch = thirdSwitch;
     this.firstItemLayout = firstItemLayout;
+    this.autoPlaySwitch = autoPlaySwitch;
+    this.backLayout = backLayout;
+    this.cacheLayout = cacheLayout;
+    this.danmakuSwitch = danmakuSwitch;
+    this.itemLayout = itemLayout;
+    this.logoutLayout = logoutLayout;
+    this.pushSwitch = pushSwitch;
+    this.titleBar = titleBar;
+    this.titleText = titleText;
+    this.versionText = versionText;
+    this.wifiSwitch = wifiSwitch;
   }
 }

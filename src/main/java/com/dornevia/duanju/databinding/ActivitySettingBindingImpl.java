@@ -36,6 +36,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     sViewsWithIds.put(R.id.third_item_text, 9);
     sViewsWithIds.put(R.id.fourth_item_layout, 10);
     sViewsWithIds.put(R.id.fourth_item_text, 11);
+    sViewsWithIds.put(R.id.auto_play_switch, 12);
+    sViewsWithIds.put(R.id.back_layout, 13);
+    sViewsWithIds.put(R.id.cache_layout, 14);
+    sViewsWithIds.put(R.id.danmaku_switch, 15);
+    sViewsWithIds.put(R.id.item_layout, 16);
+    sViewsWithIds.put(R.id.logout_layout, 17);
+    sViewsWithIds.put(R.id.push_switch, 18);
+    sViewsWithIds.put(R.id.title_bar, 19);
+    sViewsWithIds.put(R.id.title_text, 20);
+    sViewsWithIds.put(R.id.version_text, 21);
+    sViewsWithIds.put(R.id.wifi_switch, 22);
   }
   /**
    * The root sits in slot 0, outside the id table, so it is kept here.
@@ -46,7 +57,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
   public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 12 slots: 11 ids plus the root at slot 0.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
   public ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -62,6 +73,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         , (SwitchCompat) bindings[3]
         , (SwitchCompat) bindings[5]
         , (RelativeLayout) bindings[4]
+        , (android.widget.CompoundButton) bindings[12]
+        , (android.view.View) bindings[13]
+        , (android.view.View) bindings[14]
+        , (android.widget.CompoundButton) bindings[15]
+        , (android.view.View) bindings[16]
+        , (android.view.View) bindings[17]
+        , (android.widget.CompoundButton) bindings[18]
+        , (android.view.View) bindings[19]
+        , (android.view.View) bindings[20]
+        , (android.widget.TextView) bindings[21]
+        , (android.widget.CompoundButton) bindings[22]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     // Clears the root's tag before setRootTag stores this binding on the root view.

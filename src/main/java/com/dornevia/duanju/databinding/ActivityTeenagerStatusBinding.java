@@ -1,6 +1,7 @@
 package com.dornevia.duanju.databinding;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,6 +44,14 @@ public abstract class ActivityTeenagerStatusBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView secondDescription;
+  public final CompoundButton agreeCheckBox;
+  public final View descText;
+  public final TextView hintText;
+  public final View itemLayout;
+  public final TextView labelText;
+  public final TextView rightText;
+  public final View subTitleText;
+  public final TextView versionText;
 
   /**
    * The subclass passes views by position in this order. Eight parameters are TextViews, so a swap
@@ -52,7 +61,7 @@ public abstract class ActivityTeenagerStatusBinding extends ViewDataBinding {
       int _localFieldCount, CustomerTitle titleBar, TextView agreeText, TextView bottomText,
       RelativeLayout agreeLayout, TextView statusTitle, CheckBox cbAgree, TextView agreeTitle,
       TextView actionText, TextView firstDescription, TextView thirdDescription,
-      TextView secondDescription) {
+      TextView secondDescription, CompoundButton agreeCheckBox, View descText, TextView hintText, View itemLayout, TextView labelText, TextView rightText, View subTitleText, TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.agreeText = agreeText;
@@ -65,5 +74,13 @@ public abstract class ActivityTeenagerStatusBinding extends ViewDataBinding {
     this.firstDescription = firstDescription;
     this.thirdDescription = thirdDescription;
     this.secondDescription = secondDescription;
+    this.agreeCheckBox = agreeCheckBox;
+    this.descText = descText;
+    this.hintText = hintText;
+    this.itemLayout = itemLayout;
+    this.labelText = labelText;
+    this.rightText = rightText;
+    this.subTitleText = subTitleText;
+    this.versionText = versionText;
   }
 }

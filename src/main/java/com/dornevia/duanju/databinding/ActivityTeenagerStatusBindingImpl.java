@@ -37,6 +37,14 @@ public class ActivityTeenagerStatusBindingImpl extends ActivityTeenagerStatusBin
     sViewsWithIds.put(R.id.agree_text, 9);
     sViewsWithIds.put(R.id.action_text, 10);
     sViewsWithIds.put(R.id.bottom_text, 11);
+    sViewsWithIds.put(R.id.agree_check_box, 12);
+    sViewsWithIds.put(R.id.desc_text, 13);
+    sViewsWithIds.put(R.id.hint_text, 14);
+    sViewsWithIds.put(R.id.item_layout, 15);
+    sViewsWithIds.put(R.id.label_text, 16);
+    sViewsWithIds.put(R.id.right_text, 17);
+    sViewsWithIds.put(R.id.sub_title_text, 18);
+    sViewsWithIds.put(R.id.version_text, 19);
   }
   @NonNull
   public final LinearLayout mboundView0;
@@ -44,7 +52,7 @@ public class ActivityTeenagerStatusBindingImpl extends ActivityTeenagerStatusBin
   public ActivityTeenagerStatusBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 12 slots: 11 ids plus the root at slot 0.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   public ActivityTeenagerStatusBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -62,6 +70,14 @@ public class ActivityTeenagerStatusBindingImpl extends ActivityTeenagerStatusBin
         , (TextView) bindings[3]
         , (TextView) bindings[5]
         , (TextView) bindings[4]
+        , (android.widget.CompoundButton) bindings[12]
+        , (android.view.View) bindings[13]
+        , (android.widget.TextView) bindings[14]
+        , (android.view.View) bindings[15]
+        , (android.widget.TextView) bindings[16]
+        , (android.widget.TextView) bindings[17]
+        , (android.view.View) bindings[18]
+        , (android.widget.TextView) bindings[19]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     // Clears the root's tag before setRootTag stores this binding on the root view.

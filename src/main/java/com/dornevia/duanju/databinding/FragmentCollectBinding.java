@@ -3,6 +3,7 @@ package com.dornevia.duanju.databinding;
 import android.view.View;
 
 import com.dornevia.duanju.view.fragment.viewmodel.CollectVM;
+import com.dornevia.base.custom.StatusLayout;
 
 /**
  * The fields are final and assigned once. Their constructor order must match the order of the
@@ -16,12 +17,13 @@ public abstract class FragmentCollectBinding extends androidx.databinding.ViewDa
     public final android.widget.TextView textView;
     public final android.widget.RelativeLayout headerLayout;
     public final com.dornevia.duanju.view.custom.CustomerTitle customerTitle;
+    public final StatusLayout errorContainer;
     /**
      * Assigned by the Impl's setViewModel, which also marks bit 0x8 so the next pass re-reads it.
      */
     public CollectVM viewModel;
 
-    public FragmentCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.RelativeLayout contentLayout, android.widget.TextView textView, android.widget.RelativeLayout headerLayout, com.dornevia.duanju.view.custom.CustomerTitle customerTitle) {
+    public FragmentCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.RelativeLayout contentLayout, android.widget.TextView textView, android.widget.RelativeLayout headerLayout, com.dornevia.duanju.view.custom.CustomerTitle customerTitle, StatusLayout errorContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.recyclerView = recyclerView;
@@ -30,5 +32,6 @@ public abstract class FragmentCollectBinding extends androidx.databinding.ViewDa
         this.textView = textView;
         this.headerLayout = headerLayout;
         this.customerTitle = customerTitle;
+        this.errorContainer = errorContainer;
     }
 }

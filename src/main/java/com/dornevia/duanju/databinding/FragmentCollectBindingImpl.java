@@ -29,13 +29,14 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding {
         sViewsWithIds.put(R.id.U6, 5);
         sViewsWithIds.put(R.id.s7, 6);
         sViewsWithIds.put(R.id.Q, 7);
+        sViewsWithIds.put(R.id.error_container, 8);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public FragmentCollectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FragmentCollectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 3 matches the three observables registered under ids 0, 1 and 2
@@ -48,6 +49,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[4]
             , (com.dornevia.duanju.view.custom.CustomerTitle) bindings[3]
+            , (com.dornevia.base.custom.StatusLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

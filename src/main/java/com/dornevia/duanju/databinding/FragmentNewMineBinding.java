@@ -152,6 +152,41 @@ public abstract class FragmentNewMineBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
+  // MineFragment reads the fields by their shrunk names, which follow the parameter order above
+  // (a is headerLayout, b cardView, ..., R footerLayout); V and Y are two more views.
+  public final RelativeLayout a;
+  public final CardView b;
+  public final ImageView c;
+  public final ConstraintLayout e;
+  public final MiniStatusLayout g;
+  public final LinearLayout h;
+  public final TextView i;
+  public final ConstraintLayout j;
+  public final LinearLayout k;
+  public final TextView l;
+  public final TextView m;
+  public final ImageView o;
+  public final ImageView p;
+  public final ConstraintLayout q;
+  public final ConstraintLayout r;
+  public final TextView s;
+  public final TextView t;
+  public final TextView u;
+  public final ImageView v;
+  public final ImageView w;
+  public final ImageView x;
+  public final ImageView y;
+  public final ImageView z;
+  public final TextView A;
+  public final RecyclerView C;
+  public final BounceNestedScrollView D;
+  public final TextView I;
+  public final ImageView K;
+  public final TextView L;
+  public final TextView N;
+  public final TextView V;
+  public final View Y;
+
   /**
    * All arguments are positional and many share a type. Two TextViews or ImageViews swapped in the
    * caller still compile and bind the wrong views, so the subclass's argument list must follow
@@ -171,7 +206,7 @@ public abstract class FragmentNewMineBinding extends ViewDataBinding {
       TextView subtitleText, TextView tagText, TextView levelText, TextView pointsText,
       TextView dateText, ImageView crownImage, TextView giftText, ImageView giftImage,
       TextView emptyText, TextView versionText, TextView copyrightText, ImageView logoImage,
-      ConstraintLayout footerLayout) {
+      ConstraintLayout footerLayout, TextView V, View Y) {
     // _localFieldCount is the number of observable slots the base class tracks. The concrete
     // subclass passes 0, so nothing here is observed for changes.
     super(_bindingComponent, _root, _localFieldCount);
@@ -223,5 +258,37 @@ public abstract class FragmentNewMineBinding extends ViewDataBinding {
     this.copyrightText = copyrightText;
     this.logoImage = logoImage;
     this.footerLayout = footerLayout;
+    this.V = V;
+    this.Y = Y;
+    this.a = headerLayout;
+    this.b = cardView;
+    this.c = avatarImage;
+    this.e = profileLayout;
+    this.g = statusLayout;
+    this.h = menuLayout;
+    this.i = nicknameText;
+    this.j = vipLayout;
+    this.k = rechargeLayout;
+    this.l = coinsText;
+    this.m = diamondsText;
+    this.o = orderImage;
+    this.p = walletImage;
+    this.q = shareLayout;
+    this.r = historyLayout;
+    this.s = followCountText;
+    this.t = fansCountText;
+    this.u = likeCountText;
+    this.v = badgeImageV;
+    this.w = badgeImageW;
+    this.x = badgeImageX;
+    this.y = badgeImageY;
+    this.z = badgeImageZ;
+    this.A = signatureText;
+    this.C = bannerList;
+    this.D = scrollView;
+    this.I = pointsText;
+    this.K = crownImage;
+    this.L = giftText;
+    this.N = emptyText;
   }
 }

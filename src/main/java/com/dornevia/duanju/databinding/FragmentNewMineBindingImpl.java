@@ -69,12 +69,14 @@ public class FragmentNewMineBindingImpl extends FragmentNewMineBinding {
         sViewsWithIds.put(R.id.G6, 41);
         sViewsWithIds.put(R.id.K6, 42);
         sViewsWithIds.put(R.id.I6, 43);
+        sViewsWithIds.put(R.id.V, 44);
+        sViewsWithIds.put(R.id.Y, 45);
     }
 
     public FragmentNewMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 44 slots: the root at index 0 plus the 43 ids mapped above. This count must stay one
+        // 46 slots: the root at index 0 plus the 45 ids mapped above. This count must stay one
         // more than the highest slot number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
     public FragmentNewMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are cast by index, not in field order. For example, headerLayout comes from
@@ -125,6 +127,8 @@ public class FragmentNewMineBindingImpl extends FragmentNewMineBinding {
             , (android.widget.TextView) bindings[34]
             , (android.widget.ImageView) bindings[33]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[28]
+            , (android.widget.TextView) bindings[44]
+            , (android.view.View) bindings[45]
             );
         // orderLayout is bindings[0], the root view. Its layout tag is cleared before setRootTag
         // stores this binding on it.
