@@ -19,7 +19,7 @@ import com.dornevia.duanju.view.play.viewmodel.ContinuousAdUnlockVM;
  * Unlock prompt that closes only through its own two buttons, so a set listener always hears
  * either onUnlock or onClose.
  */
-public class ContinuousAdUnlockDialog extends BaseDialog<ContinuousAdUnlockVM, DialogContinuousAdUnlockBinding> {
+public class ContinuousAdUnlockDialog extends BaseDialog<DialogContinuousAdUnlockBinding, ContinuousAdUnlockVM> {
 
     public String imageUrl;
     public String videoTitle;

@@ -21,7 +21,7 @@ import com.dornevia.duanju.databinding.DialogDeductionReminderBinding;
  * Charge reminder that closes only through its confirm button, which records that the user has
  * read it.
  */
-public class DeductionReminderDialog extends BaseDialog<BaseViewModel, DialogDeductionReminderBinding> {
+public class DeductionReminderDialog extends BaseDialog<DialogDeductionReminderBinding, BaseViewModel> {
 
     public DeductionReminderListener listener;
 

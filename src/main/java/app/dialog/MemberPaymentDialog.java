@@ -126,13 +126,13 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
     @Override
     public void onAfterCreate() {
         memberPopupAdapter = new MemberPopupAdapter(getContext(), moneyList);
-        binding.secondList.setAdapter(memberPopupAdapter);
+        binding2.secondList.setAdapter(memberPopupAdapter);
 
         observeViewModel();
         loadBenefits();
-        viewModel.bindPaymentData(paymentBean);
+        viewModel2.bindPaymentData(paymentBean);
 
-        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Stores the time the box was checked, or 0 when it is unchecked.
@@ -141,7 +141,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
             }
         });
 
-        memberPopupAdapter.s0((adapter, view, position) -> onMoneySelected(adapter, view, position));
+        memberPopupAdapter.setOnItemClickListener((adapter, view, position) -> onMoneySelected(adapter, view, position));
     }
 
     // data binding variable id
@@ -172,17 +172,17 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
 
     @Override
     public void setDismissListener() {
-        binding.avatarImage.setOnClickListener(this);
+        binding2.avatarImage.setOnClickListener(this);
         // A transparent selector removes the grid's press highlight.
-        binding.gridView.setSelector(new ColorDrawable(0));
+        binding2.gridView.setSelector(new ColorDrawable(0));
 
-        binding.secondList.addItemDecoration(new HorizontalSpacingItemDecoration(
+        binding2.secondList.addItemDecoration(new HorizontalSpacingItemDecoration(
                 DensityUtils.dpToPx(getContext(), 4.0F),
                 DensityUtils.dpToPx(getContext(), 8.0F),
                 DensityUtils.dpToPx(getContext(), 8.0F)
         ));
 
-        binding.secondList.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding2.secondList.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         // The payment method list never scrolls on its own, and nested scrolling is off too.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
@@ -191,14 +191,14 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                 return false;
             }
         };
-        binding.firstList.setLayoutManager(linearLayoutManager);
+        binding2.firstList.setLayoutManager(linearLayoutManager);
 
         // Starts with the methods for 1; refreshMemberInfo rebuilds them from the selected
         // package's isKeep.
-        paymentAdapter = new PaymentChooseAdapter(viewModel.createPayMethods(1));
-        binding.firstList.setAdapter(paymentAdapter);
-        binding.firstList.setNestedScrollingEnabled(false);
-        paymentAdapter.s0((adapter, view, position) -> onPaymentTypeSelected(adapter, view, position));
+        paymentAdapter = new PaymentChooseAdapter(viewModel2.createPayMethods(1));
+        binding2.firstList.setAdapter(paymentAdapter);
+        binding2.firstList.setNestedScrollingEnabled(false);
+        paymentAdapter.setOnItemClickListener((adapter, view, position) -> onPaymentTypeSelected(adapter, view, position));
     }
 
     @Override
@@ -336,18 +336,18 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         if (selectedMoney.getIsKeep() == 1) {
             if (memberContent != null && !TextUtils.isEmpty(memberContent.getAndroidRenewalRemark())) {
                 String text = formatRemark(memberContent.getAndroidRenewalRemark(), selectedMoney.getValidTime(), selectedMoney.getMoney(), selectedMoney.getDiscountMoney());
-                binding.expandableText.setFoldText(text);
-                binding.expandableText.setVisibility(View.VISIBLE);
+                binding2.expandableText.setFoldText(text);
+                binding2.expandableText.setVisibility(View.VISIBLE);
             } else {
-                binding.expandableText.setVisibility(View.GONE);
+                binding2.expandableText.setVisibility(View.GONE);
             }
             showAgreementText(true);
         } else {
             if (memberContent != null && !TextUtils.isEmpty(memberContent.getAndroidNormalRemark())) {
-                binding.expandableText.setFoldText(memberContent.getAndroidNormalRemark());
-                binding.expandableText.setVisibility(View.VISIBLE);
+                binding2.expandableText.setFoldText(memberContent.getAndroidNormalRemark());
+                binding2.expandableText.setVisibility(View.VISIBLE);
             } else {
-                binding.expandableText.setVisibility(View.GONE);
+                binding2.expandableText.setVisibility(View.GONE);
             }
             showAgreementText(false);
         }
@@ -355,7 +355,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         // Picking a package rebuilds the methods and always resets the choice to type 2, dropping
         // any earlier selection. setSelectedPosition receives the pay type value, as in
         // onPaymentTypeSelected.
-        paymentAdapter.m0(viewModel.createPayMethods(selectedMoney.getIsKeep()));
+        paymentAdapter.setList(viewModel2.createPayMethods(selectedMoney.getIsKeep()));
 
         // 2 = Alipay
         paymentType = 2;
@@ -373,9 +373,9 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         // A null isAutoCheck counts as unchecked. setChecked fires the listener above only when
         // the state changes, and that rewrites memberAgreementCheckDate.
         if (paymentBean.getIsAutoCheck() != null && paymentBean.getIsAutoCheck() == 1) {
-            binding.checkBox.setChecked(true);
+            binding2.checkBox.setChecked(true);
         } else {
-            binding.checkBox.setChecked(false);
+            binding2.checkBox.setChecked(false);
         }
     }
 
@@ -433,10 +433,10 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                 sb.setSpan(memberSpan, sb.length() - memberAgreement.length(), sb.length(), 0);
             }
 
-            binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.titleText.setText(sb);
+            binding2.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding2.titleText.setText(sb);
             // A highlight colour of 0 keeps a tapped link from being tinted.
-            binding.titleText.setHighlightColor(0);
+            binding2.titleText.setHighlightColor(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,7 +469,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         // Scrolls the tapped package into view, then refreshes the remark, methods and agreement
         // text for it.
         selectedMoney = (MoneyBean) adapter.getItem(position);
-        binding.secondList.smoothScrollToPosition(position);
+        binding2.secondList.smoothScrollToPosition(position);
         memberPopupAdapter.setSelectedItem(selectedMoney);
         refreshMemberInfo();
     }
@@ -485,7 +485,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
     }
 
     public final void observeViewModel() {
-        viewModel.memberContentEvent.observe(getLifecycleOwner(), new Observer<MemberContentBean>() {
+        viewModel2.memberContentEvent.observe(getLifecycleOwner(), new Observer<MemberContentBean>() {
             @Override
             public void onChanged(MemberContentBean bean) {
                 memberContent = bean;
@@ -495,14 +495,14 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         // This event starts payment, not a dismissal. Rapid repeats are dropped. If the agreement
         // box is unchecked, the agreement dialog comes first, and only agreeing checks the box and
         // goes on to payment.
-        viewModel.dismissEvent.observe(getLifecycleOwner(), new Observer<Void>() {
+        viewModel2.dismissEvent.observe(getLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                if (ClickThrottle.isFastClick(binding.checkBox)) {
+                if (ClickThrottle.isFastClick(binding2.checkBox)) {
                     return;
                 }
 
-                if (!binding.checkBox.isChecked()) {
+                if (!binding2.checkBox.isChecked()) {
                     AgreementDialog dialog = new AgreementDialog(getContext());
                     dialog.setMemberScene(true);
                     // Auto-renew packages show the agreement in its auto-renew form.
@@ -512,7 +512,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
                     dialog.setOnAgreeListener(new AgreementDialog.OnAgreeListener() {
                         @Override
                         public void onAgree() {
-                            binding.checkBox.setChecked(true);
+                            binding2.checkBox.setChecked(true);
                             checkLoginAndPay();
                         }
                     });
@@ -533,7 +533,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         if (benefits != null && !benefits.chargePop.isEmpty()) {
             ChargePopAdapter adapter = new ChargePopAdapter(getContext(), benefits.chargePop, 1);
             benefitAdapter = adapter;
-            binding.gridView.setAdapter(adapter);
+            binding2.gridView.setAdapter(adapter);
         }
     }
 
@@ -567,7 +567,7 @@ public class MemberPaymentDialog extends BaseBindingDialog<MemberTemplateDialogV
         }
 
         // Scrolls to the default item, or to position 0 when no item is the default.
-        binding.secondList.smoothScrollToPosition(selectedPosition);
+        binding2.secondList.smoothScrollToPosition(selectedPosition);
         memberPopupAdapter.notifyDataSetChanged();
         refreshMemberInfo();
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 充值活动
  */
-public class RechargeActivitiesDialog extends BaseDialog<RechargeActivitiesVM, DialogRechargeActivitiesBinding> {
+public class RechargeActivitiesDialog extends BaseDialog<DialogRechargeActivitiesBinding, RechargeActivitiesVM> {
     // 图片链接
     private String imageUrl;
     private int episodeNo;

@@ -19,12 +19,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dornevia.base.R;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 
-public abstract class BaseBindingDialog extends Dialog {
+public abstract class BaseBindingDialog<VM extends BaseViewModel, V extends ViewDataBinding> extends Dialog {
 
-    public ViewDataBinding binding2;
+    public V binding2;
     public int variableId;
     public Context context2;
-    public BaseViewModel viewModel2;
+    public VM viewModel2;
     public LifecycleOwner lifecycleOwner2;
 
     public BaseBindingDialog(@NonNull Context context) {
@@ -40,7 +40,7 @@ public abstract class BaseBindingDialog extends Dialog {
         lifecycleOwner2 = lifecycleOwner;
     }
 
-    public abstract BaseViewModel createViewModel2();
+    public abstract VM createViewModel2();
 
     public abstract int getVariableId2();
 

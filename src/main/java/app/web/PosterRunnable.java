@@ -20,7 +20,7 @@ public class PosterRunnable implements Runnable {
 
     @Override
     public void run() {
-        dialog.hideLoading();
+        dialog.getVariableId2();
         WeChatShareHelper.shareImage(dialog.mContext, data.getType(), obj);
     }
 }

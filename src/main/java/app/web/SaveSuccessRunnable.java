@@ -13,6 +13,6 @@ public class SaveSuccessRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils2.showShortToast("图片已保存到相册");
-        dialog.hideLoading();
+        dialog.getVariableId2();
     }
 }

@@ -165,7 +165,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
 
     @Override
     public void afterCreate() {
-        ((WebDialogVM) viewModel).paymentResultEvent.observe(getLifecycleOwner(), new Observer<H5PaymentResults>() {
+        ((WebDialogVM) viewModel).paymentResultEvent.observe(setDismissListener(), new Observer<H5PaymentResults>() {
             @Override
             public void onChanged(H5PaymentResults results) {
                 if (results.isPaySuccess()) {

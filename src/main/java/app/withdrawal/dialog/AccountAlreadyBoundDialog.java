@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.dornevia.base.BaseApplication;
-import com.dornevia.base.mvvm.base.BaseMvvmDialog;
+import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogAccountAlreadyBoundBinding;
 import com.dornevia.duanju.view.withdrawal.viewmodel.AccountAlreadyBoundVM;
@@ -12,7 +12,7 @@ import com.dornevia.duanju.view.withdrawal.viewmodel.AccountAlreadyBoundVM;
 /**
  * 账号已绑定提示弹窗
  */
-public class AccountAlreadyBoundDialog extends BaseMvvmDialog<DialogAccountAlreadyBoundBinding, AccountAlreadyBoundVM> {
+public class AccountAlreadyBoundDialog extends BaseDialog<DialogAccountAlreadyBoundBinding, AccountAlreadyBoundVM> {
     public int bindType;
     public String account;
     public AccountAlreadyBoundDialog(FragmentActivity activity, int bindType,String account) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dornevia.base.BaseApplication;
-import com.dornevia.base.mvvm.base.BaseMvvmDialog;
+import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogCheckInBinding;
@@ -22,7 +22,7 @@ import com.dornevia.duanju.utils.DateTimeUtils;
 /**
  * 签到弹窗
  */
-public class CheckInDialog extends BaseMvvmDialog<DialogCheckInBinding, BaseViewModel> {
+public class CheckInDialog extends BaseDialog<DialogCheckInBinding, BaseViewModel> {
     public TaskListApi.Bean.TaskListBean taskList;
     // 是否翻倍
     public boolean rewardDoubled;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.dornevia.base.BaseApplication;
-import com.dornevia.base.mvvm.base.BaseMvvmDialog;
+import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogConfirmUnbindingBinding;
 import com.dornevia.duanju.view.withdrawal.viewmodel.ConfirmUnbindingVM;
@@ -12,7 +12,7 @@ import com.dornevia.duanju.view.withdrawal.viewmodel.ConfirmUnbindingVM;
 /**
  * 确认解绑弹窗
  */
-public class ConfirmUnbindingDialog extends BaseMvvmDialog<DialogConfirmUnbindingBinding, ConfirmUnbindingVM> {
+public class ConfirmUnbindingDialog extends BaseDialog<DialogConfirmUnbindingBinding, ConfirmUnbindingVM> {
     public int channelType;
     public String account;
 

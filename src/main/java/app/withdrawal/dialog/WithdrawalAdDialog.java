@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dornevia.base.BaseApplication;
-import com.dornevia.base.mvvm.base.BaseMvvmDialog;
+import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogWithdrawalAdBinding;
@@ -23,7 +23,7 @@ import app.ad.AdManager;
 /**
  * 提现广告弹窗
  */
-public class WithdrawalAdDialog extends BaseMvvmDialog<DialogWithdrawalAdBinding, BaseViewModel> {
+public class WithdrawalAdDialog extends BaseDialog<DialogWithdrawalAdBinding, BaseViewModel> {
     public FragmentActivity activity;
     public AdConfigBean.AdvertiseConfigVOListBean adConfig;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.dornevia.base.BaseApplication;
-import com.dornevia.base.mvvm.base.BaseMvvmDialog;
+import com.dornevia.base.mvvm.base.BaseDialog;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogWithdrawalSuccessfulBinding;
 import com.dornevia.duanju.http.api.AccountEithdrawalApi;
@@ -16,7 +16,7 @@ import com.dornevia.duanju.view.withdrawal.viewmodel.WithdrawalSuccessVM;
 /**
  * 提现成功弹窗
  */
-public class WithdrawalSuccessDialog extends BaseMvvmDialog<DialogWithdrawalSuccessfulBinding, WithdrawalSuccessVM> {
+public class WithdrawalSuccessDialog extends BaseDialog<DialogWithdrawalSuccessfulBinding, WithdrawalSuccessVM> {
     public String message;
 
     public WithdrawalSuccessDialog(@NonNull Context context, boolean cancelable, String message, LifecycleOwner lifecycleOwner) {
