@@ -1,6 +1,6 @@
 package app.process;
 
-import app.check.Preconditions;
+import java.util.Objects;
 
 import android.app.Application;
 import android.os.Build;
@@ -49,7 +49,7 @@ public abstract class ProcessUtils {
                             StrictMode.setThreadPolicy(policy);
                         }
                         String line = reader.readLine();
-                        Preconditions.checkNotNull(line);
+                        Objects.requireNonNull(line);
                         name = line.trim();
                     } catch (IOException ignored) {} finally {
                         CloseUtils.closeIO(reader);

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.config.AppConfig;
-import app.install.PackageInstallChecker;
+import com.blankj.utilcode.util.AppUtils;
 
 public class WeChatShareHelper {
 
@@ -137,7 +137,7 @@ public class WeChatShareHelper {
     }
 
     public static boolean isWeChatAppInstalled() {
-        return PackageInstallChecker.isInstalled("com.tencent.mm");
+        return AppUtils.isAppInstalled("com.tencent.mm");
     }
 
     public static Bitmap drawWatermark(Context context, Bitmap bitmap) {

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.util.Preconditions;
+import java.util.Objects;
 
 /** Runnable that calls onFailure on the callback of a FailureListener. */
 public final class FailureRunnable implements Runnable {
@@ -22,7 +22,7 @@ public final class FailureRunnable implements Runnable {
   public final void run() {
     synchronized (FailureListener.getLock(owner)) {
       if (FailureListener.getListener(owner) != null) {
-        FailureListener.getListener(owner).onFailure(Preconditions.checkNotNull(task.getException()));
+        FailureListener.getListener(owner).onFailure(Objects.requireNonNull(task.getException()));
       }
     }
   }

@@ -40,7 +40,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toolkit.DeviceDetails;
+import app.common.DeviceInfo;
 import app.common.JsonUtils;
 
 /**
@@ -491,8 +491,8 @@ public class SensorSingle {
         Log.i("androidId", AndroidId);
         //刷新用户属性
         SensorsDataAPI.sharedInstance().profileSet("u_device_id", AndroidId);
-        SensorsDataAPI.sharedInstance().profileSet("u_device_brand", DeviceDetails.getBrand());
-        SensorsDataAPI.sharedInstance().profileSet("u_device_model", DeviceDetails.getModel());
+        SensorsDataAPI.sharedInstance().profileSet("u_device_brand", DeviceInfo.getBrand());
+        SensorsDataAPI.sharedInstance().profileSet("u_device_model", DeviceInfo.getModel());
         SensorsDataAPI.sharedInstance().profileSet("u_device_os", "Android");
         SensorsDataAPI.sharedInstance().profileSet("u_is_open_push", NotificationUtils.areNotificationsEnabled());
 

@@ -38,7 +38,7 @@ import com.dornevia.duanju.http.api.InquireComplainApi;
 import com.dornevia.duanju.http.api.MyorderApi;
 import com.dornevia.duanju.http.api.VerifyComplainApi;
 import com.dornevia.duanju.http.api.VolcanoApi;
-import com.dornevia.duanju.utils.KeyboardHeightObserver;
+import com.dornevia.duanju.utils.KeyboardWatcher;
 import com.dornevia.duanju.view.complain.viewmodel.ComplainVM;
 import com.dornevia.duanju.view.custom.GridSpacingItemDecoration;
 
@@ -137,7 +137,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
         binding.etContext.setOnTouchListener((v, event) -> ComplainActivity.this.onContentTouch(v, event));
         binding.etDescription.setOnFocusChangeListener((v, hasFocus) -> ComplainActivity.this.onEditFocusChange(v, hasFocus));
         //键盘高度监听
-        KeyboardHeightObserver.OnKeyboardListener onKeyboardListener = (keyboardVisible, keyboardHeight) -> {
+        KeyboardWatcher.KeyboardListener onKeyboardListener = (keyboardVisible, keyboardHeight) -> {
             // When the keyboard is shown, bottomView grows to a quarter of f_2.c(this), cut to an
             // int. When it is hidden, bottomView shrinks to 0.
             if (keyboardVisible) {
@@ -153,7 +153,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                 binding.bottomView.setLayoutParams(params);
             }
         };
-        KeyboardHeightObserver keyboardHeightObserver = new KeyboardHeightObserver(this, onKeyboardListener);
+        KeyboardWatcher keyboardHeightObserver = new KeyboardWatcher(this, onKeyboardListener);
 
         // 根据滚动距离设置标题栏背景透明度
         binding.svParent.setOnScrollChangeListener(new View.OnScrollChangeListener() {

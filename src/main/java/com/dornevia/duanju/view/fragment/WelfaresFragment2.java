@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.fragment;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.common.MmkvStore;
 

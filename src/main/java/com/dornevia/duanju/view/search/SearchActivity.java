@@ -62,11 +62,11 @@ import app.common.ObjectUtils;
 import java.util.List;
 import java.util.Random;
 
-import collection.CollectionUtils;
+
 
 import ui.toast.ToastUtils2;
 
-import keyboard.SoftInputUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * @desc ：搜索页
@@ -247,7 +247,6 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
 
     @Override
     public void initView() {
-        SoftInputUtils.init(this);
         initHistoryView();
         initSearchView();
         binding.refreshLayout.setOnLoadMoreListener(this);
@@ -448,7 +447,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
 
     public final void hideKeyboard() {
         binding.searchInput.clearFocus();
-        SoftInputUtils.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public final void hideClearButton() {
@@ -573,12 +572,12 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
 
     public final void focusSearchInput() {
         binding.searchInput.requestFocus();
-        SoftInputUtils.showSoftInput(this);
+        KeyboardUtils.showSoftInput(this);
     }
 
 
     public final void setRandomHint(List list) {
-        if (CollectionUtils.isNotEmpty(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             Random random = new Random();
             // nextInt(size) yields 0 to size-1, so any entry can be picked. An empty or null list
             // keeps the current hint.
@@ -770,7 +769,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        if (SoftInputUtils.isSoftInputVisible(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             hideKeyboard();
         }
         super.onDestroy();

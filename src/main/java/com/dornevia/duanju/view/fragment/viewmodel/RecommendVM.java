@@ -42,12 +42,11 @@ import app.common.ObjectUtils;
 import app.model.NameCountPair;
 import ui.toast.ToastUtils2;
 
-import checks.ObjectChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils;
+
 
 /**
  * Feed view model that pages by page number plus passbackParam. The loading flag allows only one
@@ -108,7 +107,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
             public void onSuccess(PageuerySkitsApi.Bean bean) {
                 loading = false;
                 setStatusType(4);
-                if (bean != null && CollectionUtils.isNotEmpty(bean.getRecords())) {
+                if (bean != null && ObjectUtils.isNotEmpty(bean.getRecords())) {
                     if (isRefresh) {
                         recommendList.clear();
                     }
@@ -346,10 +345,10 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         for (int i = 0; i < recodeBanners.size(); i++) {
             // Records without free episodes or a play auth token are skipped, so there can be
             // fewer sources than records.
-            if (CollectionUtils.isNotEmpty(recodeBanners.get(i).getFreeEpisodeList())) {
+            if (ObjectUtils.isNotEmpty(recodeBanners.get(i).getFreeEpisodeList())) {
                 PageuerySkitsApi.Bean .RecordsBean.FreeEpisodeListBean playEpisodesBean =
                         recodeBanners.get(i).getFreeEpisodeList().get(0);
-                if (ObjectChecks.isValid(playEpisodesBean) && playEpisodesBean.getPlayAuthToken() != null){
+                if (ObjectUtils.isNotEmpty(playEpisodesBean) && playEpisodesBean.getPlayAuthToken() != null){
                     VidPlayAuthTokenSource vidPlayAuthTokenSource = new VidPlayAuthTokenSource.Builder()
                             .setVid(playEpisodesBean.getVid())
                             .setPlayAuthToken(playEpisodesBean.getPlayAuthToken())

@@ -44,7 +44,7 @@ import app.common.ObjectUtils;
 
 import entity.BenefitItem;
 
-import storage.SpUtils;
+import app.common.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -450,7 +450,7 @@ public class WelfaresVM extends BaseViewModel<WelfaresModel1> {
                     if (ObjectUtils.isNotEmpty(bean.getConfigMap().getMPOINT_ACTIVITY())) {
                         // The raw string is cached before parsing, so it is stored even when
                         // parsing fails.
-                        SpUtils.putString(getApplication(), "MPointActivities", bean.getConfigMap().getMPOINT_ACTIVITY());// 缓存M点配置
+                        MmkvStore.putString("MPointActivities", bean.getConfigMap().getMPOINT_ACTIVITY());// 缓存M点配置
                         String mPointActivity = bean.getConfigMap().getMPOINT_ACTIVITY();
                         try {
                             JSONObject mPointActivityJson = new JSONObject(mPointActivity);

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import ui.toast.ToastUtils2;
 
-import collection.CollectionUtils;
+import app.common.ObjectUtils;
 
 import com.dornevia.duanju.utils.DensityUtils;
 
@@ -370,7 +370,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         try {
             // State changes only on code 200 with a non-empty list. The chase flag is kept on the
             // first record and on currentRecord, and both are set to "1".
-            if (Integer.valueOf(200).equals(data.getCode()) && CollectionUtils.isNotEmpty(episodes)) {
+            if (Integer.valueOf(200).equals(data.getCode()) && ObjectUtils.isNotEmpty(episodes)) {
                 ((WatchEpisodeBean.RecordsBean) episodes.get(0)).setIsChase("1");
                 EventBus.getDefault().post(new WatchRecordsHolder(episodes));
                 EventBus.getDefault().post(new LabelPair(this.currentRecord.getVideoId(), "1"));

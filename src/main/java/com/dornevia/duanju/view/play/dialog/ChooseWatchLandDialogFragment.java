@@ -41,7 +41,7 @@ import com.dornevia.duanju.view.play.viewmodel.ChooseWatchDialogVM;
 
 import i1.d;
 
-import collection.CollectionUtils;
+import app.common.ObjectUtils;
 
 import com.dornevia.duanju.utils.DensityUtils;
 
@@ -354,7 +354,7 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
             // Needs both a 200 code and a non-empty list. It then marks element 0 and
             // currentRecord as "1" and forwards the non-null response.
             if (Integer.valueOf(200).equals(httpData.getCode())) {
-                if (CollectionUtils.isNotEmpty(episodes)) {
+                if (ObjectUtils.isNotEmpty(episodes)) {
                     WatchEpisodeBean.RecordsBean currentBean = episodes.get(0);
                     currentBean.setIsChase("1");
                     EventBus.getDefault().post(new WatchRecordsHolder(episodes));
