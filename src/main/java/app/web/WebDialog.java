@@ -27,7 +27,7 @@ import com.dornevia.duanju.view.play.PlayActivity;
 import com.dornevia.duanju.view.web.viewModel.WebDialogVM;
 
 import com.dornevia.duanju.utils.ClickThrottle;
-import app.tools.ImageSaver;
+import util.ImageSaver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -312,7 +312,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
             return;
         }
         try {
-            ImageSaver.saveImageWithPermission(mContext, isGranted -> {
+            ImageSaver.requestPermission(mContext, isGranted -> {
                 if (isGranted) {
                     // 权限已授予，保存图片
                     showDefaultLoading();
@@ -320,7 +320,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
                     if(null == activity){
                         return;
                     }
-                    ImageSaver.saveImage(activity, data.getPosterUrl(), true, data.getPosterUrl().endsWith(".png"), (CallbackObject<Bitmap>) (isSuccess, obj) -> {
+                    ImageSaver.downloadImage(activity, data.getPosterUrl(), true, data.getPosterUrl().endsWith(".png"), (CallbackObject<Bitmap>) (isSuccess, obj) -> {
                         activity.runOnUiThread(new PosterRunnable(this, data, obj));
                     });
                 }
@@ -342,7 +342,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
             return;
         }
         Log.e("保存海报到相册", "saveImg：" + imgUrl);
-        ImageSaver.saveImageWithPermission(mContext, isGranted -> {
+        ImageSaver.requestPermission(mContext, isGranted -> {
             if (isGranted) {
                 // 权限已授予，保存图片
                 showDefaultLoading();
@@ -350,7 +350,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
                 if(null == activity){
                     return;
                 }
-                ImageSaver.saveImage(activity, imgUrl, false, imgUrl.endsWith(".png"), (CallbackObject<Bitmap>) (isSuccess, obj) -> {
+                ImageSaver.downloadImage(activity, imgUrl, false, imgUrl.endsWith(".png"), (CallbackObject<Bitmap>) (isSuccess, obj) -> {
                     activity.runOnUiThread(new SaveSuccessRunnable(this));
                 });
             }

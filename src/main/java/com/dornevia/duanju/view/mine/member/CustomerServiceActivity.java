@@ -29,8 +29,8 @@ import com.dornevia.duanju.databinding.ActivityCustomerServiceBinding;
 import com.dornevia.duanju.http.api.GlobalService;
 import com.dornevia.duanju.http.api.GlobalServiceApi;
 
-import image.ImageSaver;
-import image.ViewBitmapUtils;
+import util.ImageSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,14 +98,14 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
                 boolean hasPermission;
                 hasPermission = ImageSaver.hasPermission(CustomerServiceActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
                 if (hasPermission) {
-                    Bitmap b = ViewBitmapUtils.captureView(view);
+                    Bitmap b = ImageUtils.view2Bitmap(view);
                     ImageSaver.saveBitmap(CustomerServiceActivity.this, b);
                 } else {
                     new XPopup.Builder(CustomerServiceActivity.this)
                             .asConfirm("存储权限申请", "应用需要获取存储权限，以便保存客服二维码图片到您的设备，方便您随时访问。", new OnConfirmListener(){
                                 @Override
                                 public void onConfirm() {
-                                    Bitmap b = ViewBitmapUtils.captureView(view);
+                                    Bitmap b = ImageUtils.view2Bitmap(view);
                                     ImageSaver.saveBitmap(CustomerServiceActivity.this, b);
                                 }
                             })
