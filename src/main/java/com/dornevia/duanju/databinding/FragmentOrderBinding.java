@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dornevia.duanju.view.custom.SlideRecyclerView;
@@ -19,13 +18,11 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
-  public final RecyclerView recyclerView;
 
   public FragmentOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlideRecyclerView orderList, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+      SlideRecyclerView orderList, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderList = orderList;
-    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 }

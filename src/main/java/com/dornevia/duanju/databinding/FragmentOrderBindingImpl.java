@@ -26,13 +26,12 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding {
         // a count of 3.
         sViewsWithIds.put(R.id.j7, 1);
         sViewsWithIds.put(R.id.i7, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
 
     public FragmentOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     /**
      * orderList is slot 2 and refreshLayout is slot 1, the reverse of the parameter order in the
@@ -42,7 +41,6 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding {
         super(bindingComponent, root, 0
             , (com.dornevia.duanju.view.custom.SlideRecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared before setRootTag stores this binding on it.

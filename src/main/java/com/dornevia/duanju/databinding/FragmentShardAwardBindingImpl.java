@@ -27,22 +27,18 @@ public class FragmentShardAwardBindingImpl extends FragmentShardAwardBinding {
         // mapBindings.
         sViewsWithIds.put(R.id.W8, 1);
         sViewsWithIds.put(R.id.i7, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.status_layout, 4);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
 
     public FragmentShardAwardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public FragmentShardAwardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // awardList is slot 2 and refreshLayout is slot 1, the reverse of the parameter order.
         super(bindingComponent, root, 0
             , (com.dornevia.duanju.view.custom.SlideRecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.dornevia.base.custom.StatusLayout) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared before setRootTag stores this binding on it.

@@ -91,10 +91,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.reactive.ReactiveSource;
-import app.reactive.ReactiveObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import app.disposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @description : PlayActivity 的 ViewModel，协调用户信息/短剧详情/剧集列表的聚合回调、事件上报与播放控制。
@@ -107,9 +107,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public String pageSource;
     public PlaySourceInfo playSourceInfo;
     public boolean twoInsertExposeEnabled;
-    public ReactiveSource<UserinformationApi.Bean> userObservable;
-    public ReactiveSource<DetailsApi.Bean> detailObservable;
-    public ReactiveSource<WatchEpisodeBean> watchObservable;
+    public Observable<UserinformationApi.Bean> userObservable;
+    public Observable<DetailsApi.Bean> detailObservable;
+    public Observable<WatchEpisodeBean> watchObservable;
     public AdConfigBean.AdvertiseConfigVOListBean twoInsertAdConfig;
     public AdConfigBean.AdvertiseConfigVOListBean rewardedAdConfig;
     public String orderId;
@@ -272,7 +272,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * 加载短剧详情
      */
     public void loadDetail(String videoId) {
-        detailObservable = ReactiveSource.create(emitter -> {
+        detailObservable = Observable.create(emitter -> {
             model.getDetail(videoId, buildDetailIds(), new Callback<DetailsApi.Bean>() {
                 @Override
                 public void onSuccess(DetailsApi.Bean data) {
@@ -389,9 +389,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * 加载用户信息、短剧详情与剧集列表（RxJava 并发）。
      */
     public void loadPlayData() {
-        ReactiveSource.zip(userObservable, detailObservable, watchObservable, (user1, detail, watch) -> {
+        Observable.zip(userObservable, detailObservable, watchObservable, (user1, detail, watch) -> {
             return mergeData(user1, detail, watch);
-        }).subscribe(new ReactiveObserver<MergeDataBean>() {
+        }).subscribe(new Observer<MergeDataBean>() {
             @Override
             public void onNext(MergeDataBean data) {
                 // Any missing part of the merged data is treated as a load failure.
@@ -409,7 +409,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             }
 
             @Override
-            public void onSubscribe(DisposableHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -427,7 +427,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * 加载用户信息
      */
     public void loadUserInfo() {
-        userObservable = ReactiveSource.create(emitter -> {
+        userObservable = Observable.create(emitter -> {
             model.getUserInfo(new Callback<UserinformationApi.Bean>() {
                 @Override
                 public void onSuccess(UserinformationApi.Bean data) {
@@ -446,7 +446,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     //加载剧集列表
     public void loadWatchEpisodes(String videoId, int versionIndex) {
-        watchObservable = ReactiveSource.create(emitter -> {
+        watchObservable = Observable.create(emitter -> {
             model.getEpisodeList(videoId, versionIndex, new Callback<WatchEpisodeBean>() {
                 @Override
                 public void onSuccess(WatchEpisodeBean data) {
