@@ -24,7 +24,7 @@ import com.dornevia.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
 import player.ForwardingPlayer;
 import player.PlayerView;
 
-import callback.DramaDetailsListener;
+import listener.DramaDetailsListener;
 
 import util.ActivityUtils;
 import com.dornevia.duanju.utils.ClickThrottle;

@@ -29,7 +29,7 @@ import app.model.EpisodeInfo;
 import app.model.KeyValuePair;
 import app.model.WatchRecordsHolder;
 
-import callback.PaletteCallback;
+import callback.ColorCallback;
 
 import com.alibaba.sdk.android.push.popup.PopupNotifyClick;
 import com.alibaba.sdk.android.push.popup.PopupNotifyClickListener;
@@ -387,9 +387,9 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                         binding.totalEpisodeText.setText("(全"+detailsBean.getTotalEpisode()+"集)");
 
                         PaletteHelper.loadPaletteColor(DetailsActivity.this, data.getData().getCover(), true,
-                                new PaletteCallback() {
+                                new ColorCallback() {
                                     @Override
-                                    public void onPalette(int color) {
+                                    public void onColor(int color) {
                                         themeColor = color;
                                         // 根据提取的颜色设置背景
                                         int transparentColor = Color.argb(100,

@@ -7,7 +7,7 @@ import app.common.ObjectUtils;
 
 import s5.GoldFloatInfo;
 import s5.RewardListener;
-import s5.WelfareNavigator;
+import listener.WelfareNavigator;
 
 import com.dornevia.duanju.utils.DensityUtils;
 import app.common.JsonUtils;
@@ -321,12 +321,12 @@ public class GoldFloatWindow {
     }
 
     public final void onPagClick(View v) {
-        if (closeListener != null) closeListener.navigate();
+        if (closeListener != null) closeListener.openWelfare();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     public final void onRewardTextClick(View v) {
-        if (closeListener != null) closeListener.navigate();
+        if (closeListener != null) closeListener.openWelfare();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
