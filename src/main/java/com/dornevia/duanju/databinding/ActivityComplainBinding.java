@@ -47,13 +47,13 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTypeTxt;
     @NonNull
-    public final CustomerTitle rfSuccess;
+    public final CustomerTitle titleBar;
     @NonNull
     public final TextView rlBottom;
     @NonNull
     public final RelativeLayout rlDetail;
     @NonNull
-    public final RelativeLayout titleBar;
+    public final RelativeLayout rfSuccess;
     @NonNull
     public final ImageView tvComplainAgain;
     @NonNull
@@ -129,10 +129,10 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
             View rfFeedback,
             TextView tvUploadImage,
             TextView tvTypeTxt,
-            CustomerTitle rfSuccess,
+            CustomerTitle titleBar,
             TextView rlBottom,
             RelativeLayout rlDetail,
-            RelativeLayout titleBar,
+            RelativeLayout rfSuccess,
             ImageView tvComplainAgain,
             TextView tvReplyContext,
             TextView tvOrderTime,
@@ -177,10 +177,10 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
         this.rfFeedback = rfFeedback;
         this.tvUploadImage = tvUploadImage;
         this.tvTypeTxt = tvTypeTxt;
-        this.rfSuccess = rfSuccess;
+        this.titleBar = titleBar;
         this.rlBottom = rlBottom;
         this.rlDetail = rlDetail;
-        this.titleBar = titleBar;
+        this.rfSuccess = rfSuccess;
         this.tvComplainAgain = tvComplainAgain;
         this.tvReplyContext = tvReplyContext;
         this.tvOrderTime = tvOrderTime;

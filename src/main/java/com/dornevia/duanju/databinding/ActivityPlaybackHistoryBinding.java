@@ -16,8 +16,8 @@ import com.dornevia.duanju.view.mine.history.viewmodel.PlayHistoryVM;
  * parameter to the field of the same name, in the same order as the parameters.
  */
 public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
-    public final CheckBox checkBox;
-    public final CustomerTitle customerTitle;
+    public final CheckBox editCheckBox;
+    public final CustomerTitle checkBox;
     public final TextView textView;
     public final RelativeLayout headerLayout;
     public final androidx.recyclerview.widget.RecyclerView historyRecycler;
@@ -29,8 +29,8 @@ public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
     public final TextView titleText;
     public PlayHistoryVM mViewModel;
     public ActivityPlaybackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CheckBox checkBox
-        , CustomerTitle customerTitle
+        , CheckBox editCheckBox
+        , CustomerTitle checkBox
         , TextView textView
         , RelativeLayout headerLayout
         , androidx.recyclerview.widget.RecyclerView historyRecycler
@@ -44,8 +44,8 @@ public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
         // Java runs the base constructor first, so these final view fields are still unset while
         // ViewDataBinding initialises.
         super(_bindingComponent, _root, _localFieldCount);
+        this.editCheckBox = editCheckBox;
         this.checkBox = checkBox;
-        this.customerTitle = customerTitle;
         this.textView = textView;
         this.headerLayout = headerLayout;
         this.historyRecycler = historyRecycler;

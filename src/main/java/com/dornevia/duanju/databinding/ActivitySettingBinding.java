@@ -44,17 +44,17 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout firstItemLayout;
-  public final CompoundButton autoPlaySwitch;
+  public final SwitchCompat autoPlaySwitch;
   public final View backLayout;
   public final View cacheLayout;
-  public final CompoundButton danmakuSwitch;
+  public final SwitchCompat danmakuSwitch;
   public final View itemLayout;
   public final View logoutLayout;
-  public final CompoundButton pushSwitch;
-  public final View titleBar;
+  public final SwitchCompat pushSwitch;
+  public final CustomerTitle titleBar;
   public final View titleText;
   public final TextView versionText;
-  public final CompoundButton wifiSwitch;
+  public final SwitchCompat wifiSwitch;
 
   /**
    * The subclass passes views by position in this exact order. The four RelativeLayouts and four
@@ -64,7 +64,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
       RelativeLayout secondItemLayout, TextView fourthItemText, TextView thirdItemText,
       CustomerTitle settingTitleBar, RelativeLayout fourthItemLayout, SwitchCompat fourthSwitch,
       RelativeLayout thirdItemLayout, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-      SwitchCompat thirdSwitch, RelativeLayout firstItemLayout, CompoundButton autoPlaySwitch, View backLayout, View cacheLayout, CompoundButton danmakuSwitch, View itemLayout, View logoutLayout, CompoundButton pushSwitch, View titleBar, View titleText, TextView versionText, CompoundButton wifiSwitch) {
+      SwitchCompat thirdSwitch, RelativeLayout firstItemLayout, SwitchCompat autoPlaySwitch, View backLayout, View cacheLayout, SwitchCompat danmakuSwitch, View itemLayout, View logoutLayout, SwitchCompat pushSwitch, CustomerTitle titleBar, View titleText, TextView versionText, SwitchCompat wifiSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.secondItemLayout = secondItemLayout;
     this.fourthItemText = fourthItemText;

@@ -73,17 +73,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         , (SwitchCompat) bindings[3]
         , (SwitchCompat) bindings[5]
         , (RelativeLayout) bindings[4]
-        , (android.widget.CompoundButton) bindings[12]
+        , (androidx.appcompat.widget.SwitchCompat) bindings[12]
         , (android.view.View) bindings[13]
         , (android.view.View) bindings[14]
-        , (android.widget.CompoundButton) bindings[15]
+        , (androidx.appcompat.widget.SwitchCompat) bindings[15]
         , (android.view.View) bindings[16]
         , (android.view.View) bindings[17]
-        , (android.widget.CompoundButton) bindings[18]
-        , (android.view.View) bindings[19]
+        , (androidx.appcompat.widget.SwitchCompat) bindings[18]
+        , (com.dornevia.duanju.view.custom.CustomerTitle) bindings[19]
         , (android.view.View) bindings[20]
         , (android.widget.TextView) bindings[21]
-        , (android.widget.CompoundButton) bindings[22]
+        , (androidx.appcompat.widget.SwitchCompat) bindings[22]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     // Clears the root's tag before setRootTag stores this binding on the root view.

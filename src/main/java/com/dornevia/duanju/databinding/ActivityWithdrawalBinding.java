@@ -5,10 +5,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.base.custom.StatusLayout;
+import com.dornevia.duanju.view.custom.CustomerTitle;
 
 /**
  * Views of activity_withdrawal that code reads.
@@ -19,20 +21,20 @@ public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final ScrollView scrollView;
+    public final NestedScrollView scrollView;
     @NonNull
     public final StatusLayout statusLayout;
     @NonNull
-    public final View titleBar;
+    public final CustomerTitle titleBar;
     @NonNull
     public final TextView tvBalance;
 
     public ActivityWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View floatingView,
             RecyclerView recyclerView,
-            ScrollView scrollView,
+            NestedScrollView scrollView,
             StatusLayout statusLayout,
-            View titleBar,
+            CustomerTitle titleBar,
             TextView tvBalance) {
         super(_bindingComponent, _root, _localFieldCount);
         this.floatingView = floatingView;

@@ -38,9 +38,9 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.ScrollView) bindings[3]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
             , (com.dornevia.base.custom.StatusLayout) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.dornevia.duanju.view.custom.CustomerTitle) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.rootLayout = (android.view.View) bindings[0];

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import org.libpag.PAGImageView;
@@ -15,7 +16,7 @@ public abstract class DialogSignGoldShowBinding extends ViewDataBinding {
     @NonNull
     public final View closeButton;
     @NonNull
-    public final View contentGroup;
+    public final Group contentGroup;
     @NonNull
     public final TextView goldText;
     @NonNull
@@ -27,7 +28,7 @@ public abstract class DialogSignGoldShowBinding extends ViewDataBinding {
 
     public DialogSignGoldShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View closeButton,
-            View contentGroup,
+            Group contentGroup,
             TextView goldText,
             PAGImageView pagBg,
             PAGImageView pagGold,

@@ -37,7 +37,7 @@ public class DialogSignGoldShowBindingImpl extends DialogSignGoldShowBinding  {
     public DialogSignGoldShowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (androidx.constraintlayout.widget.Group) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (org.libpag.PAGImageView) bindings[4]
             , (org.libpag.PAGImageView) bindings[5]

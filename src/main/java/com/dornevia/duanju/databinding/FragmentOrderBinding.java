@@ -14,15 +14,15 @@ import com.dornevia.duanju.view.custom.SlideRecyclerView;
  */
 public abstract class FragmentOrderBinding extends ViewDataBinding {
   @NonNull
-  public final SlideRecyclerView orderList;
+  public final SlideRecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   public FragmentOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlideRecyclerView orderList, SmartRefreshLayout refreshLayout) {
+      SlideRecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.orderList = orderList;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 }

@@ -34,7 +34,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     /**
-     * orderList is slot 2 and refreshLayout is slot 1, the reverse of the parameter order in the
+     * recyclerView is slot 2 and refreshLayout is slot 1, the reverse of the parameter order in the
      * parent.
      */
     public FragmentOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,15 +14,15 @@ import com.dornevia.duanju.view.custom.SlideRecyclerView;
  */
 public abstract class FragmentShardAwardBinding extends ViewDataBinding {
   @NonNull
-  public final SlideRecyclerView awardList;
+  public final SlideRecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout statusLayout;
 
   public FragmentShardAwardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlideRecyclerView awardList, SmartRefreshLayout refreshLayout) {
+      SlideRecyclerView recyclerView, SmartRefreshLayout statusLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.awardList = awardList;
-    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.statusLayout = statusLayout;
   }
 }

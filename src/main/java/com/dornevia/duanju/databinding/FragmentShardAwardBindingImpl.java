@@ -35,7 +35,7 @@ public class FragmentShardAwardBindingImpl extends FragmentShardAwardBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public FragmentShardAwardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // awardList is slot 2 and refreshLayout is slot 1, the reverse of the parameter order.
+        // recyclerView is slot 2 and statusLayout is slot 1, the reverse of the parameter order.
         super(bindingComponent, root, 0
             , (com.dornevia.duanju.view.custom.SlideRecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]

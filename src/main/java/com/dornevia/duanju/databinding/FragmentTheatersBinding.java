@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dornevia.duanju.view.custom.ScalableTabLayout;
@@ -24,7 +25,7 @@ public abstract class FragmentTheatersBinding extends ViewDataBinding {
     @NonNull
     public final ScalableTabLayout tabLayout;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager viewPager;
     @NonNull
     public final ImageView vipIcon;
 
@@ -33,7 +34,7 @@ public abstract class FragmentTheatersBinding extends ViewDataBinding {
             EditText searchHintText,
             View statusLayout,
             ScalableTabLayout tabLayout,
-            ViewPager2 viewPager,
+            ViewPager viewPager,
             ImageView vipIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.benefitsAnimView = benefitsAnimView;

@@ -40,7 +40,7 @@ public class FragmentTheatersBindingImpl extends FragmentTheatersBinding  {
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[3]
             , (com.dornevia.duanju.view.custom.ScalableTabLayout) bindings[4]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
+            , (androidx.viewpager.widget.ViewPager) bindings[5]
             , (android.widget.ImageView) bindings[6]
             );
         this.rootLayout = (android.view.View) bindings[0];

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.base.custom.StatusLayout;
+import com.dornevia.duanju.view.custom.CustomerTitle;
 
 /**
  * Views of fragment_welfares2 that code reads.
@@ -20,7 +21,7 @@ public abstract class FragmentWelfares2Binding extends ViewDataBinding {
     @NonNull
     public final TextView c;
     @NonNull
-    public final View d;
+    public final CustomerTitle d;
     @NonNull
     public final View e;
     @NonNull
@@ -32,7 +33,7 @@ public abstract class FragmentWelfares2Binding extends ViewDataBinding {
             StatusLayout a,
             TextView b,
             TextView c,
-            View d,
+            CustomerTitle d,
             View e,
             View f,
             RecyclerView g) {

@@ -40,7 +40,7 @@ public class FragmentWelfares2BindingImpl extends FragmentWelfares2Binding  {
             , (com.dornevia.base.custom.StatusLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.dornevia.duanju.view.custom.CustomerTitle) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

@@ -13,12 +13,12 @@ public abstract class ItemWelfaresDayRecommendChildBinding extends ViewDataBindi
     @NonNull
     public final ImageView coverImage;
     @NonNull
-    public final View labelIcon;
+    public final ImageView labelIcon;
     public com.dornevia.duanju.http.api.TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean mVideoData;
 
     public ItemWelfaresDayRecommendChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView coverImage,
-            View labelIcon) {
+            ImageView labelIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.labelIcon = labelIcon;

@@ -33,7 +33,7 @@ public class ItemWelfaresDayRecommendChildBindingImpl extends ItemWelfaresDayRec
     public ItemWelfaresDayRecommendChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);

@@ -1,6 +1,7 @@
 package com.dornevia.duanju.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -11,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemWelfaresType2Binding extends ViewDataBinding {
     @NonNull
-    public final View ivBanner;
+    public final ImageView ivBanner;
     @NonNull
     public final RecyclerView rvTask;
 
     public ItemWelfaresType2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-            View ivBanner,
+            ImageView ivBanner,
             RecyclerView rvTask) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBanner = ivBanner;

@@ -32,7 +32,7 @@ public class ItemWelfaresType2BindingImpl extends ItemWelfaresType2Binding  {
     }
     public ItemWelfaresType2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.rootLayout = (android.view.View) bindings[0];

@@ -15,12 +15,12 @@ public abstract class PopupAdResultBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
     @NonNull
-    public final View tvCountdown;
+    public final TextView tvCountdown;
 
     public PopupAdResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View ivClose,
             TextView tvContent,
-            View tvCountdown) {
+            TextView tvCountdown) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClose = ivClose;
         this.tvContent = tvContent;

@@ -35,7 +35,7 @@ public class PopupAdResultBindingImpl extends PopupAdResultBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
