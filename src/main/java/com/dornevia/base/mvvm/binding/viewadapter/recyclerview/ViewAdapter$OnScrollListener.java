@@ -1,6 +1,6 @@
 package com.dornevia.base.mvvm.binding.viewadapter.recyclerview;
 
-import subject.ScrollSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import command.BindingCommand;
 
@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class ViewAdapter$OnScrollListener extends RecyclerView.OnScrollListener {
     public BindingCommand loadMoreListener;
 
-    public ScrollSubject scrollSubject = ScrollSubject.create();
+    public PublishSubject scrollSubject = PublishSubject.create();
 
     public ViewAdapter$OnScrollListener(final BindingCommand loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
         // onScrolled near the end fires many times per gesture. The one-second throttle stands
         // between those calls and loadMoreListener.
-        scrollSubject.throttle(1, TimeUnit.SECONDS).subscribe(new ValueConsumer<Integer>() {
+        scrollSubject.throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer o) {
                 loadMoreListener.execute(o);
@@ -45,7 +45,7 @@ public class ViewAdapter$OnScrollListener extends RecyclerView.OnScrollListener 
         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
             if (loadMoreListener != null) {
                 // Sends the current item count on to loadMoreListener.
-                scrollSubject.emit(recyclerView.getAdapter().getItemCount());
+                scrollSubject.onNext(recyclerView.getAdapter().getItemCount());
             }
         }
     }
