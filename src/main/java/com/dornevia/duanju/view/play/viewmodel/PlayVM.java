@@ -82,7 +82,7 @@ import com.dornevia.ttad.serve.DrawAdCallback;
 
 import ui.toast.ToastUtils2;
 
-import app.util.ActivityUtils;
+import util.ActivityUtils;
 import app.ad.AdManager;
 import app.ad.AdConfigCache;
 
@@ -1464,9 +1464,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         // When the top activity has an overlay, the dialog shows only if pendingShow is set. The
         // overlay is removed first and the dialog is shown 200 ms later. Without pendingShow the
         // dialog is built but not shown.
-        if (ActivityUtils.hasOverlay(ActivityStack.getInstance().top())) {
+        if (ActivityUtils.isShowingPopup(ActivityStack.getInstance().top())) {
             if (pendingShow) {
-                ActivityUtils.removeOverlay(ActivityStack.getInstance().top());
+                ActivityUtils.dismissPopup(ActivityStack.getInstance().top());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1699,9 +1699,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             }
         });
         // The overlay handling here is the same as in showRechargeDialog.
-        if (ActivityUtils.hasOverlay(ActivityStack.getInstance().top())) {
+        if (ActivityUtils.isShowingPopup(ActivityStack.getInstance().top())) {
             if (pendingShow) {
-                ActivityUtils.removeOverlay(ActivityStack.getInstance().top());
+                ActivityUtils.dismissPopup(ActivityStack.getInstance().top());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
