@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.member;
 
-import adapter.ChargePopAdapter;
+import app.adapter.ChargePopAdapter;
 
 import app.common.JsonUtils;
 import app.common.MmkvStore;

@@ -1,6 +1,6 @@
 package com.dornevia.duanju.view.member;
 
-import chargepop.ChargePopAdapter;
+import app.adapter.ChargePopAdapter;
 
 import app.common.JsonUtils;
 import app.common.MmkvStore;
