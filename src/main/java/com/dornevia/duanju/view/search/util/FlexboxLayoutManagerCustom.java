@@ -7,7 +7,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 /**
- * Flexbox layout manager that limits the list returned by f() to maxCount entries.
+ * Flexbox layout manager that limits the list returned by getFlexLinesInternal() to maxCount entries.
  */
 public class FlexboxLayoutManagerCustom extends FlexboxLayoutManager {
     public int maxCount;
@@ -18,13 +18,13 @@ public class FlexboxLayoutManagerCustom extends FlexboxLayoutManager {
     }
 
     @Override
-    public int c() {
-        return super.c();
+    public int getFlexItemCount() {
+        return super.getFlexItemCount();
     }
 
     @Override
-    public List f() {
-        List result = super.f();
+    public List getFlexLinesInternal() {
+        List result = super.getFlexLinesInternal();
         int size = result.size();
         // drop every entry beyond maxCount (no limit when maxCount <= 0)
         if (maxCount > 0 && size > maxCount) {
