@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.adapter.ChargePopAdapter;
-import app.agreement.AgreementDialog;
+import dialog.AgreementDialog;
 import app.common.JsonUtils;
 import app.common.MmkvStore;
 import app.common.PeriodType;

@@ -63,7 +63,7 @@ import com.dornevia.duanju.utils.DensityUtils;
 import com.dornevia.duanju.utils.ClickThrottle;
 import com.dornevia.duanju.pay.PayCallback;
 import bean.PackageItemBean;
-import app.widget.AgreementDialog;
+import dialog.AgreementDialog;
 
 /**
  * Bottom-sheet style payment dialog. setPayParams must be called before show(), because show()

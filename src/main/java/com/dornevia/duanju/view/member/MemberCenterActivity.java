@@ -489,7 +489,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             if (selectedPackage != null && selectedPackage.isKeep == 1) {
                 dialog.setShowMemberAgreement(true);
             }
-            dialog.setOnConfirmListener(() -> {
+            dialog.setOnAgreeListener(() -> {
                 checkAgreementAndPay();
             });
             dialog.show();

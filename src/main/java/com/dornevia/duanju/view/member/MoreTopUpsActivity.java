@@ -245,7 +245,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                 } else {
                     agreementDialog.setShowRechargeAgreement(true);
                 }
-                agreementDialog.setOnConfirmListener(this::confirmAutoCheckAndPay);
+                agreementDialog.setOnAgreeListener(this::confirmAutoCheckAndPay);
                 agreementDialog.show();
             } else {
                 startPay();
