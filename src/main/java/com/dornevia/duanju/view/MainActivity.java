@@ -30,7 +30,6 @@ import app.model.PlayEvent;
 import app.model.VisibilityHolder;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.dornevia.base.BaseApplication;
@@ -71,7 +70,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
      * otherwise it is added to the current one.
      */
     public static void start(Context context, int switchPage, boolean firstLaunch) {
-        ActivityUtils.finishAllActivities();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("switchPage", switchPage);
         if (firstLaunch) {
@@ -533,7 +532,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 showToast(getResources().getString(R.string.press_back));
                 return false;
             }
-            ActivityUtils.finishAllActivities();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
