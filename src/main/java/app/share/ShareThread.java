@@ -8,7 +8,6 @@ import com.dornevia.duanju.utils.ToastUtils2;
 
 import app.image.BitmapCompressor;
 
-import java.io.IOException;
 
 /**
  * Downloads logoUrl as the thumbnail, compresses it, optionally watermarks it, then posts
@@ -50,11 +49,11 @@ public class ShareThread extends Thread {
 
             // 压缩图片
             bitmap = BitmapCompressor.compress(bitmap, 40, 240);
-            Log.i("分享内容", "压缩后大小:" + (bitmap.getByteCount() / 1024.0) + "kb");
             if (bitmap == null) {
                 ToastUtils2.showShortToast("图片数据错误");
                 return;
             }
+            Log.i("分享内容", "压缩后大小:" + (bitmap.getByteCount() / 1024.0) + "kb");
 
             if (isBeautyLayout) {
                 bitmap = WeChatShareHelper.addWatermark(activity, bitmap);
@@ -63,7 +62,7 @@ public class ShareThread extends Thread {
             // The final bitmap is stored in the field before posting, because ShareUiRunnable
             // reads it from there.
             this.activity.runOnUiThread(new ShareUiRunnable(this));
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             ToastUtils2.showShortToast("图片下载失败");
         }

@@ -14,5 +14,5 @@ public class PayConfig {
     public static final int CHANNEL_ALIPAY = 2;
 
     /** orderStatus the server answers for a paid order. */
-    public static final int ORDER_PAID = 1;
+    public static final int ORDER_PAID = 2;
 }
