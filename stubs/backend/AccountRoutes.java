@@ -89,7 +89,7 @@ final class AccountRoutes {
             return m("createTime", Store.time(u.createTime), "p_start_channel", c.header("channel"),
                     "p_phone_number", u.phone == null ? "" : u.phone.substring(0, 3) + "****" + u.phone.substring(7),
                     "p_is_VIP", u.member(), "p_is_auto_renewal", u.autoRenew, "e_recharge_count", u.rechargeCount,
-                    "e_recharge_price", Store.yuan(u.rechargeFen), "e_vip_balance_before", u.mcoin,
+                    "e_recharge_price", (int) (u.rechargeFen / 100), "e_vip_balance_before", u.mcoin,
                     "e_pay_count", u.rechargeCount);
         });
         b.on("/auth/app_link_start", c -> {

@@ -342,8 +342,7 @@ final class CatalogRoutes {
     }
 
     static Map<String, Object> pageOf(List<Object> records, int page, int size, int total) {
-        return m("records", records, "current", page, "size", size, "total", total, "pages", (total + size - 1) / Math.max(1, size),
-                "optimizeCountSql", true, "searchCount", true, "orders", new ArrayList<>());
+        return m("records", records, "current", page, "size", size, "total", total, "pages", (total + size - 1) / Math.max(1, size));
     }
 
     static List<Object> cards(Store s, Store.User u, List<Store.Drama> list) {

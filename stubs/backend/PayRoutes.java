@@ -79,7 +79,7 @@ final class PayRoutes {
         b.on("/video/appVideo/queryRechargeTemplateInfo", c -> {
             Store.User u = c.user();
             Store.Drama d = s.drama(c.need("videoId"));
-            return m("isCharge", d.free() ? 0 : 1, "isAd", 1, "os", "android", "title", "解锁《" + d.name + "》",
+            return m("isCharge", d.free() ? 0 : 1, "isAd", 1, "os", 1, "title", "解锁《" + d.name + "》",
                     "btn", "立即充值", "payBtn", "确认支付", "isAutoCheck", 1, "isAutoTemplate", 0, "isPreferential", 0,
                     "chargeJson", chargeJson(s), "contentJson", "{\"btnTips\":\"看广告解锁{0}集\",\"towBtnTips\":\"继续看广告\"}",
                     "chargeTemplate", m("templateType", 1, "rechargeTemplateId", "R" + d.id,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 
-import g1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -126,7 +126,7 @@ public class WatchEpisodeBean implements Serializable{
      * One episode entry. getItemType reports style, so changing style changes the item type seen
      * through a_2.
      */
-    public static class RecordsBean implements Serializable, a_2 {
+    public static class RecordsBean implements Serializable, MultiItemEntity {
 
         private boolean buyFlag;
         private String temporaryCover;
@@ -159,7 +159,7 @@ public class WatchEpisodeBean implements Serializable{
          * Kept next to the episode fields but ignored by equals, so two records that differ only
          * in their ad compare equal.
          */
-        private TTDrawFeedAd adView;
+        private transient TTDrawFeedAd adView;
         /**
          * These two are public and also have accessors. The accessors are named getFreeAdTime and
          * setFreeAdTime, without the Str suffix, and hasRewardAd has a setter but no getter.
