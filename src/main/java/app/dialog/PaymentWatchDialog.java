@@ -130,7 +130,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
     @Override
     public void dismiss() {
         super.dismiss();
-        // Guarded by j(this), so dismissing a dialog that was never shown does not call r.
+        // Guarded by isRegistered(this), so dismissing a dialog that was never shown does not call unregister.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -139,7 +139,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
     @Override
     public void show() {
         super.show();
-        // Guarded by j(this), so calling show() again on a showing dialog does not call p a second
+        // Guarded by isRegistered(this), so calling show() again on a showing dialog does not call register a second
         // time.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -88,7 +88,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     @Override
     public void initData() {
         bindViewModel();
-        // The same j(this) check guards the matching call in onDestroy, so the two calls stay
+        // The same isRegistered(this) check guards the matching call in onDestroy, so the two calls stay
         // paired.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -69,7 +69,7 @@ public class  MRefreshFooter extends SimpleComponent implements RefreshFooter {
     }
 
     /**
-     * Only pauses, and the view stays visible until a(true) hides it. Returns 500, where
+     * Only pauses, and the view stays visible until setNoMoreData(true) hides it. Returns 500, where
      * MRefreshHeader returns 100.
      */
     @Override
@@ -80,7 +80,7 @@ public class  MRefreshFooter extends SimpleComponent implements RefreshFooter {
 
     /**
      * The path is set again on every call, and a repeat count of -1 keeps it looping until paused.
-     * Visibility is restored because a(true) sets it to GONE.
+     * Visibility is restored because setNoMoreData(true) sets it to GONE.
      */
     public final void showLoadAnimation(){
         footerLoadView.setPath("assets://load.pag");

@@ -51,7 +51,7 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
         layout.addView(headerLoadView);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(layout);
-        // The minimum height is the icon size plus both margins. If Q3.b_2.c gave 50 for the size
+        // The minimum height is the icon size plus both margins. If SmartUtil.dp2px gave 50 for the size
         // and 10 for each offset, that is 50 + 10 + 10 = 70.
         setMinimumHeight(size+topOffset+bottomOffset);
     }
@@ -120,8 +120,8 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     /**
-     * Only states h and i start playback. Other states leave the animation running, so it keeps
-     * looping until e pauses it.
+     * Only states PullDownToRefresh and Refreshing start playback. Other states leave the animation running, so it keeps
+     * looping until onFinish pauses it.
      */
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {

@@ -138,7 +138,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
         binding.etDescription.setOnFocusChangeListener((v, hasFocus) -> ComplainActivity.this.onEditFocusChange(v, hasFocus));
         //键盘高度监听
         KeyboardWatcher.KeyboardListener onKeyboardListener = (keyboardVisible, keyboardHeight) -> {
-            // When the keyboard is shown, bottomView grows to a quarter of f_2.c(this), cut to an
+            // When the keyboard is shown, bottomView grows to a quarter of the screen height, cut to an
             // int. When it is hidden, bottomView shrinks to 0.
             if (keyboardVisible) {
                 //键盘弹出，变化布局
@@ -724,7 +724,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                     public void onHttpSuccess(HttpData<ComplaintsApi.Bean> resultxxxxxx) {
                         super.onHttpSuccess(resultxxxxxx);
                         try {
-                            // The success screen replaces the form only when s_2.f(200, getCode())
+                            // The success screen replaces the form only when getCode() is 200
                             // holds. Exceptions while updating the views are only logged.
                             if (200 == resultxxxxxx.getCode()){
                                 hideLoading();

@@ -17,7 +17,7 @@ import com.dornevia.duanju.view.mine.order.adapter.ShareAwardAdapter;
 import com.dornevia.duanju.view.mine.order.viewmodel.OrderVM;
 
 /**
- * Lists share awards. Implements f_2 so the status layout (hooked up in initView) calls L on
+ * Lists share awards. Implements OnRefreshListener so the status layout (hooked up in initView) calls onRefresh on
  * refresh, which reloads the whole list.
  */
 public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding, OrderVM> implements OnRefreshListener {

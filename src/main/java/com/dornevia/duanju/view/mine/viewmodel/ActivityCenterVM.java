@@ -56,7 +56,7 @@ public class ActivityCenterVM extends BaseViewModel<LifecycleHttpHelper> {
 
     /**
      * Posts through the activity's UI thread because LiveData setValue must run on the main
-     * thread. If a_2.e() yields null, the result is dropped and observers never hear of it.
+     * thread. If ActivityUtils.getTopActivity() yields null, the result is dropped and observers never hear of it.
      */
     public final void postPaymentResult(boolean success, int thirdPaymentChannel, String orderNo) {
         Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
