@@ -106,7 +106,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.bottomNavigation.setItemSelect(switchPage);
 
         viewModel.pointSwitchLiveData.observe(this, this::updateBottomNav);
-        viewModel.updateLiveData.observe(this, this::handleUpdate);
+        viewModel.updateLiveData.observe(this, bean -> handleUpdate((UpdateApi.Bean) bean));
         viewModel.enablePushLiveData.observe(this, this::handlePushSwitch);
     }
 
@@ -159,7 +159,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
     public final void cancelPushAction(){
-        adapter.getFirstFragment().onPushDisabled();
+        adapter.getFirstFragment().onPauseVideo();
     }
 
     /**
@@ -167,7 +167,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
      */
     public final void enablePushAction(){
         if (binding.viewPager.getCurrentItem() == 0) {
-            adapter.getFirstFragment().onPushEnabled();
+            adapter.getFirstFragment().onResumeVideo();
         }
     }
 
@@ -240,7 +240,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 long storePushTime = MmkvStore.getLong("EnablePush", -1L);
                 if (storePushTime == -1) {
                     // 通知权限未允许，请求权限
-                    requestPermission(new String[]{"android.permission.POST_NOTIFICATIONS"});
+                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"});
                     SensorPopupReporter.reportPermissionPopup();
                     MmkvStore.putLong("EnablePush", System.currentTimeMillis());
                     if (NotificationUtils.areNotificationsEnabled()) {
@@ -252,7 +252,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                     // Within a day of the stored time no dialog is shown and the time is not
                     // refreshed, so the guide appears at most once per day.
                     if (viewModel.isOverOneDayApart(storePushTime, System.currentTimeMillis())) {
-                        viewModel.showPushGuideDialog(this);
+                        viewModel.showEnablePushPopup(this);
                         // 更新时间
                         MmkvStore.putLong("EnablePush", System.currentTimeMillis());
                     } else {

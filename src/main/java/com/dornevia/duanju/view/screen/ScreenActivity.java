@@ -155,7 +155,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
             adStatus = stateAdFailed;
             AdManager.getInstance().getSplashAd().ifPresent(SplashAdManager::destroy4);
             Log.e("穿山甲", "广告加载超时");
-            viewModel.adId.setValue("");
+            viewModel.adIdLiveData.setValue("");
         }
     }
 
@@ -199,14 +199,14 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
                             adStatus = stateAdFailed;
                             // The empty adId triggers the observer, which marks an error and calls
                             // navigateNext.
-                            viewModel.adId.setValue("");
+                            viewModel.adIdLiveData.setValue("");
                             Log.d("穿山甲", "//加载失败1");
                         }
                     }
 
                     private void onAdFailed() {
                         adStatus = stateAdFailed;
-                        viewModel.adId.setValue("");
+                        viewModel.adIdLiveData.setValue("");
                         Log.d("穿山甲", "//加载失败3");
                     }
                 });
@@ -352,12 +352,12 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
             initSdkAndConvert();
         }
 
-        viewModel.loginErrorEvent.observe(this, new Observer<Boolean>() {
+        viewModel.loginLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A forced login skips the ad wait, so the navigation started by handleIntent
                 // happens at once.
-                if (viewModel.isForceLogin) {
+                if (viewModel.needLogin) {
                     adStatus = stateError;
                 }
                 handleIntent();
@@ -366,7 +366,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
 
         // A non-empty id starts the splash ad. An empty one, whether set here or by a timeout or
         // failure, ends the wait and navigates.
-        viewModel.adId.observe(this, new Observer<String>() {
+        viewModel.adIdLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String adId) {
                 if (ObjectUtils.isNotEmpty(adId)) {

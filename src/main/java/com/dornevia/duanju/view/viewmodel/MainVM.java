@@ -63,9 +63,9 @@ public class MainVM extends BaseViewModel<MainModel> {
 
     //数据
     public MutableLiveData miscLiveData = new MutableLiveData();
-    public MutableLiveData pointSwitchLiveData = new MutableLiveData();
+    public MutableLiveData<Boolean> pointSwitchLiveData = new MutableLiveData<>();
     public SingleLiveEvent updateLiveData = new SingleLiveEvent<>();
-    public MutableLiveData enablePushLiveData = new MutableLiveData();
+    public MutableLiveData<Boolean> enablePushLiveData = new MutableLiveData<>();
     public RewardReceiveDialog memberRewardDialog;
     public FriendBoostDialog moneyRewardDialog;
 
@@ -334,7 +334,18 @@ public class MainVM extends BaseViewModel<MainModel> {
     public void requestUpdate() {
         // updateLiveData is a SingleLiveEvent, so each update result is delivered once and is not
         // replayed when the screen is recreated.
-        model.checkUpdate(bean -> postUpdate(bean));
+        model.checkUpdate(new Callback<UpdateApi.Bean>() {
+            @Override
+            public void onSuccess(UpdateApi.Bean bean) {
+                postUpdate(bean);
+            }
+
+            // A failed check counts as "no update", so the push step that gates home autoplay runs.
+            @Override
+            public void onFailure(int code, String msg) {
+                postUpdate(null);
+            }
+        });
     }
 
     public final void postUpdate(UpdateApi.Bean bean) {

@@ -26,7 +26,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @MainThread
     @Override
-    public void observe(LifecycleOwner owner, final Observer observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
 
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
@@ -35,7 +35,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
             @Override
             public void onChanged(Object t) {
                 if (pending.compareAndSet(true, false)) {
-                    observer.onChanged(t);
+                    observer.onChanged((T) t);
                 }
 
             }

@@ -25,7 +25,7 @@ import tab.TabItem;
  * Horizontal bar of TabItemViews built from TabItem. Each item's tag holds its TabItem position,
  * and that value is used as a child index. Positions must therefore be 0..n-1 in list order.
  */
-public class BottomNavigationView extends LinearLayout implements OnClickListener {
+public class BottomNavigationView extends LinearLayout implements View.OnClickListener {
 
     public List<TabItem> tabs = new ArrayList<>();
     /**
@@ -59,6 +59,14 @@ public class BottomNavigationView extends LinearLayout implements OnClickListene
 
     public void setTabTouchListener(TabTouchListener tabTouchListener) {
         this.tabTouchListener = tabTouchListener;
+    }
+
+    /** Shows or hides the marker (the item's sub-text view) of the tab at index. */
+    public void showRedPoint(int index, Boolean show) {
+        TabItemView item = (TabItemView) getChildAt(index);
+        if (item == null) return;
+        item.showSub = Boolean.TRUE.equals(show);
+        item.refreshState();
     }
 
     /**

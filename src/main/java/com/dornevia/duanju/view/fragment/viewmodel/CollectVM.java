@@ -338,7 +338,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
     public void onCreate() {
         super.onCreate();
         // 设置点击事件
-          gridAdapter.s0((adapter, view, position) -> {
+          gridAdapter.setOnItemClickListener((adapter, view, position) -> {
               // 处理点击
               onItemClick(adapter, view, position);
           });

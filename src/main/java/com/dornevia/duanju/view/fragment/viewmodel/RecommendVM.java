@@ -83,9 +83,9 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
      * These events are raw-typed. Refresh emits the new first page; load-more emits only the
      * appended page.
      */
-    public SingleLiveEvent refreshRecordsEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent loadMoreRecordsEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent followResultEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<PageuerySkitsApi.Bean.RecordsBean>> refreshRecordsEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<PageuerySkitsApi.Bean.RecordsBean>> loadMoreRecordsEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<NameCountPair> followResultEvent = new SingleLiveEvent<>();
 
 
     public RecommendVM(@NonNull Application application) {

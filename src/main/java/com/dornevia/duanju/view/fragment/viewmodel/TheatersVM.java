@@ -13,14 +13,15 @@ import androidx.annotation.NonNull;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 import com.dornevia.base.mvvm.base.event.SingleLiveEvent;
+import com.dornevia.duanju.http.api.ShadedWordApi;
 import com.dornevia.duanju.http.bean.LabelBean;
 import com.dornevia.duanju.view.fragment.mode.TheatersModel;
 
 import java.util.List;
 
 public class TheatersVM extends BaseViewModel<TheatersModel> {
-    public SingleLiveEvent labelEvent = new SingleLiveEvent();
-    public SingleLiveEvent theaterEvent = new SingleLiveEvent();
+    public SingleLiveEvent<LabelBean> labelEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<ShadedWordApi.Bean>> theaterEvent = new SingleLiveEvent<>();
     public BindingCommand openLabelCommand = new BindingCommand(new Action() {
         @Override
         public void call() {
@@ -36,8 +37,8 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
     /**
      * The commands above read these fields only when invoked, so declaring them later is fine.
      */
-    public SingleLiveEvent openLabelEvent = new SingleLiveEvent();
-    public SingleLiveEvent openChannelEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Void> openLabelEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> openChannelEvent = new SingleLiveEvent<>();
     public List theaterList;
     public boolean loadingLabels;
     public WebDialog marketDialog;
@@ -119,9 +120,9 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
     public void loadTheaters() {
         // There is no in-flight guard here, so repeated resumes before the first answer can send
         // repeated requests.
-        model.getShadedWords(new Callback<List>() {
+        model.getShadedWords(new Callback<List<ShadedWordApi.Bean>>() {
             @Override
-            public void onSuccess(List result) {
+            public void onSuccess(List<ShadedWordApi.Bean> result) {
                 theaterList = result;
                 theaterEvent.setValue(result);
             }

@@ -60,14 +60,14 @@ public class WelfaresVM extends BaseViewModel<WelfaresModel1> {
 
     public boolean resumed = false;
     public List<BenefitItem> taskItems = new ArrayList<>();
-    public MutableLiveData taskListData = new MutableLiveData();
-    public MutableLiveData checkInData = new MutableLiveData();
-    public MutableLiveData inviteText = new MutableLiveData();
-    public MutableLiveData recordEnabled = new MutableLiveData();
-    public MutableLiveData keepSignEnabled = new MutableLiveData();
-    public MutableLiveData signName = new MutableLiveData();
-    public MutableLiveData mpointAccount = new MutableLiveData();
-    public MutableLiveData adRewardResult = new MutableLiveData();
+    public MutableLiveData<List<WelfareTaskListApi.Bean.TaskListBean>> taskListData = new MutableLiveData<>();
+    public MutableLiveData<CheckInListApi.Bean> checkInData = new MutableLiveData<>();
+    public MutableLiveData<String> inviteText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> keepSignEnabled = new MutableLiveData<>();
+    public MutableLiveData<String> signName = new MutableLiveData<>();
+    public MutableLiveData<String> mpointAccount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> adRewardResult = new MutableLiveData<>();
     public String adCode;
     public boolean adRewardReady;
     // 记录关联任务

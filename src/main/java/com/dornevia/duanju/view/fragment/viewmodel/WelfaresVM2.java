@@ -48,16 +48,16 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
-    public MutableLiveData taskLoaded = new MutableLiveData();
+    public MutableLiveData<Boolean> taskLoaded = new MutableLiveData<>();
     public List items = new ArrayList();
-    public MutableLiveData defaultAdResult = new MutableLiveData();
-    public MutableLiveData watchVideoResult = new MutableLiveData();
-    public MutableLiveData doubleRewardResult = new MutableLiveData();
+    public MutableLiveData<Boolean> defaultAdResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> watchVideoResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> doubleRewardResult = new MutableLiveData<>();
     public boolean loading;
     public boolean animating;
-    public MutableLiveData signTask = new MutableLiveData();
+    public MutableLiveData<TaskListApi.Bean.TaskListBean> signTask = new MutableLiveData<>();
     public boolean signAvailable = true;
-    public MutableLiveData extraData = new MutableLiveData();
+    public MutableLiveData<Boolean> extraData = new MutableLiveData<>();
     public WebDialog dialog;
     public CountdownThread countdownThread = new CountdownThread("WelfareFragmentThread");
     public String dayAdId;

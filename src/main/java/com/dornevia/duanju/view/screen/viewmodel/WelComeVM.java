@@ -67,8 +67,8 @@ public class WelComeVM extends BaseViewModel<ScreenModel> implements SdkInitHelp
     /**
      * loginLiveData carries a Boolean. adIdLiveData carries a String, where "" means no splash ad.
      */
-    public MutableLiveData loginLiveData = new MutableLiveData();
-    public MutableLiveData adIdLiveData = new MutableLiveData();
+    public MutableLiveData<Boolean> loginLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> adIdLiveData = new MutableLiveData<>();
 
     public SdkInitHelper policyHelper;
 
