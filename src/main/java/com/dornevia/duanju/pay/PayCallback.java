@@ -16,5 +16,9 @@ public interface PayCallback {
     default void onSuccess(PayConfig.PayChannel channel, String orderId) {
     }
 
+    /** Account binding (PayManager.authorize) with Alipay: the sign-in answer. */
+    default void onSuccess(AlipayResult result) {
+    }
+
     void onFailure(String message);
 }

@@ -8,8 +8,12 @@ import app.model.UrlHolder;
 import com.alipay.sdk.app.PayTask;
 import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.http.response.Callback;
+import com.dornevia.duanju.http.api.AuthInfoApi;
 import com.dornevia.duanju.http.api.PaymentResultsApi;
 import com.dornevia.duanju.http.api.SubmitanorderApi;
+import com.dornevia.duanju.service.bind.servelmpl.AlipayBindThread;
+import com.dornevia.duanju.service.bind.servelmpl.BaseBindHandlerThread;
+import com.dornevia.duanju.service.bind.servelmpl.WechatBindThread;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -86,6 +90,26 @@ public class PayManager {
             EventBus.getDefault().unregister(wait);
             query(used, order, "微信支付失败", callback);
         }
+    }
+
+    /**
+     * Binds an account for withdrawal: asks the server for the sign-in info (authApi), then signs in with Alipay
+     * or WeChat; the callback gets the sign-in answer.
+     */
+    public void authorize(IRequestApi authApi, PayCallback callback) {
+        BaseBindHandlerThread binder = channel == PayConfig.PayChannel.ALIPAY ? new AlipayBindThread(activity)
+                : WechatBindThread.getInstance();
+        binder.requestAuthInfo(authApi, new Callback<AuthInfoApi.Bean>() {
+            @Override
+            public void onSuccess(AuthInfoApi.Bean info) {
+                binder.startBinding(info, callback);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                callback.onFailure(msg);
+            }
+        });
     }
 
     /** WeChat pay info as the server sends it: appId&partnerId&prepayId&package&nonceStr&timeStamp&sign. */

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.AuthTask;
 
 import java.util.Map;
 
-import alipay.AlipayResult;
+import com.dornevia.duanju.pay.AlipayResult;
 import com.dornevia.duanju.pay.PayConfig;
 
 public class AlipayBindThread extends BaseBindHandlerThread{

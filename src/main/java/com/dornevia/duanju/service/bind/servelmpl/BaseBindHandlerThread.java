@@ -12,8 +12,8 @@ import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.duanju.http.api.AuthInfoApi;
 
-import alipay.AlipayResult;
-import callback.PayCallback;
+import com.dornevia.duanju.pay.AlipayResult;
+import com.dornevia.duanju.pay.PayCallback;
 import com.blankj.utilcode.util.LogUtils;
 import com.dornevia.duanju.pay.PayConfig;
 
@@ -70,8 +70,11 @@ public abstract class BaseBindHandlerThread {
         if (callback == null) return;
 
         if (msg.what == successCode) {
-            AlipayResult alipayResult = (AlipayResult) msg.obj;
-            callback.onSuccess(alipayResult);
+            if (msg.obj instanceof AlipayResult) {
+                callback.onSuccess((AlipayResult) msg.obj);
+            } else {
+                callback.onSuccess(payChannel, (String) msg.obj);
+            }
         } else {
             callback.onFailure((String) msg.obj);
             cleanUp();

@@ -40,10 +40,10 @@ import app.ad.AdManager;
 import app.ads.AdPosition;
 import app.ad.AdConfigCache;
 import com.dornevia.duanju.utils.ClickThrottle;
-import pay.PayTypes;
-import payclient.PayClient;
-import paycallback.PayCallback;
-import payresult.AlipayResult;
+import com.dornevia.duanju.pay.PayConfig;
+import com.dornevia.duanju.pay.PayManager;
+import com.dornevia.duanju.pay.PayCallback;
+import com.dornevia.duanju.pay.AlipayResult;
 import app.common.ObjectUtils;
 
 public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
@@ -170,7 +170,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
 
     public void authorizeAlipay() {
         AuthInfoApi api = new AuthInfoApi("alipay");
-        new PayClient(currentActivity, PayTypes.PayChannel.ALIPAY).authorize(api, new PayCallback() {
+        new PayManager(currentActivity, PayConfig.PayChannel.ALIPAY).authorize(api, new PayCallback() {
             @Override
             public void onSuccess(AlipayResult result) {
                 String resultInfo = result.getResult();
