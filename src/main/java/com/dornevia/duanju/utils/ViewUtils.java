@@ -74,6 +74,17 @@ public class ViewUtils {
         }
     }
 
+    /** The same for a classic ViewPager, whose own touch slop decides when it turns the page. */
+    public static void adaptViewPager(Activity activity, androidx.viewpager.widget.ViewPager viewPager) {
+        try {
+            Field touchSlop = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mTouchSlop");
+            touchSlop.setAccessible(true);
+            touchSlop.set(viewPager, (int) touchSlop.get(viewPager) * 4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Scrolls the scroll view so that the top of the given descendant view is in sight. */
     public static void scrollToView(androidx.core.widget.NestedScrollView scrollView, View view) {
         android.graphics.Rect rect = new android.graphics.Rect();

@@ -1,6 +1,7 @@
 package com.dornevia.duanju.utils;
 
 import com.dornevia.duanju.event.WelfaresTaskEvent;
+import com.dornevia.duanju.http.bean.CorrelationTaskBean;
 
 import java.util.List;
 
@@ -14,6 +15,7 @@ public class WelfareTaskState {
     public static boolean isRunning = false;
     public static WelfaresTaskEvent currentEvent = null;
     public static boolean hasPendingFinish;
-    public static List pendingItems;
+    public static List<CorrelationTaskBean> pendingItems;
+    public static boolean isNewTask;
     public static int pendingCount;
 }

@@ -130,7 +130,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
             public void onClick(View view) {
                 EventTracker.trackClick("头像", null, null, ColumnType.Header, ColumnType.Header, 2);
                 if (!UserInfo.isLogin()) {
-                    LoginUtils.startLogin(getActivity());
+                    LoginUtils.navigateByLoginState(getActivity());
                 }
             }
         });
@@ -141,7 +141,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
             public void onClick(View view) {
                 EventTracker.trackClick("头像", null, null, ColumnType.Header, ColumnType.Header, 2);
                 if (!UserInfo.isLogin()) {
-                    LoginUtils.startLogin(getActivity());
+                    LoginUtils.navigateByLoginState(getActivity());
                 }
             }
         });
@@ -152,7 +152,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
             public void onClick(View v) {
                 EventTracker.trackClick("在线客服", "在线客服", null, ColumnType.OnlineService, ColumnType.OnlineService, 9);
                 if (!UserInfo.isLogin()) {
-                    LoginUtils.startLogin(getActivity());
+                    LoginUtils.navigateByLoginState(getActivity());
                 } else {
                     Intent intent = new Intent(getContext(), CustomerServiceActivity.class);
                     getActivity().startActivity(intent);
@@ -274,7 +274,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
         // The fallback is now minus 86,410,000 ms (one day plus ten seconds), so a first visit
         // with nothing stored is not treated as today and the dialog can appear.
         long lastClickTime = MmkvStore.getLong("lastTeenagerTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000 - 10 * 1000);
-        if (DateTimeUtils.isToday(lastClickTime)) {
+        if (DateTimeUtils.isSameDay(lastClickTime)) {
             return;
         }
         //后台开关关闭时不弹窗
@@ -364,12 +364,12 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
         // spacing will be computed for the wrong column count.
         binding.C.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        binding.C.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimen(R.dimen.q), ResourceUtils.getDimen(R.dimen.r), false));
+        binding.C.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimenPixels(R.dimen.q), ResourceUtils.getDimenPixels(R.dimen.r), false));
         binding.C.setAdapter(playHistoryAdapter);
 
-        playHistoryAdapter.s0(new i1.d() {
+        playHistoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void K(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 PlayHistoryApi.DataBean.DataListBean test = playHistoryAdapter.getData().get(i);
                 //平台数据打点
                 if (i == 10) {
@@ -505,7 +505,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 public void onClick(View view) {
                     if (!UserInfo.isLogin()) {
                         EventTracker.trackClick("头像", null, "头像", ColumnType.Header, ColumnType.Header, 2);
-                        LoginUtils.startLogin(getActivity());
+                        LoginUtils.navigateByLoginState(getActivity());
                     }
                 }
             });
@@ -514,7 +514,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 public void onClick(View view) {
                     if (!UserInfo.isLogin()) {
                         EventTracker.trackClick("头像", null, "头像", ColumnType.Header, ColumnType.Header, 2);
-                        LoginUtils.startLogin(getActivity());
+                        LoginUtils.navigateByLoginState(getActivity());
                     }
                 }
             });
@@ -609,7 +609,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 super.onHttpFail(e);
                 binding.C.setVisibility(View.GONE);
                 binding.I.setVisibility(View.GONE);
-                binding.g.showStatus(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
+                binding.g.showStateWithText(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
             }
 
             @Override
@@ -627,9 +627,9 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                     } else {
                         binding.C.setVisibility(View.GONE);
                         binding.I.setVisibility(View.GONE);
-                        binding.g.showStatus(3, ResourceUtils.getStringRes(R.string.s0), ResourceUtils.getStringRes(R.string.D));
+                        binding.g.showStateWithText(3, ResourceUtils.getStringRes(R.string.s0), ResourceUtils.getStringRes(R.string.D));
                     }
-                    playHistoryAdapter.m0(list);
+                    playHistoryAdapter.setList(list);
                     binding.C.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -638,7 +638,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 } else {
                     binding.C.setVisibility(View.GONE);
                     binding.I.setVisibility(View.GONE);
-                    binding.g.showStatus(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
+                    binding.g.showStateWithText(2, ResourceUtils.getStringRes(R.string.J), ResourceUtils.getStringRes(R.string.X));
                 }
             }
         });
@@ -662,7 +662,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
                 // mediaSource is "normal". A logged-out user with another mediaSource goes
                 // straight to the member center.
                 if (!UserInfo.isLogin()&&(userInfo == null || userInfo.mediaSource.equals("normal"))) {
-                    LoginUtils.startLogin(getActivity());
+                    LoginUtils.navigateByLoginState(getActivity());
                 } else {
                     com.blankj.utilcode.util.ActivityUtils.startActivity(MemberCenterActivity.class);
                 }

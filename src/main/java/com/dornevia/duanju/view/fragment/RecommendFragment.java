@@ -268,7 +268,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // This must run before the style check below, because it may insert an ad at this
                 // very index, so the selected slot can turn into an ad item.
                 handleDrawFeedVisibility(position);
-                adapter.setCurrentPosition(currentIndex);
+                adapter.setAdPosition(currentIndex);
                 if (records.get(position).getStyle() != 1) {
                     viewModel.adLogEnabled = false;
                     initVideoView(position);
@@ -470,7 +470,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             }
         }
 
-        VideoPlayControllerView videoPlayControllerView = holder.controllerView;
+        VideoPlayControllerView videoPlayControllerView = holder.controller;
         collectView = holder.collectView;
         progressView = holder.progressView;
         RecommendDramaDetailsView dramaDetailsView = holder.detailsView;
@@ -490,7 +490,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         // Index 0 puts the player beneath the overlay views already in the container.
-        holder.playerContainer.addView(videoView, 0);
+        holder.container.addView(videoView, 0);
         startPlayback();
     }
 
@@ -650,7 +650,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         public void run() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                    ToastUtils2.showShortToast(ErrorHandler.ErrorCode.getMessage(-2));
+                    ToastUtils2.showShortToast(ErrorHandler.ErrorCode.messageFor(-2));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -677,7 +677,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * the reminder fires. max > 0 skips it while the duration is unknown.
      */
     @Override
-    public void onProgressUpdate(int max, int progress) {
+    public void onProgress(int max, int progress) {
         viewModel.addWatchTime(1);
         if (getActivity() != null) {
             int time = (max - progress) / 1000;
@@ -703,7 +703,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * other kind does nothing.
      */
     @Override
-    public void onPlayCompleted() {
+    public void onPlayClick() {
         EventTracker.trackItemClick(
                 "首页：观看完整短剧",
                 ResourceUtils.getStringRes(R.string.q0) + "·全" + currentRecord.getTotalEpisode() + "集",
@@ -749,7 +749,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void openDetailsOnBack() {
+    public void onFollowClick() {
+        onCollectClick();
+    }
+
+    @Override
+    public void onDetailsClick() {
         try {
             Bundle bundle = new Bundle();
             // An episode number of 0 or below opens episode 1.
@@ -842,8 +847,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         startCurrentReport();
         refreshAd();
         // The flag is consumed here, so the reload happens only once per change.
-        if (SettingActivity.personalizedRecommendEnabled) {
-            SettingActivity.personalizedRecommendEnabled = false;
+        if (SettingActivity.recommendSwitchToggled) {
+            SettingActivity.recommendSwitchToggled = false;
             viewModel.reload();
         }
     }
@@ -888,7 +893,6 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     /**
      * -1 locks the pager and shows the banner. Any other value unlocks it.
      */
-    @Override
     public void onSwipeLockChanged(int lockState) {
         if (lockState == -1) {  //不能滑动
             binding.pager.setUserInputEnabled(false);

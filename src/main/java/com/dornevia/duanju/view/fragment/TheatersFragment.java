@@ -143,7 +143,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         // The first-level page view is sent here only for a channel with no second-level tabs.
         if (!subFragment.hasChildren()) {
             // Channel position is reported 1-based.
-            SensorSingle.getInstance().trackPageView(MainTab.TheatersTab, PageViewType.TheatersChannel1Page, channelInfo.channelId, channelInfo.channelName, pos + 1, (String)null, (String)null, (String)null);
+            SensorSingle.getInstance().trackPageView(MainTab.TheatersTab, PageViewType.TheatersChannel1Page, channelInfo.channelId, channelInfo.channelName, pos + 1, (String)null, (String)null, (Integer)null);
         }
         subFragment.trackExposure();
     }
@@ -155,7 +155,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startTask(WelfaresTaskEvent event){
         taskTimer  = new TaskCountDownTimerHandler();
-        taskTimer.startCountDown(WelfareTaskState.currentEvent, event, requireActivity());
+        taskTimer.startCountDown(WelfareTaskState.pendingCount, event, requireActivity());
     }
 
     @Override

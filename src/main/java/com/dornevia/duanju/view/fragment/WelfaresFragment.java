@@ -122,7 +122,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         todayAdFinished = signDataListBean.isFinishAd();
 
         boolean signed = checkInData.isTodaySign();
-        ((com.dornevia.duanju.view.MainActivity) requireActivity()).onSwitchChanged(signed);
+        ((com.dornevia.duanju.view.MainActivity) requireActivity()).onPushSwitchChanged(signed);
     }
 
     private static boolean isSameDate(int today, CheckInListApi.Bean.SignDataListBean t) {
@@ -140,7 +140,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
      * The argument is not used. The adapter is rebound to viewModel.taskItems, and then the ad for
      * androidAdId is loaded.
      */
-    private void onTaskListLoaded(List<WelfareTaskListApi.Bean.TaskListBean> taskList) {
+    private void onTaskListLoaded(List<WelfareTaskListApi.Bean> taskList) {
         adapter.setList(viewModel.taskItems);
         AdManager.getInstance().loadAd(requireActivity(), viewModel.androidAdId);
     }
@@ -353,7 +353,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     private void dispatchTaskAction(TaskType itemType,WelfareTaskListApi.Bean.TaskListBean taskBean) {
         switch (itemType) {
             case NEW_LOGIN:
-                LoginUtils.openLogin(getActivity());
+                LoginUtils.navigateByLoginState(getActivity());
                 break;
             case DAY_WATCH_VIDEO:
                 new CorrelationTaskBean(true, taskBean.getTaskType(), taskBean.getCompleteConfigTime() * 1000L,new WelfaresTaskEvent(taskScope, taskType));
@@ -393,7 +393,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                     WelfareTaskListApi.Bean.TaskListBean.ExtraInfoBean.ShareVideo shareVideo = shareVideoList.get(new Random().nextInt(shareVideoList.size()));
                     // Throws NumberFormatException if the chosen video id is not numeric.
                     long videoId = Long.parseLong(shareVideo.getVideoId());
-                    long episodeId = shareVideo.getVideoEpisodeId();
+                    long episodeId = Long.parseLong(shareVideo.getVideoEpisodeId());
                     ShareDialog shareDialog = new ShareDialog(videoId, episodeId, true);
                     // The share result is only stored here. onResume shows it once and clears the
                     // flag.

@@ -162,7 +162,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         binding.g.setAdapter(adapter);
         binding.g.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         adapter.setListener(this);
-        ((WelfaresVM2) viewModel).initialize();
+        ((WelfaresVM2) viewModel).addBalanceItem();
         setupHeader();
         binding.d.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
      */
     public final void onMainTabChanged(Boolean state) {
         if (requireActivity() instanceof MainActivity) {
-            ((MainActivity) requireActivity()).onSwitchChanged(((WelfaresVM2) viewModel).signAvailable);
+            ((MainActivity) requireActivity()).onPushSwitchChanged(((WelfaresVM2) viewModel).signAvailable);
         }
     }
 
@@ -434,7 +434,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 long videoId = Long.parseLong(configList.get(new Random().nextInt(configList.size())).getVideoId());
                 long videoItemId = configList.get(new Random().nextInt(configList.size())).getVideoEpisodeId();
                 ShareDialog dialog = new ShareDialog(videoId, videoItemId, true);
-                dialog.setOnShareListener((success, phoneName) -> onShareResult(success, phoneName));
+                dialog.setShareListener((success, phoneName) -> onShareResult(success, phoneName));
                 dialog.showNow(getParentFragmentManager(), "ShareDialog");
             }
             break;

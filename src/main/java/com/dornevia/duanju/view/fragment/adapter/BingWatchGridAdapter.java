@@ -57,15 +57,15 @@ public class BingWatchGridAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
         // This view is hidden for every item in this grid, whatever the record holds.
         viewById.setVisibility(View.GONE);
         tvRight.setText(item.getName());
-        // A null watched episode is shown as episode 1, e.g. total 20 gives "1集/20集".
-        if (item.getWatchedEpisodeNo() == null) {
+        // No watched episode (0) is shown as episode 1, e.g. total 20 gives "1集/20集".
+        if (item.getWatchedEpisodeNo() == 0) {
             tvRight2.setText("1" + "集" + "/" + item.getTotalEpisode() + "集");
         } else {
             tvRight2.setText(item.getWatchedEpisodeNo() + "集" + "/" + item.getTotalEpisode() + "集");
         }
 
 
-        Long id = item.getId();
+        Long id = Long.valueOf(item.getId());
         // Visibility follows collectViewModel.isEditMode() at bind time, not the selectMode field.
         if (collectViewModel.isEditMode()) {
             select.setVisibility(View.VISIBLE);

@@ -55,8 +55,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
         // The pool must exist and be prepared before any holder is created, because
         // onCreateDefViewHolder obtains views from it.
         viewPool = createViewPool(context);
-        viewPool.prepare(R.layout.o1, viewPager2);
-        viewPool.prepare(R.layout.L0, viewPager2);
+        viewPool.preloadView(R.layout.o1, viewPager2);
+        viewPool.preloadView(R.layout.L0, viewPager2);
         this.context = context;
         addItemType(typeDrama, R.layout.o1);
         addItemType(typeAd, R.layout.L0);
@@ -68,18 +68,18 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
     public final LayoutPool createViewPool(Context context) {
         LayoutPool viewPool = new LayoutPool(context);
         // Pool caps are 10 drama views and 3 ad views.
-        viewPool.setCapacity(R.layout.o1, 10);
-        viewPool.setCapacity(R.layout.L0, 3);
+        viewPool.setCacheSize(R.layout.o1, 10);
+        viewPool.setCacheSize(R.layout.L0, 3);
         return viewPool;
     }
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typeDrama) {
-            View itemView = viewPool.obtain(R.layout.o1, parent);
+            View itemView = viewPool.obtainView(R.layout.o1, parent);
             return new ViewHolder(itemView);
         } else {
-            View itemView = viewPool.obtain(R.layout.L0, parent);
+            View itemView = viewPool.obtainView(R.layout.L0, parent);
             return new ViewHolderAd(itemView);
         }
     }
@@ -217,15 +217,15 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
         // millis shows fallbackText at once and never calls the listener.
         if (countdownMillis > 0) {
             notifySwipeLock(false);
-            countdownTimer.start(countdownMillis, new CountDownHelper.Callback() {
+            countdownTimer.start2(countdownMillis, new CountDownHelper.Callback2() {
                 @Override
-                public void onTick(long millisRemaining) {
+                public void onTick2(long millisRemaining) {
                     // 2500 ms remaining shows 3s, and 999 ms shows 1s.
                     textView.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", (long) (millisRemaining / 1000 + 1)));
                 }
 
                 @Override
-                public void onFinish() {
+                public void onFinish3() {
                     notifySwipeLock(true);
                     textView.setText(fallbackText);
                 }

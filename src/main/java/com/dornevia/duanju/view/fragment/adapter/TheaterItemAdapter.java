@@ -83,16 +83,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
         // child adapters created afterwards use the new one.
         layoutPool = createLayoutPool(context);
         // 对于RecycleView固定不变的viewHolder进行预缓存
-        layoutPool.preload(R.layout.y1, recyclerView);
-        layoutPool.preload(R.layout.z1, recyclerView);
-        layoutPool.preload(R.layout.A1, recyclerView);
-        layoutPool.preload(R.layout.B1, recyclerView);
+        layoutPool.preloadView(R.layout.y1, recyclerView);
+        layoutPool.preloadView(R.layout.z1, recyclerView);
+        layoutPool.preloadView(R.layout.A1, recyclerView);
+        layoutPool.preloadView(R.layout.B1, recyclerView);
         // Inner row layouts are preloaded as well; C1 and H1 get a cap in createLayoutPool but no
         // preload.
-        layoutPool.preload(R.layout.D1, recyclerView);
-        layoutPool.preload(R.layout.E1, recyclerView);
-        layoutPool.preload(R.layout.F1, recyclerView);
-        layoutPool.preload(R.layout.G1, recyclerView);
+        layoutPool.preloadView(R.layout.D1, recyclerView);
+        layoutPool.preloadView(R.layout.E1, recyclerView);
+        layoutPool.preloadView(R.layout.F1, recyclerView);
+        layoutPool.preloadView(R.layout.G1, recyclerView);
 
         registerItemType(typeStyle1, R.layout.y1);
         registerItemType(typeStyle2, R.layout.z1);
@@ -114,16 +114,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
         // Module layouts y1 to C1 are capped at 5 views, while row layouts D1 to H1 are capped at
         // 50, since one module can show many rows. D1 is the row layout of TheaterStyle1Adapter.
         LayoutPool pool = new LayoutPool(context);
-        pool.setMaxCount(R.layout.y1, 5);
-        pool.setMaxCount(R.layout.z1, 5);
-        pool.setMaxCount(R.layout.A1, 5);
-        pool.setMaxCount(R.layout.B1, 5);
-        pool.setMaxCount(R.layout.C1, 5);
-        pool.setMaxCount(R.layout.D1, 50);
-        pool.setMaxCount(R.layout.E1, 50);
-        pool.setMaxCount(R.layout.F1, 50);
-        pool.setMaxCount(R.layout.G1, 50);
-        pool.setMaxCount(R.layout.H1, 50);
+        pool.setCacheSize(R.layout.y1, 5);
+        pool.setCacheSize(R.layout.z1, 5);
+        pool.setCacheSize(R.layout.A1, 5);
+        pool.setCacheSize(R.layout.B1, 5);
+        pool.setCacheSize(R.layout.C1, 5);
+        pool.setCacheSize(R.layout.D1, 50);
+        pool.setCacheSize(R.layout.E1, 50);
+        pool.setCacheSize(R.layout.F1, 50);
+        pool.setCacheSize(R.layout.G1, 50);
+        pool.setCacheSize(R.layout.H1, 50);
         return pool;
     }
 
@@ -167,7 +167,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 // Holder views are recycled, so decorations are added only on the first bind;
                 // otherwise the spacing would stack up on each rebind.
                 if (recyclerView1.getItemDecorationCount() == 0) {
-                    recyclerView1.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimension(R.dimen.r)));
+                    recyclerView1.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimenPixels(R.dimen.r)));
                     recyclerView1.setHasFixedSize(true);
                 }
                 recyclerView1.setAdapter(style1Adapter);
@@ -203,7 +203,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 recyclerView2.setLayoutManager(layoutManager2);
                 if (recyclerView2.getItemDecorationCount() == 0) {
                     recyclerView2.setItemViewCacheSize(6);
-                    recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, ResourceUtils.getDimension(R.dimen.q), ResourceUtils.getDimension(R.dimen.r), false));
+                    recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, ResourceUtils.getDimenPixels(R.dimen.q), ResourceUtils.getDimenPixels(R.dimen.r), false));
                     recyclerView2.setHasFixedSize(true);
                 }
                 recyclerView2.setAdapter(style2Adapter);
@@ -243,7 +243,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                     recyclerView3.setItemViewCacheSize(30);
                     recyclerView3.setDrawingCacheEnabled(true);
                     recyclerView3.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                    recyclerView3.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimension(R.dimen.q), ResourceUtils.getDimension(R.dimen.r), false));
+                    recyclerView3.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimenPixels(R.dimen.q), ResourceUtils.getDimenPixels(R.dimen.r), false));
                     recyclerView3.setHasFixedSize(true);
                 }
                 recyclerView3.setAdapter(style3Adapter);
@@ -353,7 +353,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 styleFourBindCount++;
                 RecyclerView recyclerView4 = (RecyclerView) helper.getView(R.id.J7);
                 //展示排行榜时，第一个四类型列表需要加上顶部间距
-                int marginTop = (featuredCount >= 3 && styleFourBindCount == 1) ? ResourceUtils.getDimension(R.dimen.f) : 0;
+                int marginTop = (featuredCount >= 3 && styleFourBindCount == 1) ? ResourceUtils.getDimenPixels(R.dimen.f) : 0;
                 // The top padding is written on every bind, so a recycled list loses the extra gap
                 // when it is not the first row.
                 recyclerView4.setPadding(recyclerView4.getPaddingLeft(), marginTop, recyclerView4.getPaddingRight(), recyclerView4.getPaddingBottom());
@@ -370,7 +370,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 TextView infoTextView = (TextView) helper.getView(R.id.Ba);
                 if (recyclerView4.getItemDecorationCount() == 0) {
                     recyclerView4.setItemViewCacheSize(5);
-                    recyclerView4.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimension(R.dimen.r)));
+                    recyclerView4.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimenPixels(R.dimen.r)));
                     recyclerView4.setHasFixedSize(true);
                 }
                 recyclerView4.setAdapter(style4Adapter);

@@ -34,13 +34,13 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle2Adapter(LayoutPool inflater,@Nullable List<TheaterBean.VideoList> list2) {
         super(R.layout.E1, list2);
         this.inflater = inflater;
-        g(R.id.bb);
+        addChildClickViewIds(R.id.bb);
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflater.inflate(R.layout.E1, parent));
+        return new BaseViewHolder(inflater.obtainView(R.layout.E1, parent));
     }
 
     @Override

@@ -31,13 +31,13 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle3Adapter(LayoutPool inflater,@Nullable List<TheaterBean.VideoList> list2) {
         super(R.layout.F1, list2);
         this.inflater=inflater;
-        g(R.id.bb);
+        addChildClickViewIds(R.id.bb);
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflater.inflate(R.layout.F1, parent));
+        return new BaseViewHolder(inflater.obtainView(R.layout.F1, parent));
     }
 
     @Override

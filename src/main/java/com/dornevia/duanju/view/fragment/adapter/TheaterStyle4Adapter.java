@@ -37,13 +37,13 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle4Adapter(LayoutPool inflater,@Nullable List<TheaterBean.VideoList> list2) {
         super(R.layout.G1, list2);
         this.inflater=inflater;
-        g(R.id.bb);
+        addChildClickViewIds(R.id.bb);
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflater.inflate(R.layout.G1, parent));
+        return new BaseViewHolder(inflater.obtainView(R.layout.G1, parent));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     @NonNull
     @Override
     public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflater.inflate(R.layout.H1, parent));
+        return new BaseViewHolder(inflater.obtainView(R.layout.H1, parent));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WelfaresRiceSubsidyAdapter extends BaseQuickAdapter<TaskListApi.Bea
     public boolean highlighted;
     public WelfaresRiceSubsidyAdapter(@Nullable List<TaskListApi.Bean.TaskListBean.ItemListBean> data) {
         super(R.layout.item_welfares_rice_subsidy_child, data);
-        g(R.id.tv_receive);
+        addChildClickViewIds(R.id.tv_receive);
     }
 
     @Override

@@ -423,8 +423,8 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         }
         // The static flag is cleared before refreshing, so only the first page resumed after the
         // settings change refreshes for it.
-        if (SettingActivity.personalizedRecommendToggled) {
-            SettingActivity.personalizedRecommendToggled = false;
+        if (SettingActivity.recommendSwitchMoved) {
+            SettingActivity.recommendSwitchMoved = false;
             ((FragmentTheaterSubLevelBinding) this.binding).refreshLayout.autoRefresh();
         }
     }

@@ -179,7 +179,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
             @Override
             public void onFailure(int code, String msg) {
-                ErrorHandler.handle(code);
+                ErrorHandler.showErrorByCode(code);
             }
         });
     }
@@ -195,7 +195,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
             @Override
             public void onFailure(int code, String msg) {
-                ErrorHandler.handle(code);
+                ErrorHandler.showErrorByCode(code);
             }
         });
     }

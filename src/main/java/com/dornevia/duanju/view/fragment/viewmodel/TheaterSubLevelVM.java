@@ -55,6 +55,13 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
     public SingleLiveEvent loadMoreEvent = new SingleLiveEvent();
     public SingleLiveEvent emptyEvent = new SingleLiveEvent();
 
+    /** Page 1 starts the cursor over. */
+    public void setPage(int page) {
+        if (page <= 1) {
+            offset = 0;
+        }
+    }
+
     @Override
     public TheaterSubLevelModel createModel() {
         return new TheaterSubLevelModel();
@@ -118,7 +125,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
                 if(items.isEmpty()||refresh){
                     setStatusType(2);
                 }else {
-                  ErrorHandler.handle(errorCode);
+                  ErrorHandler.showErrorByCode(errorCode);
                 }
             }
         });

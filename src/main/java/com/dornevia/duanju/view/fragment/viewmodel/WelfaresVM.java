@@ -60,7 +60,7 @@ public class WelfaresVM extends BaseViewModel<WelfaresModel1> {
 
     public boolean resumed = false;
     public List<BenefitItem> taskItems = new ArrayList<>();
-    public MutableLiveData<List<WelfareTaskListApi.Bean.TaskListBean>> taskListData = new MutableLiveData<>();
+    public MutableLiveData<List<WelfareTaskListApi.Bean>> taskListData = new MutableLiveData<>();
     public MutableLiveData<CheckInListApi.Bean> checkInData = new MutableLiveData<>();
     public MutableLiveData<String> inviteText = new MutableLiveData<>();
     public MutableLiveData<Boolean> recordEnabled = new MutableLiveData<>();
@@ -302,14 +302,14 @@ public class WelfaresVM extends BaseViewModel<WelfaresModel1> {
      * 开启普通任务倒计时
      */
     public void startCountdown() {
-        taskTimer.startCountdown(doneTimes, this::onTimeUp);
+        taskTimer.startTicking(doneTimes, this::onTimeUp);
     }
 
     /**
      * 停止普通任务倒计时
      */
     public void stopCountdown() {
-        taskTimer.stopCountdown();
+        taskTimer.stop();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class WelfaresVM extends BaseViewModel<WelfaresModel1> {
     /**
      * 请求任务按钮
      */
-    public void requestAction(int taskType, String taskGroup, Callback callback) {
+    public void requestAction(int taskType, String taskGroup, Callback<Boolean> callback) {
         model.activateDailyTasks(taskType, taskGroup, callback);
     }
 

@@ -49,7 +49,7 @@ import java.util.function.Predicate;
 
 public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     public MutableLiveData<Boolean> taskLoaded = new MutableLiveData<>();
-    public List items = new ArrayList();
+    public List<BenefitItem> items = new ArrayList<>();
     public MutableLiveData<Boolean> defaultAdResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> watchVideoResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> doubleRewardResult = new MutableLiveData<>();
@@ -331,17 +331,17 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     }
 
     public void requestAdReward(String str, String str2, Callback callback) {
-        ((WelfaresModel) this.model).finishAdTask(str, str2, callback);
+        ((WelfaresModel) this.model).getReward(str, str2, callback);
     }
 
     public void startCountdown() {
         // Cancelling first keeps at most one schedule active.
-        countdownThread.cancel();
-        countdownThread.schedule(rangeList, this::onTimeReached);
+        countdownThread.stop();
+        countdownThread.startTicking(rangeList, this::onTimeReached);
     }
 
     public void stopCountdown() {
-        countdownThread.cancel();
+        countdownThread.stop();
     }
 
     public void showNotification(Context context) {
