@@ -7,6 +7,7 @@ import app.common.MmkvStore;
 import com.dornevia.ttad.bean.AdConfigBean;
 import com.google.gson.Gson;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -76,9 +77,33 @@ public class AdConfigCache {
         return getAdId(key);
     }
 
-    /** A position shows ads when the server configured it with an Android ad id. */
+    /**
+     * A position shows ads when the server configured it on (status 1) with an Android ad id, and the user has no
+     * ad-free time running for it (advertiseFreeTimeVOList: beginTime "yyyy-MM-dd HH:mm:ss" plus freeTime minutes).
+     */
     public static boolean isEnabled(String key) {
-        return !TextUtils.isEmpty(getAdId(key));
+        AdConfigBean.AdvertiseConfigVOListBean config = getConfig(key);
+        if (config == null || config.getStatus() != 1 || TextUtils.isEmpty(config.getAndroidAdId())) {
+            return false;
+        }
+        AdConfigBean bean = getAdConfig();
+        if (bean.getAdvertiseFreeTimeVOList() != null) {
+            for (AdConfigBean.AdvertiseFreeTimeVOListBean free : bean.getAdvertiseFreeTimeVOList()) {
+                if (free != null && key.equals(free.getAdPosition()) && System.currentTimeMillis() < freeUntil(free)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static long freeUntil(AdConfigBean.AdvertiseFreeTimeVOListBean free) {
+        try {
+            Date begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(free.getBeginTime());
+            return begin.getTime() + free.getFreeTime() * 60_000L;
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
     }
 
     public static boolean isAdEnabled(String key) {

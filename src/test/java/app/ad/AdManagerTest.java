@@ -12,6 +12,10 @@ import app.ads.AdPosition;
 import app.common.MmkvStore;
 
 import com.dornevia.base.http.Initialize;
+import com.dornevia.base.http.response.Callback;
+import com.dornevia.duanju.http.api.GlobalService;
+import com.dornevia.ttad.bean.AdConfigBean;
+import com.google.gson.Gson;
 import com.dornevia.base.http.bean.UserInfo;
 
 import org.junit.After;
@@ -22,8 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import backend.Backend;
 
@@ -70,6 +78,39 @@ public class AdManagerTest {
         assertEquals(1, results.size());
         assertTrue(results.get(0));
         assertTrue(!AdConfigCache.isFirstAd(UserInfo.getUserId(), "reward-slot"));
+    }
+
+    @Test
+    public void theServersAdConfigDecidesSlotsAndAdFreeTime() throws Exception {
+        boolean[] done = new boolean[1];
+        new GlobalService().getAdConfig(new Callback<AdConfigBean>() {
+            @Override
+            public void onSuccess(AdConfigBean data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        for (int i = 0; i < 200 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals("900000002", AdConfigCache.getAdId("home_page"));
+        assertTrue(AdConfigCache.isAdEnabled("home_page"));
+        assertTrue(!AdConfigCache.isEnabled("no_such_position"));
+
+        AdConfigBean bean = AdConfigCache.getAdConfig();
+        AdConfigBean.AdvertiseFreeTimeVOListBean free = new AdConfigBean.AdvertiseFreeTimeVOListBean();
+        free.setAdPosition("home_page");
+        free.setBeginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        free.setFreeTime(30);
+        bean.setAdvertiseFreeTimeVOList(Collections.singletonList(free));
+        MmkvStore.putString("ad_config", new Gson().toJson(bean));
+        assertTrue(!AdConfigCache.isAdEnabled("home_page"));
+        assertTrue(AdConfigCache.isAdEnabled("my_banner"));
     }
 
     @Test
