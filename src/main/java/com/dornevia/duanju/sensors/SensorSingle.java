@@ -155,9 +155,7 @@ public class SensorSingle {
 
             Log.i(tagDebug, "榜单页面曝光:" + JsonUtils.toJson(pageViewProperties));
 
-            // This and trackGlobalPageView send through SensorsDataAPI directly, not through
-            // SensorTracker like the other page views.
-            SensorsDataAPI.sharedInstance().track("PageView", pageViewProperties);
+            SensorTracker.track("PageView", pageViewProperties);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(tagError, e.getMessage());
@@ -170,7 +168,7 @@ public class SensorSingle {
             pageViewProperties.put("e_origin", pageViewType);
             pageViewProperties.put("e_page_name", pageName);
             Log.i(tagDebug, "全局页面曝光:" + JsonUtils.toJson(pageViewProperties));
-            SensorsDataAPI.sharedInstance().track("PageView", pageViewProperties);
+            SensorTracker.track("PageView", pageViewProperties);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(tagError, e.getMessage());
