@@ -14,7 +14,9 @@ final class AccountRoutes {
     static void register(Backend b) {
         Store s = b.store;
         b.on("/auth/visitor_login", c -> {
-            String device = c.need("deviceCode");
+            // A device without an id (no ANDROID_ID, no OAID) gets a new visitor each time.
+            String device = c.str("deviceCode") != null && !c.str("deviceCode").isEmpty() ? c.str("deviceCode")
+                    : c.str("deviceId") != null && !c.str("deviceId").isEmpty() ? c.str("deviceId") : "anonymous-" + s.newId();
             String id = s.visitorByDevice.get(device);
             Store.User u = id == null ? null : s.users.get(id);
             if (u == null) {
@@ -58,6 +60,7 @@ final class AccountRoutes {
                     u.id = s.newId();
                     s.users.put(u.id, u);
                 }
+                s.visitorByDevice.values().remove(u.id);
                 u.phone = phone;
                 u.nickname = "用户" + phone.substring(7);
                 s.userByPhone.put(phone, u.id);
@@ -76,8 +79,7 @@ final class AccountRoutes {
         });
         b.on("/auth/account_remove", c -> {
             Store.User u = c.user();
-            s.issueToken(u);
-            s.tokens.values().remove(u.id);
+            s.revokeAll(u);
             s.users.remove(u.id);
             s.visitorByDevice.values().remove(u.id);
             s.userByPhone.values().remove(u.id);

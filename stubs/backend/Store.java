@@ -82,17 +82,15 @@ final class Store {
 
     /** A new token for the user; earlier tokens of the user stop working. */
     String issueToken(User user) {
-        tokens.entrySet().removeIf(e -> {
-            if (e.getValue().equals(user.id)) {
-                revokedTokens.add(e.getKey());
-                return true;
-            }
-            return false;
-        });
+        revokeAll(user);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         user.tokenExpiry = System.currentTimeMillis() + tokenTtl;
         return token;
+    }
+
+    void revokeAll(User user) {
+        tokens.entrySet().removeIf(e -> e.getValue().equals(user.id) && revokedTokens.add(e.getKey()));
     }
 
     void revoke(String token) {

@@ -1,7 +1,6 @@
 package com.dornevia.base.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,9 +67,9 @@ public class VisitorLoginTest {
         backend.expireTokens();
 
         assertEquals("401", call(new UserinformationApi()));
-        await(() -> !firstToken.equals(UserInfo.getToken()));
-        assertNotEquals(firstToken, UserInfo.getToken());
-        assertEquals(UserInfo.getToken(), EasyConfig.getInstance().getHeaders().get("Authorization"));
+        await(() -> !firstToken.equals(UserInfo.getToken())
+                && UserInfo.getToken().equals(EasyConfig.getInstance().getHeaders().get("Authorization")));
+        assertEquals("200", call(new UserinformationApi()));
 
         ExplanatoryEpisodeApi unlock = new ExplanatoryEpisodeApi("101004", "101", 20);
         assertEquals("260011", call(unlock));
