@@ -99,8 +99,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel> {
                 }
             }
         };
-        ContextCompat.registerReceiver(context, downloadReceiver, intentFilter,
-                ContextCompat.RECEIVER_EXPORTED);
+        context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public final void checkDownloadStatus(Context context) {

@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Vertical moves are intercepted so children never see them when a direction is disallowed. The
  * lifecycle callbacks use their defaults.
  */
-public class SwipeControlLayout extends FrameLayout implements DefaultLifecycleObserver {
+public class SwipeControlLayout extends FrameLayout implements LifecycleObserver {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public float downY = 0;
     public boolean allowSwipeDown = true;
