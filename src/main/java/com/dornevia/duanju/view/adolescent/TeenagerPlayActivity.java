@@ -45,7 +45,7 @@ import dialog.TeenagerDialog;
 
 import factory.PlayerFactories;
 
-import progress.ProgressManagerImpl;
+import progress.DefaultProgressManager;
 
 /**
  * Vertical pager of videos with one shared VideoView. The view is moved into the selected page's
@@ -156,7 +156,7 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
         records.addAll(list);
 
         if (records != null) {
-            adapter.m0(records);
+            adapter.setList(records);
             // Jumping without animation to the clicked video's page lets onPageSelected start its
             // playback.
             binding.viewPager.setCurrentItem(findPositionById(videoId),false);
@@ -205,7 +205,7 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
         controller.setOnVideoGestureListener(this);
         videoView = new VideoView(this);
         videoView.setPlayerFactory(PlayerFactories.create());
-        videoView.setProgressManager(new ProgressManagerImpl());
+        videoView.setProgressManager(new DefaultProgressManager());
         videoView.setVideoController(controller);
         videoView.setOnStateChangeListener(this);
 

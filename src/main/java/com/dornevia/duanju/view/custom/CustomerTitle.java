@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class CustomerTitle extends FrameLayout {
 
+    private final TextView backView;
     private final TextView titleText;
     private final TextView rightText;
 
@@ -28,7 +29,7 @@ public class CustomerTitle extends FrameLayout {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44,
                 getResources().getDisplayMetrics());
         setMinimumHeight(height);
-        TextView back = new TextView(context);
+        TextView back = backView = new TextView(context);
         back.setText("<");
         back.setTextSize(20);
         back.setTextColor(Color.BLACK);
@@ -64,6 +65,11 @@ public class CustomerTitle extends FrameLayout {
 
     public void setTitle(String title) {
         titleText.setText(title);
+    }
+
+    /** Replaces what the back button does (by default it closes the host activity). */
+    public void setBackOnClickListener(OnClickListener listener) {
+        backView.setOnClickListener(listener);
     }
 
     public TextView getTitleText() {
