@@ -47,6 +47,16 @@ public class ViewUtils {
         tv.post(() -> applyGradient(tv));
     }
 
+    /** The horn tag on a price card pulses: it grows by a tenth and back, without end. */
+    public static void animateTag(TextView tv) {
+        android.view.animation.ScaleAnimation pulse = new android.view.animation.ScaleAnimation(1f, 1.1f, 1f, 1.1f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+        pulse.setDuration(600);
+        pulse.setRepeatMode(android.view.animation.Animation.REVERSE);
+        pulse.setRepeatCount(android.view.animation.Animation.INFINITE);
+        tv.startAnimation(pulse);
+    }
+
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
