@@ -196,7 +196,7 @@ final class WelfareRoutes {
                 boolean usedToday = u.today("withdraw_" + t.get("cashId").getAsString()) > 0;
                 String why = u.alipayNick == null ? "请先绑定提现账号" : usedToday ? "今日已提现" : u.gold < need ? "金币不足" : "";
                 tiers.add(m("cashId", t.get("cashId").getAsString(), "money", t.get("money").getAsString(),
-                        "playIncentiveAd", t.get("playIncentiveAd").getAsInt(), "enable", why.isEmpty(), "msg", why));
+                        "playIncentiveAd", t.get("playIncentiveAd").getAsInt(), "enable", why.isEmpty() ? 1 : 0, "msg", why));
             }
             return m("alipay", m("binded", u.alipayNick == null ? 0 : 1, "nickname", u.alipayNick, "cashConfig", tiers));
         });

@@ -49,7 +49,7 @@ public class AccountEithdrawalApi implements IRequestApi {
         private String cashId;
         private String money;
         private int playIncentiveAd;
-        public boolean enable;
+        public int enable;
         public String msg;
 
         public String getCashId() {
