@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -111,6 +112,20 @@ public class AdManagerTest {
         MmkvStore.putString("ad_config", new Gson().toJson(bean));
         assertTrue(!AdConfigCache.isAdEnabled("home_page"));
         assertTrue(AdConfigCache.isAdEnabled("my_banner"));
+    }
+
+    @Test
+    public void closingTheLoadingDialogBeforeTheAdShowsTellsTheCallerNoReward() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Boolean> results = new ArrayList<>();
+
+        AdManager.getInstance().showRewardAd(AdPosition.AD_POSITION_WATCH_VIDEO_BOX, activity, null, "box-slot", 0,
+                (success, message) -> results.add(success));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertTrue(!results.get(0));
     }
 
     @Test

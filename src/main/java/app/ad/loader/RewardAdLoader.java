@@ -30,6 +30,9 @@ public class RewardAdLoader extends AdLoader {
 
     public LoadingDialog loadingDialog;
 
+    /** The caller of the current load until its ad shows; a dialog dismissed before that tells it no reward. */
+    private DrawAdCallback waitingCallback;
+
     @Override
     public void release() {
         if (rewardAd != null) {
@@ -60,6 +63,7 @@ public class RewardAdLoader extends AdLoader {
 
         // The dialog opens before loading. It is dismissed when the ad shows, when it closes, or
         // on error.
+        waitingCallback = callback;
         showDialog(activity);
         rewardAd = new RewardVideoAdManager(activity, slotId);
         rewardAd.setCallback(new RewardVideoAdManager.RewardAdCallback() {
@@ -77,6 +81,7 @@ public class RewardAdLoader extends AdLoader {
 
             @Override
             public void onRewardAdShown(String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName, String message) {
+                waitingCallback = null;
                 dismissDialog();
                 AdConfigCache.recordAdShown(UserInfo.getUserId(), slotId);
                 if (callback!=null) {
@@ -138,12 +143,18 @@ public class RewardAdLoader extends AdLoader {
 
     /**
      * Every dismissal runs this, including the ones made in callbacks. A user cancelling the
-     * dialog before the ad shows therefore stops the show.
+     * dialog before the ad shows therefore stops the show, and the caller gets an unearned result.
      */
     public final void onDialogDismiss(DialogInterface dialog) {
         // Null after release(), so a dismissal that comes later has no effect.
         if (rewardAd != null) {
             rewardAd.setShowEnabled(false);
+            DrawAdCallback callback = waitingCallback;
+            waitingCallback = null;
+            if (callback != null) {
+                callback.onResult(false, "取消");
+                release();
+            }
         }
     }
 
