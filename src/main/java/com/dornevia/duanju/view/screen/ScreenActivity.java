@@ -216,7 +216,8 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
 
     @Override
     public void onSuccess(HugeAmountOfApi.Bean bean) {
-        if (null != bean) {
+        // An answer without a video (no pending link) goes to the home page.
+        if (null != bean && !TextUtils.isEmpty(bean.getVideoId())) {
             playArgs.putString("videoId", bean.getVideoId());
             playArgs.putInt("PlayEpisode", bean.getPlayEpisode());
             playArgs.putInt("source", 1);

@@ -82,7 +82,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityScreenBinding, Bas
         // Started before loadAd so a load that never calls back still ends the screen.
         startTimeout();
 
-        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_SPLASH, this, adId, adTimeoutSeconds, new DrawAdCallback() {
+        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_SPLASH, this, adId, adTimeoutSeconds * 1000, new DrawAdCallback() {
             @Override
             public void onResult(boolean isSuccess, String message) {
                 finish();
