@@ -18,4 +18,7 @@ public class WelfareTaskState {
     public static List<CorrelationTaskBean> pendingItems;
     public static boolean isNewTask;
     public static int pendingCount;
+    /** The welfare data loaded in this session; cleared (with loaded) when the account changes. */
+    public static Object cachedData;
+    public static boolean loaded;
 }

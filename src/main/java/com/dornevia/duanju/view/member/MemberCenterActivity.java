@@ -595,7 +595,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         popup.setOnClickLinstener(new RechargePromptPopup.RechargePromptCallback() {
             @Override
             public void onPrimaryClick() {
-                LoginUtils.startLogin(MemberCenterActivity.this);
+                LoginUtils.navigateByLoginState(MemberCenterActivity.this);
             }
 
             @Override

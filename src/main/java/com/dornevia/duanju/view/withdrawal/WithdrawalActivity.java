@@ -212,7 +212,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         // Code 3 also reaches the final else, so ErrorHandler.handle runs with CODE7 and then with
         // CODE1.
         if (code == 3) {
-            ErrorHandler.handle(ErrorHandler.ErrorCode.CODE7.code);
+            ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE7.code);
         }
         if (code == 300006) {
             ToastUtils2.showShortToast(message);
@@ -223,7 +223,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
 
             viewModel.loadBalance(); //成功之后更新余额显示
         } else {
-            ErrorHandler.handle(ErrorHandler.ErrorCode.CODE1.code);
+            ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE1.code);
         }
     }
 

@@ -50,7 +50,7 @@ public class MemberCenterAdapter extends BaseQuickAdapter<MemberPackages, BaseVi
         } else if (Integer.valueOf(1).equals(entity.hornSwitch)) {
             hornText.setVisibility(View.VISIBLE);
             hornText.setText(entity.hornTips);
-            ViewUtils.startAnimation(hornText);
+            ViewUtils.animateTag(hornText);
         }
 
         // 按短剧类型显示顶部文案

@@ -42,7 +42,7 @@ public class MemberActivationSuccessfulVM extends BaseViewModel<LifecycleHttpHel
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
                         // A transport failure is reported to ErrorHandler with code 0.
-                        ErrorHandler.handle(0);
+                        ErrorHandler.showErrorByCode(0);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class MemberActivationSuccessfulVM extends BaseViewModel<LifecycleHttpHel
                             }
 
                         } catch (Exception e) {
-                            ErrorHandler.handle(userInfo.getCode());
+                            ErrorHandler.showErrorByCode(userInfo.getCode());
                         }
                     }
                 });

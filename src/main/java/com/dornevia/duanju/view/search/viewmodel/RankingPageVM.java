@@ -102,7 +102,7 @@ public class RankingPageVM extends BaseViewModel<RankingPageModel> {
                 if (items.isEmpty() || refresh) {
                     setStatusType(2);
                 }else {
-                    ErrorHandler.handle(code);
+                    ErrorHandler.showErrorByCode(code);
                 }
             }
         });

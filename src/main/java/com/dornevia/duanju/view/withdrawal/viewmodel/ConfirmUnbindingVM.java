@@ -74,7 +74,7 @@ public class ConfirmUnbindingVM extends BaseViewModel<AccountUnbindMode> {
                 busy = false;
                 // The server code and message are ignored, and a fixed error code is reported
                 // instead.
-                ErrorHandler.handle(ErrorHandler.ErrorCode.CODE6.value);
+                ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE6.code);
             }
 
             @Override

@@ -180,14 +180,14 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
                 if (!TextUtils.isEmpty(authCode)) {
                     bindAccount("alipay", authCode);
                 }else {
-                    ErrorHandler.handle(ErrorHandler.ErrorCode.CODE5.code);
+                    ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE5.code);
                 }
 
             }
 
             @Override
             public void onFailure(String job) {
-                ErrorHandler.handle(ErrorHandler.ErrorCode.CODE5.code);
+                ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE5.code);
             }
         });
     }
@@ -226,7 +226,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
             @Override
             public void onFailure(int code, String msg) {
                 dismissLoadingOnUi();
-                ErrorHandler.handle(ErrorHandler.ErrorCode.CODE5.code);
+                ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE5.code);
             }
         });
     }
