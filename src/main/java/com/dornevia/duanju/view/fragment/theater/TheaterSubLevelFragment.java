@@ -48,7 +48,7 @@ import ui.toast.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.RankChannelEvent;
+import theater.ChannelSwitchEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -239,9 +239,9 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
             this.modules.addAll(((TheaterBean) list.get(i)).moduleList);
         }
         this.theaterAdapter.setEmptyEnabled(true);
-        // The range starts at the old size, so only appended rows are refreshed. For example, 12
-        // existing modules plus beans holding 3 and 4 modules gives refreshItem(12, 19).
-        this.theaterAdapter.refreshItem(size, this.modules.size());
+        // The adapter shares this list, so only the appended rows are inserted. For example, 12
+        // existing modules plus beans holding 3 and 4 modules inserts 7 rows at 12.
+        this.theaterAdapter.notifyItemRangeInserted(size, this.modules.size() - size);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
             @Override
             public void onRankChannelClick(String channelId, String channelName) {
-                EventBus.getDefault().post(new RankChannelEvent(channelId, channelName));
+                EventBus.getDefault().post(new ChannelSwitchEvent(channelId, channelName));
             }
         });
 
