@@ -84,7 +84,7 @@ public class LandResolutionRatioDialogFragment extends BaseRightDialogFragment<D
         binding.resolutionList.setAdapter(adapter);
         // Updates state and highlighting before notifying, then closes. The listener's boolean
         // result is ignored.
-        adapter.s0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             selectedIndex = position;
             setResolutionFromIndex(position);
             this.adapter.setSelectedPosition(position);

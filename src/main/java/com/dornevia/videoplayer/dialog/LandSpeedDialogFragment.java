@@ -69,7 +69,7 @@ public class LandSpeedDialogFragment extends BaseRightDialogFragment<DialogSpeed
         adapter.setSelectedPosition(selectedIndex);
         binding.speedList.setAdapter(adapter);
         binding.scrimView.setOnClickListener(v -> onCloseClick(v));
-        adapter.s0((adapter, view, position) -> onItemClick(adapter,view,position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SpeedDialog extends BaseBottomSheetDialogFragment<DialogSpeedBindin
 
         // The selection is highlighted and sent before dismiss. The speed comes from the adapter's
         // list at the clicked position.
-        adapter.s0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             selectedIndex = position;
             this.adapter.setSelectedPosition(position);
             float speed = this.adapter.getData().get(position).getSpeed();
