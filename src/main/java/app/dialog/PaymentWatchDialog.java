@@ -169,7 +169,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
             if (paymentBean.getIsCharge() == 1) {
                 parseMoneyChoices(paymentBean.getChargeTemplate().getAndroidMoneyChoose());
             }
-            payAdapter.m0(moneyList);
+            payAdapter.setList(moneyList);
             updateAutoCheck();
 
         }
@@ -210,7 +210,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
                 selectedMoney = moneyList.get(0);
             }
             payAdapter.setSelectedId(selectedMoney.getId());
-            payAdapter.m0(moneyList);
+            payAdapter.setList(moneyList);
             refreshPayInfo();
         }
     }
@@ -221,14 +221,14 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         binding2.rvPayMethod.setLayoutManager(new LinearLayoutManager(getContext()));
         chooseAdapter = new PaymentChooseAdapter(viewModel2.createPayMethods(1));
         binding2.rvPayMethod.setAdapter(chooseAdapter);
-        chooseAdapter.s0(this::onChooseItemClick);
+        chooseAdapter.setOnItemClickListener(this::onChooseItemClick);
 
         payAdapter = new PaymentAdapter(new ArrayList<>());
         binding2.rvMoney.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns with 9dp spacing, matching the span count of the grid layout manager.
         binding2.rvMoney.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(9.0F), false));
         binding2.rvMoney.setAdapter(payAdapter);
-        payAdapter.s0(this::onMoneyItemClick);
+        payAdapter.setOnItemClickListener(this::onMoneyItemClick);
 
         binding2.ivClose.setOnClickListener(this::onCloseClick);
         binding2.tvMore.setOnClickListener(this::onMoreClick);
@@ -280,7 +280,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         refreshPayInfo();
 
         payAdapter.setSelectedId(selectedMoney.getId());
-        payAdapter.m0(moneyList);
+        payAdapter.setList(moneyList);
 
 
     }
@@ -293,12 +293,12 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
      */
     private void refreshPayInfo() {
         if (selectedMoney != null) {
-            if (viewModel2.memberInfo != null && !TextUtils.isEmpty(viewModel2.memberInfo.getAndroidRenewalRemark()) && selectedMoney.getPlayletType() != 3) {
+            if (viewModel2.memberContent != null && !TextUtils.isEmpty(viewModel2.memberContent.getAndroidRenewalRemark()) && selectedMoney.getPlayletType() != 3) {
                 String desc;
                 if (selectedMoney.getIsKeep() == 1) {
-                    desc = viewModel2.formatTemplate(viewModel2.memberInfo.getAndroidRenewalRemark(), selectedMoney.getValidTime(), selectedMoney.getMoney(), selectedMoney.getDiscountMoney());
+                    desc = viewModel2.formatTemplate(viewModel2.memberContent.getAndroidRenewalRemark(), selectedMoney.getValidTime(), selectedMoney.getMoney(), selectedMoney.getDiscountMoney());
                 } else {
-                    desc = viewModel2.memberInfo.getAndroidNormalRemark();
+                    desc = viewModel2.memberContent.getAndroidNormalRemark();
                 }
                 binding2.tvRenewalRemark.setFoldText(desc);
             } else {
@@ -308,7 +308,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
 
             // The pay methods depend on isKeep. Rebuilding them resets the channel to 2, so an
             // earlier method choice is dropped whenever the amount changes.
-            chooseAdapter.m0(viewModel2.createPayMethods(selectedMoney.getIsKeep()));
+            chooseAdapter.setList(viewModel2.createPayMethods(selectedMoney.getIsKeep()));
             // 默认选中支付宝
             payChannel = 2;
             chooseAdapter.setSelectedPosition(2);

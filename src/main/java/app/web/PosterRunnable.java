@@ -21,6 +21,6 @@ public class PosterRunnable implements Runnable {
     @Override
     public void run() {
         dialog.getVariableId2();
-        WeChatShareHelper.shareImage(dialog.mContext, data.getType(), obj);
+        WeChatShareHelper.shareImage(dialog.mContext, Integer.parseInt(data.getType()), obj);
     }
 }

@@ -3,14 +3,14 @@ package com.dornevia.duanju.http.bean;
 import java.util.List;
 
 /**
- * Unlock steps of an ad-unlock activity (QueryActivityApi / PaymentBean chargeJson).
+ * Unlock steps of an ad-unlock activity (QueryActivityApi / PaymentBean chargeJson); type is the pay scene (keep, ordinary, coin).
  */
 public class ChargeJson {
 
     public List<Config> configs;
-    private int type;
+    private String type;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

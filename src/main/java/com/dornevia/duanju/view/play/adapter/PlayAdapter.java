@@ -116,8 +116,8 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
     private LayoutPool createViewPool(Context context) {
         LayoutPool pool = new LayoutPool(context);
         // Pool caps: at most 10 video-card views and 3 ad views are kept for reuse.
-        pool.setMaxCount(R.layout.k1, 10);
-        pool.setMaxCount(R.layout.L0,3);
+        pool.setCacheSize(R.layout.k1, 10);
+        pool.setCacheSize(R.layout.L0,3);
         return pool;
     }
     public PlayAdapter(Context ctx, ViewPager2 pager) {
@@ -125,13 +125,13 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
         sharedViewPool = createViewPool(ctx);
         // Pre-inflated with the pager as parent so the first onCreateDefViewHolder calls can take
         // ready views from the pool.
-        sharedViewPool.preInflate(R.layout.k1, pager);
-        sharedViewPool.preInflate(R.layout.L0, pager);
+        sharedViewPool.preloadView(R.layout.k1, pager);
+        sharedViewPool.preloadView(R.layout.L0, pager);
         context = ctx;
 
         registerItemType(typeVideo, R.layout.k1);
         registerItemType(typeAd, R.layout.L0);
-        g(R.id.j,R.id.k);
+        addChildClickViewIds(R.id.j,R.id.k);
     }
     private void setSwipeLocked(boolean locked) {
         if (listener != null) listener.onSwipeLockChanged(locked);

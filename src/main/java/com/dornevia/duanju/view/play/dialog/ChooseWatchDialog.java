@@ -106,9 +106,9 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         // The value is concatenated into a string, so only a value that prints as "0" counts as
         // not chased. A null becomes "null" and takes the cancel path.
         if (("0").equals("" + details.getIsChase())) {
-            viewModel.addChase(currentRecord.getVideoId());
+            viewModel.loadPrimaryList(currentRecord.getVideoId());
         } else {
-            viewModel.cancelChase(currentRecord.getVideoId());
+            viewModel.loadSecondaryList(currentRecord.getVideoId());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -158,8 +158,8 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(getContext()).load(details.getCover()).apply(options).into(binding.ivCover);
         ImageUtils.setVisibleIf(binding.ivAiTag, details.getIsAiDrama());
-        viewModel.chaseResult.observe(getViewLifecycleOwner(), data -> handleChaseResult(data));
-        viewModel.cancelChaseResult.observe(getViewLifecycleOwner(), new Observer<HttpData>() {
+        viewModel.primaryList.observe(getViewLifecycleOwner(), data -> handleChaseResult(data));
+        viewModel.secondaryList.observe(getViewLifecycleOwner(), new Observer<HttpData>() {
             @Override
             public void onChanged(HttpData data) {
                 try {
@@ -205,7 +205,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         adapter.setStyle(this.details.getPayEpisode());
         binding.rvEpisodes.setAdapter(adapter);
         // 点击事件
-        adapter.s0((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // The adapter position is passed on, and the dialog closes after any episode is
             // picked.
             this.listener.onEpisodeSelected(i);
@@ -287,7 +287,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         super.showNow(manager, tag);
         // The adapter is null until initView has run.
         if (this.adapter != null) {
-            this.adapter.m0(this.episodes);
+            this.adapter.setList(this.episodes);
         }
     }
 
@@ -457,7 +457,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
      */
     public final void applyChaseStatus(String chaseStatus) {
         // Any value other than "1", including null, maps to 0.
-        viewModel.chaseState.setValue("1".equals(chaseStatus) ? 1 : 0);
+        viewModel.loadingState.setValue("1".equals(chaseStatus) ? 1 : 0);
     }
 
     /**

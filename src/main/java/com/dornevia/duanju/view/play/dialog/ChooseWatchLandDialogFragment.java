@@ -39,7 +39,7 @@ import com.dornevia.duanju.utils.ImageUtils;
 import com.dornevia.duanju.view.play.adapter.ChooseWatchLandDialogAdapter;
 import com.dornevia.duanju.view.play.viewmodel.ChooseWatchDialogVM;
 
-import i1.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.ObjectUtils;
 
@@ -179,9 +179,9 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
 
         // Reports the tapped position, then closes. The listener must still be set; it is only
         // cleared in onDestroyView.
-        adapter.s0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void K(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 listener.onEpisodeSelected(position);
                 dismiss();
             }
@@ -300,7 +300,7 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
         // The adapter is null until initView has run. On a reused dialog this reloads the list's
         // current contents.
         if (adapter != null) {
-            adapter.m0(episodes);
+            adapter.setList(episodes);
         }
     }
 

@@ -62,7 +62,7 @@ public class ResolutionRatioDialog extends BaseBottomSheetDialogFragment<DialogR
         // Call setResolution before the view is built so the right item starts highlighted.
         adapter.setSelectedPosition(resolutionIndex);
         binding.ratioList.setAdapter(adapter);
-        adapter.s0(this::onResolutionSelected);
+        adapter.setOnItemClickListener(this::onResolutionSelected);
     }
 
     /**

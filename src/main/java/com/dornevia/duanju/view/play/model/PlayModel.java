@@ -184,7 +184,7 @@ public class PlayModel extends LifecycleHttpHelper {
         });
     }
 
-    public  void getFreeAd(String alias, Callback callback) {
+    public  void getFreeAd(String alias, Callback<AdConfigBean> callback) {
         createPostRequest(new FreeAdApi(alias)).request(new HttpResultProxy<HttpData<AdConfigBean>,AdConfigBean>(callback) {
         });
     }

@@ -20,14 +20,14 @@ import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.bean.MemberContentBean;
 import com.dornevia.duanju.http.bean.PaymentBean;
 import com.dornevia.duanju.utils.ResourceUtils;
-import com.dornevia.duanju.view.play.model.MemberTemplateDialogModel;
+import com.dornevia.duanju.view.play.model.PlaceholderModelA;
 
 import java.util.ArrayList;
 
 /**
  * 付费购买会员开通会员弹窗
  */
-public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogModel> {
+public class MemberTemplateDialogVM extends BaseViewModel<PlaceholderModelA> {
     /**
      * Pay type ids. createPayMethods compares selectedId against wechatPayType.
      */
@@ -96,7 +96,7 @@ public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogMo
     }
 
     @Override
-    public MemberTemplateDialogModel createModel() {
-        return new MemberTemplateDialogModel();
+    public PlaceholderModelA createModel() {
+        return new PlaceholderModelA();
     }
 }

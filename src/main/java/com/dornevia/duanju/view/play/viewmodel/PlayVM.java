@@ -231,7 +231,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
             @Override
             public void onFailure(int code, String message) {
-                ErrorHandler.showError(code);
+                ErrorHandler.showErrorByCode(code);
             }
         });
     }
@@ -256,7 +256,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
             @Override
             public void onFailure(int code, String message) {
-                ErrorHandler.showError(code);
+                ErrorHandler.showErrorByCode(code);
             }
         });
     }
@@ -310,7 +310,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             pollDelay += 2000L;
         } else {
             notifyDismiss();
-            ErrorHandler.showError(ErrorHandler.ErrorCode.CODE4.code);
+            ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE4.code);
             payResultEvent.setValue(false);
         }
     }
@@ -647,7 +647,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             @Override
             public void onFailure(int code, String message) {
                 notifyDismiss();
-                ErrorHandler.showError(code);
+                ErrorHandler.showErrorByCode(code);
             }
         });
     }
@@ -860,7 +860,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             @Override
             public void onFailure(int code, String message) {
                 notifyDismiss();
-                ErrorHandler.showError(ErrorHandler.ErrorCode.CODE3.code);
+                ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE3.code);
             }
         });
     }
@@ -896,7 +896,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     fetchPaymentInfo(videoId, false);
                 } else {
                     episodeLoading = false;
-                    ErrorHandler.showError(code);
+                    ErrorHandler.showErrorByCode(code);
                     notifyDismiss();
                 }
             }
@@ -925,7 +925,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     fetchPaymentInfo(videoId, false);
                 } else {
                     Log.e("play播放", "M币解锁错误");
-                    ErrorHandler.showError(code);
+                    ErrorHandler.showErrorByCode(code);
                     notifyDismiss();
                 }
             }
@@ -1539,7 +1539,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * 查询付费信息并按结果拉起解锁方式
      */
     public void fetchPaymentInfo(String videoId, boolean directRecharge) {
-        model.getPaymentInfo(videoId, new Callback<PaymentBean>() {
+        model.topUp(videoId, new Callback<PaymentBean>() {
             @Override
             public void onSuccess(PaymentBean data) {
                 // The stale-episode check is skipped for directRecharge, so a direct recharge
@@ -1551,7 +1551,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 episodeLoading = false;
                 if (data == null) {
                     notifyDismiss();
-                    ErrorHandler.showError(0);
+                    ErrorHandler.showErrorByCode(0);
                     pendingShow = false;
                     return;
                 }
@@ -1592,7 +1592,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 }
                 episodeLoading = false;
                 notifyDismiss();
-                ErrorHandler.showError(code);
+                ErrorHandler.showErrorByCode(code);
                 pendingShow = false;
             }
         });
@@ -1647,7 +1647,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     episodeLoading = false;
                     return;
                 }
-                ErrorHandler.showError(code);
+                ErrorHandler.showErrorByCode(code);
                 episodeLoading = false;
                 pendingShow = false;
             }

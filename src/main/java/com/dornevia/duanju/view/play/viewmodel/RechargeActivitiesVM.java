@@ -21,9 +21,9 @@ import com.dornevia.duanju.pay.PayConfig;
 import com.dornevia.duanju.pay.PayManager;
 import com.dornevia.duanju.sensors.BannerSensorUtil;
 import com.dornevia.duanju.utils.ToastUtils2;
-import com.dornevia.duanju.view.play.model.RechargeActivitiesModel;
+import com.dornevia.duanju.view.play.model.PlaceholderModelB;
 
-public class RechargeActivitiesVM extends BaseViewModel<RechargeActivitiesModel> {
+public class RechargeActivitiesVM extends BaseViewModel<PlaceholderModelB> {
     public Context context;
     public int payType;
     public String activityName;
@@ -54,15 +54,15 @@ public class RechargeActivitiesVM extends BaseViewModel<RechargeActivitiesModel>
 
     // 事件/事件传递
     public SingleLiveEvent<H5PaymentResults> rechargeResultEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> toastEvent = new SingleLiveEvent<>();
 
     public RechargeActivitiesVM(@NonNull Application application) {
         super(application);
     }
 
     @Override
-    public RechargeActivitiesModel createModel() {
-        return new RechargeActivitiesModel();
+    public PlaceholderModelB createModel() {
+        return new PlaceholderModelB();
     }
 
     /**

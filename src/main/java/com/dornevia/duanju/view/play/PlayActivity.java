@@ -1,0 +1,407 @@
+package com.dornevia.duanju.view.play;
+
+import app.common.JsonUtils;
+import app.model.EpisodeSelectEvent;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dornevia.base.custom.StatusLayout;
+import com.dornevia.base.http.mode.HttpData;
+import com.dornevia.base.mvvm.base.BaseVMActivity;
+import com.dornevia.duanju.R;
+import com.dornevia.duanju.databinding.ActivityPlayBinding;
+import com.dornevia.duanju.http.bean.WatchEpisodeBean;
+import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
+import com.dornevia.duanju.utils.ViewUtils;
+import com.dornevia.duanju.view.MainActivity;
+import com.dornevia.duanju.view.play.adapter.PlayAdapter;
+import com.dornevia.duanju.view.play.dialog.ChooseWatchDialog;
+import com.dornevia.duanju.view.play.dialog.ChooseWatchLandView;
+import com.dornevia.duanju.view.play.dialog.ResolutionRatioDialog;
+import com.dornevia.duanju.view.play.viewmodel.PlayVM;
+import com.dornevia.videoplayer.player.BaseVideoView;
+import com.dornevia.videoplayer.player.VideoView;
+import com.dornevia.videoplayer.ui.CollectView;
+import com.dornevia.videoplayer.ui.TitleView;
+import com.dornevia.videoplayer.videocontroller.StandardVideoController;
+import com.ss.ttvideoengine.Resolution;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import factory.PlayerFactories;
+import listener.PaymentListener;
+import progress.DefaultProgressManager;
+
+/**
+ * The play screen: a vertical pager over the episodes PlayVM loads, one shared VideoView moved into the selected page,
+ * locked episodes going through PlayVM's unlock flow, and paid orders (EpisodeSelectEvent) unlocking the episode.
+ */
+public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements BaseVideoView.PlaybackStateListener,
+        TitleView.OnTitleViewListener, CollectView.OnCollectListener, PaymentListener {
+
+    public PlayAdapter adapter;
+    public VideoView videoView;
+    public StandardVideoController controller;
+    public PlayAdapter.ViewHolder currentHolder;
+    public String videoId;
+    public int startEpisode;
+    public long playbackTime;
+    public int currentPosition = -1;
+    public int retryCount;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void start(String videoId, String videoParam, PlaySourceInfo info) {
+        startPlaybackFromStart(videoId, videoParam, info);
+    }
+
+    public static void start(Bundle bundle) {
+        openWithBundle(bundle);
+    }
+
+    public static void openWithBundle(Bundle bundle) {
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, PlayActivity.class);
+    }
+
+    /** Opens the drama where the user left it (episode 0 = the watched one). */
+    public static void startPlaybackFromStart(String videoId, String videoParam, PlaySourceInfo info) {
+        startPlaybackAtEpisode(videoId, 0, 0, videoParam, info);
+    }
+
+    public static void startPlaybackAtEpisode(String videoId, int episodeNo, long positionMs, String videoParam, PlaySourceInfo info) {
+        Bundle bundle = new Bundle();
+        bundle.putString("videoId", videoId);
+        bundle.putInt("PlayEpisode", episodeNo);
+        bundle.putLong("playbackTime", positionMs);
+        bundle.putString("videoParam", videoParam);
+        if (info != null) {
+            bundle.putString("sensorVideoSource", JsonUtils.toJson(info));
+        }
+        openWithBundle(bundle);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_play;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void handleExtras(Bundle extras) {
+        videoId = extras.getString("videoId");
+        startEpisode = extras.getInt("PlayEpisode");
+        playbackTime = extras.getLong("playbackTime");
+        viewModel.sourceType = extras.getInt("source");
+        String source = extras.getString("sensorVideoSource");
+        if (!TextUtils.isEmpty(source)) {
+            viewModel.playSourceInfo = JsonUtils.parseObject(source, PlaySourceInfo.class);
+        }
+    }
+
+    @Override
+    public void initView() {
+        viewModel.activityLiveData.setValue(this);
+        viewModel.initStatusLayout(binding.swipeControlLayout, new StatusLayout.StatusListener() {
+            @Override
+            public void onRetry() {
+                viewModel.loadVideo(videoId);
+            }
+
+            @Override
+            public void onEmptyClick() {
+                onBackPressed();
+            }
+        });
+        controller = new StandardVideoController(this);
+        videoView = new VideoView(this);
+        videoView.setPlayerFactory(PlayerFactories.create());
+        videoView.setProgressManager(new DefaultProgressManager());
+        videoView.setVideoController(controller);
+        videoView.setOnStateChangeListener(this);
+        binding.titleView.setOnTitleViewListener(this);
+
+        adapter = new PlayAdapter(this, binding.viewPager);
+        adapter.setNewInstance(viewModel.recordList);
+        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        binding.viewPager.setOffscreenPageLimit(1);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position != currentPosition) {
+                    binding.viewPager.post(() -> playPosition(position));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        viewModel.detailEvent.observe(this, adapter::cacheDetails);
+        viewModel.watchEvent.observe(this, watch -> showStartEpisode());
+        viewModel.refreshEvent.observe(this, o -> adapter.notifyDataSetChanged());
+        // An unlock of the current episode finished: play it.
+        viewModel.scrollEvent.observe(this, o -> replay());
+        viewModel.payResultEvent.observe(this, paid -> {
+            if (paid) {
+                viewModel.refreshAllEpisodes();
+            }
+        });
+        viewModel.dialogEvent.observe(this, o -> videoView.pause());
+        viewModel.resolutionEvent.observe(this, this::applyResolution);
+        viewModel.collectEvent.observe(this, chased -> {
+            WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
+            if (record != null && currentHolder != null) {
+                record.setIsChase(chased ? "1" : "0");
+                currentHolder.collectView.updateCollectState(record.getIsChase(), true);
+            }
+        });
+        viewModel.loadVideo(videoId);
+    }
+
+    /** The first load: the asked episode, else the one the user watched last. */
+    public void showStartEpisode() {
+        int episode = startEpisode > 0 ? startEpisode : Math.max(1, viewModel.getCurrentDetail().getWatchedEpisodeNo());
+        int position = 0;
+        for (int i = 0; i < viewModel.recordList.size(); i++) {
+            WatchEpisodeBean.RecordsBean record = viewModel.recordList.get(i);
+            if (TextUtils.equals(record.getVideoId(), videoId) && record.getEpisodeNo() == episode) {
+                position = i;
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+        binding.viewPager.setCurrentItem(position, false);
+        int start = position;
+        binding.viewPager.post(() -> playPosition(start));
+    }
+
+    public final void playPosition(int position) {
+        RecyclerView recyclerView = (RecyclerView) binding.viewPager.getChildAt(0);
+        RecyclerView.ViewHolder found = recyclerView.findViewHolderForAdapterPosition(position);
+        // The page may not be laid out yet: try again every 100 ms, ten times at most.
+        if (!(found instanceof PlayAdapter.ViewHolder)) {
+            if (retryCount++ < 10) {
+                handler.postDelayed(() -> playPosition(position), 100);
+            }
+            return;
+        }
+        retryCount = 0;
+        reportHistory();
+        currentPosition = position;
+        currentHolder = (PlayAdapter.ViewHolder) found;
+        WatchEpisodeBean.RecordsBean record = adapter.getItem(position);
+        viewModel.setCurrentRecord(record);
+        viewModel.setCurrentVideo(record.getVideoId());
+        viewModel.loadEpisodeIfMissing(record.getVideoId());
+        viewModel.dismissRechargeDialog();
+
+        videoView.release();
+        ViewUtils.removeFromParent(videoView);
+        controller.removeAllControlComponent();
+        controller.addControlComponent(currentHolder.playController, true);
+        controller.addControlComponent(currentHolder.progressView, true);
+        controller.addControlComponent(currentHolder.dramaDetails, true);
+        controller.addControlComponent(currentHolder.collectView, true);
+        controller.addControlComponent(currentHolder.paymentView, true);
+        controller.addControlComponent(binding.titleView, true);
+        currentHolder.collectView.setOnCollectListener(this);
+        currentHolder.collectView.updateCollectState(record.getIsChase(), false);
+        currentHolder.paymentView.setOnPaymentListener(this);
+        currentHolder.container.addView(videoView, 0);
+
+        currentHolder.paymentView.setVisibility(record.isLockFlag() ? View.VISIBLE : View.GONE);
+        if (record.isLockFlag()) {
+            // Unlocks with points when the balance allows; otherwise the pay offer waits for a tap.
+            viewModel.startUnlock(position, true, false);
+            return;
+        }
+        videoView.setPlaySource(record.getVid(), record.getPlayAuthToken());
+        videoView.start();
+        if (playbackTime > 0) {
+            videoView.seekTo(playbackTime);
+            playbackTime = 0;
+        }
+        viewModel.startStatistics(false);
+    }
+
+    public void replay() {
+        if (currentPosition >= 0) {
+            int position = currentPosition;
+            currentPosition = -1;
+            playPosition(position);
+        }
+    }
+
+    /** Watch history of the episode on screen (only unlocked episodes count). */
+    public void reportHistory() {
+        WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
+        if (record != null && !record.isLockFlag()) {
+            viewModel.reportSimulcastHistory(Long.parseLong(record.getId()), Long.parseLong(record.getVideoId()),
+                    "1".equals(record.getIsChase()) ? 1 : 0, videoView.getCurrentPosition() / 1000, 1);
+        }
+    }
+
+    public void applyResolution(Resolution resolution) {
+        viewModel.currentResolution = resolution;
+        videoView.setResolution(resolution);
+    }
+
+    /** A paid order (pay dialogs, web page): unlock what it bought once the order shows paid. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEpisodeSelect(EpisodeSelectEvent event) {
+        if (!event.isSuccess()) {
+            return;
+        }
+        viewModel.orderId = event.getOrderId();
+        if (TextUtils.isEmpty(event.getOrderId())) {
+            viewModel.refreshAllEpisodes();
+        } else {
+            viewModel.checkOrderStatus(event.getOrderId());
+        }
+    }
+
+    @Override
+    public void onAutoPlayNext(int playState) {
+        if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED && currentPosition + 1 < adapter.getItemCount()) {
+            binding.viewPager.setCurrentItem(currentPosition + 1, true);
+        }
+    }
+
+    @Override
+    public void onDramaChanged(int playerState) {
+    }
+
+    @Override
+    public void onBackClick() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onSpeedMenuShow() {
+    }
+
+    @Override
+    public void onSpeedChanged(float speed) {
+        viewModel.speedScale = speed;
+        videoView.setSpeed(speed);
+    }
+
+    @Override
+    public void onMoreClick() {
+        ResolutionRatioDialog dialog = new ResolutionRatioDialog(new ResolutionRatioDialog.ResolutionListener() {
+            @Override
+            public boolean onResolutionChanged(int index, Resolution resolution) {
+                applyResolution(resolution);
+                viewModel.showDefinitionSwitch(index);
+                return true;
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+        });
+        dialog.setResolution(viewModel.currentResolution);
+        dialog.show(getSupportFragmentManager(), "resolution");
+    }
+
+    /** The episode chooser of the drama on screen. */
+    @Override
+    public void onShareClick() {
+        WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
+        WatchEpisodeBean watch = viewModel.getCurrentWatch();
+        if (record == null || watch == null) {
+            return;
+        }
+        int first = viewModel.recordList.indexOf(watch.getRecords().get(0));
+        ChooseWatchDialog chooser = new ChooseWatchDialog(watch.getRecords());
+        chooser.setDetails(viewModel.getCurrentDetail(), record.getEpisodeNo() - 1, record, false, record.getIsChase());
+        chooser.setListener(new ChooseWatchLandView.ChooseWatchLandListener() {
+            @Override
+            public void onEpisodeSelected(int position) {
+                binding.viewPager.setCurrentItem(first + position, false);
+            }
+
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+
+            @Override
+            public void onChaseResult(HttpData httpData) {
+                viewModel.collectEvent.setValue(httpData != null);
+            }
+        });
+        chooser.show(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onCollectClick() {
+        WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
+        if (record == null) {
+            return;
+        }
+        if ("1".equals(record.getIsChase())) {
+            viewModel.cancelCollect(record.getVideoId());
+        } else {
+            viewModel.collect(record.getVideoId(), false);
+        }
+    }
+
+    @Override
+    public void onPayClick() {
+        if (currentPosition >= 0) {
+            viewModel.setPendingShow(true);
+            viewModel.startUnlock(currentPosition, true, true);
+        }
+    }
+
+    @Override
+    public void onAgreementClick() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        videoView.resume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        reportHistory();
+        // Launches from a push or a link have no home screen below.
+        if (viewModel.sourceType == 1) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        viewModel.cancelPoll();
+        videoView.release();
+    }
+}
