@@ -258,7 +258,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding {
         // resets the text.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RefreshListeners.onRefreshCommand(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            RefreshListeners.bindListeners(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
             ImageBindingAdapter.onClickCommand(this.textView, viewModelDeleteClickCommand, false, 0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
