@@ -31,7 +31,7 @@ public class TouchResolveRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return touchHelper.shouldIntercept(ev) && super.onInterceptTouchEvent(ev);
+        return touchHelper.isVerticalSwipe(ev) && super.onInterceptTouchEvent(ev);
     }
 
     /**
