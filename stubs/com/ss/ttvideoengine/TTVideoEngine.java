@@ -1,6 +1,6 @@
 // Stand-in for the ByteDance video engine (com.ss.ttvideoengine.TTVideoEngine, not served): it decodes nothing. It
 // "plays" a source by reporting prepared, playing, progress (a one-second timer on the main looper, moving the position
-// by the elapsed time times the speed) and completion to its listener, and keeps position, duration, speed, mute,
+// by the elapsed time times the speed) and completion to its listener, and keeps position, duration, speed,
 // looping and resolution state.
 package com.ss.ttvideoengine;
 
@@ -47,7 +47,7 @@ public class TTVideoEngine {
     String vid;
     String playAuthToken;
     Surface surface;
-    boolean prepared, looping, mute, released;
+    boolean prepared, looping, released;
     int state = PLAYBACK_STATE_STOPPED;
     long position;
     long lastTick;
@@ -196,14 +196,6 @@ public class TTVideoEngine {
 
     public void setLooping(boolean looping) {
         this.looping = looping;
-    }
-
-    public void setIsMute(boolean mute) {
-        this.mute = mute;
-    }
-
-    public boolean isMute() {
-        return mute;
     }
 
     public void configResolution(Resolution resolution) {
