@@ -18,11 +18,6 @@ public class VidPlayAuthTokenSource implements StrategySource {
         resolution = b.resolution;
     }
 
-    @Override
-    public String vid() {
-        return vid;
-    }
-
     public static class Builder {
         String vid;
         String playAuthToken;
