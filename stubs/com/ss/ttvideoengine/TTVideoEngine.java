@@ -176,10 +176,6 @@ public class TTVideoEngine {
         return prepared ? (int) DURATION_MS : 0;
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     /** Everything is "loaded" once prepared. */
     public int getLoadedProgress() {
         return prepared ? 100 : 0;

@@ -56,10 +56,6 @@ public class PlaybackEngine {
         engine.seekTo(msec);
     }
 
-    public boolean isPlaying() {
-        return engine.getPlaybackState() == TTVideoEngine.PLAYBACK_STATE_PLAYING;
-    }
-
     public long getCurrentPosition() {
         return engine.getCurrentPlaybackTime();
     }
@@ -74,10 +70,6 @@ public class PlaybackEngine {
 
     public void setSpeed(float speed) {
         engine.setPlaybackSpeed(speed);
-    }
-
-    public float getSpeed() {
-        return engine.getPlaybackSpeed();
     }
 
     public void setLooping(boolean looping) {
