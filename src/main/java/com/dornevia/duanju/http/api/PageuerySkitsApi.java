@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import g1.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class PageuerySkitsApi implements IRequestApi {
          * One recommended drama that is also a list entry: getItemType() returns style, and adView
          * can hold an Android View alongside the parsed data.
          */
-        public static class RecordsBean implements ItemTypeEntity {
+        public static class RecordsBean implements MultiItemEntity {
 
             private int cornerInfoStatus;
             private String cover;

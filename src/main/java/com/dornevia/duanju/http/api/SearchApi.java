@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 import com.dornevia.duanju.view.fragment.TheatersFragment;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class SearchApi implements IRequestApi {
             this.total = total;
         }
 
-        public class RecordsBean implements ListItem {
+        public class RecordsBean implements MultiItemEntity {
 
 
             private String alias;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import adapter.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public class TaskListApi implements IRequestApi {
         }
 
         /**
-         * One task row. It implements MultiItem so the list can choose a layout for each task
+         * One task row. It implements MultiItemEntity so the list can choose a layout for each task
          * through getItemType.
          */
-        public static class TaskListBean implements MultiItem{
+        public static class TaskListBean implements MultiItemEntity{
 
             private String btnName;
             private String btnDoneName;

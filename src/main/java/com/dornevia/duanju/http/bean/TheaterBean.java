@@ -1,6 +1,6 @@
 package com.dornevia.duanju.http.bean;
 
-import g1.ItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class TheaterBean {
      * Inner, not static: each ModuleList holds a reference to its enclosing TheaterBean and cannot
      * be created without one. The same holds for VideoList.
      */
-    public class ModuleList implements ItemType {
+    public class ModuleList implements MultiItemEntity {
         // 推荐列 风格 > 1 分组 2单列 3多列
         public int style;
         public List<VideoList> videoList = new ArrayList<>();
