@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view.play;
 
 import app.common.JsonUtils;
+import app.model.EpisodeInfo;
 import app.model.EpisodeSelectEvent;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.dornevia.videoplayer.ui.TitleView;
 import com.dornevia.videoplayer.videocontroller.StandardVideoController;
 import com.ss.ttvideoengine.Resolution;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,6 +168,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (record != null && currentHolder != null) {
                 record.setIsChase(chased ? "1" : "0");
                 currentHolder.collectView.updateCollectState(record.getIsChase(), true);
+                // The details screen below follows the chase state and the episode on screen.
+                EventBus.getDefault().post(new EpisodeInfo(1, record.getVideoId(), record.getEpisodeNo(), chased ? 1 : 0));
             }
         });
         viewModel.loadVideo(videoId);
@@ -207,6 +211,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.setCurrentVideo(record.getVideoId());
         viewModel.loadEpisodeIfMissing(record.getVideoId());
         viewModel.dismissRechargeDialog();
+        EventBus.getDefault().post(new EpisodeInfo(2, record.getVideoId(), record.getEpisodeNo()));
 
         videoView.release();
         ViewUtils.removeFromParent(videoView);
