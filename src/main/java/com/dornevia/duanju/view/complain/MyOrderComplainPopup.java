@@ -111,8 +111,8 @@ public class MyOrderComplainPopup extends BottomPopupView {
                 // Confirm does nothing while the selection is empty, so the activity's list is
                 // never replaced with an empty one.
                 if (selectedOrders.size() > 0) {
-                    activity.getOrderList().clear();
-                    activity.getOrderList().addAll(selectedOrders);
+                    activity.getOrders().clear();
+                    activity.getOrders().addAll(selectedOrders);
                     activity.refreshOrderInfo();
                     dismiss();
                 }
@@ -146,7 +146,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                                 // count selectedOrders; the two agree only when nothing has been
                                 // added since the last confirm.
                                 refreshSelection();
-                                adapter.s0((baseQuickAdapter, view, i) -> {
+                                adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                                         MyorderApi.Bean.DataListBean updateObj = datas.get(i);
                                         // Taps toggle by order ID: a matching order is removed,
                                         // otherwise the tapped one is added.
@@ -189,8 +189,8 @@ public class MyOrderComplainPopup extends BottomPopupView {
 
 
     public final void refreshSelection() {
-        countText.setText("已选 " + activity.getOrderList().size() + " 笔订单");
-        if (activity.getOrderList().size() == 0) {
+        countText.setText("已选 " + activity.getOrders().size() + " 笔订单");
+        if (activity.getOrders().size() == 0) {
             confirmButton.setEnabled(false);
         } else {
             confirmButton.setEnabled(true);

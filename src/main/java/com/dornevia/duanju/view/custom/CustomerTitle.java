@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -16,7 +17,8 @@ import android.widget.TextView;
  */
 public class CustomerTitle extends FrameLayout {
 
-    private final TextView backView;
+    private final ImageView backView;
+    private final ImageView rightImage;
     private final TextView titleText;
     private final TextView rightText;
 
@@ -29,11 +31,10 @@ public class CustomerTitle extends FrameLayout {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44,
                 getResources().getDisplayMetrics());
         setMinimumHeight(height);
-        TextView back = backView = new TextView(context);
-        back.setText("<");
-        back.setTextSize(20);
-        back.setTextColor(Color.BLACK);
-        back.setGravity(Gravity.CENTER);
+        ImageView back = backView = new ImageView(context);
+        back.setImageResource(com.dornevia.duanju.R.drawable.ic_back);
+        back.setScaleType(ImageView.ScaleType.CENTER);
+        back.setContentDescription("<");
         back.setOnClickListener(v -> {
             Activity activity = findActivity(getContext());
             if (activity != null) {
@@ -51,6 +52,9 @@ public class CustomerTitle extends FrameLayout {
         rightText.setPadding(height / 3, 0, height / 3, 0);
         addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
+        rightImage = new ImageView(context);
+        rightImage.setScaleType(ImageView.ScaleType.CENTER);
+        addView(rightImage, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     private static Activity findActivity(Context context) {
@@ -78,5 +82,13 @@ public class CustomerTitle extends FrameLayout {
 
     public TextView getRightText() {
         return rightText;
+    }
+
+    public ImageView getImLeft() {
+        return backView;
+    }
+
+    public ImageView getImRight() {
+        return rightImage;
     }
 }

@@ -317,7 +317,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
 
         episodeAdapter = new DetailsNumberAdapter(getBaseContext(), episodeList);
         episodeAdapter.setSelectedEpisode(currentEpisode);
-        episodeAdapter.s0((adapter, view, position) -> onEpisodeClick(adapter, view, position));
+        episodeAdapter.setOnItemClickListener((adapter, view, position) -> onEpisodeClick(adapter, view, position));
         layoutManager = new LinearLayoutManager(this);
         binding.episodeRecycler.setLayoutManager(layoutManager);
         binding.episodeRecycler.setAdapter(episodeAdapter);

@@ -76,8 +76,8 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
     @Override
     public void initView() {
 
-        loginViewStub = mBinding.loginViewStub.getViewStub();
-        secondViewStub = mBinding.secondViewStub.getViewStub();
+        loginViewStub = binding.loginViewStub.getViewStub();
+        secondViewStub = binding.secondViewStub.getViewStub();
 
         initLogin();
 
@@ -89,6 +89,15 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // One observer each: a reply to a resend (code panel showing) restarts the countdown.
+        viewModel.codeSentLiveData.observe(this, sent -> {
+            if (secondView != null && secondView.getVisibility() == View.VISIBLE) {
+                onResendCodeDone(sent);
+            } else {
+                onCodeRequestDone(sent);
+            }
+        });
+        viewModel.loginResultLiveData.observe(this, this::onLoginSuccess);
     }
 
     /**
@@ -279,8 +288,7 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
     }
 
     public void requestVerifyCode() {
-        mViewModel.sendLoginCode(phoneNumber);
-        mViewModel.codeSentLiveData.observe(this, this::onCodeRequestDone);
+        viewModel.sendLoginCode(phoneNumber);
     }
 
     /**
@@ -339,8 +347,7 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
         tvResendCode.setOnClickListener(v -> {
             // 重发验证码的点击事件
             if (!resendFlag){
-                mViewModel.sendLoginCode(phoneNumber);
-                mViewModel.codeSentLiveData.observe(this, this::onResendCodeDone);
+                viewModel.sendLoginCode(phoneNumber);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -357,8 +364,7 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
     private void submitLogin(String code) {
         showDefaultLoading();
 
-        mViewModel.login(phoneNumber, code);
-        mViewModel.loginResultLiveData.observe(this, this::onLoginSuccess);
+        viewModel.login(phoneNumber, code);
     }
 
     /**
@@ -377,7 +383,7 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
             //发送登录成功消息
             EventBus.getDefault().post(new TextHolder("登录成功"));
 
-            mViewModel.loadAdConfig();
+            viewModel.loadAdConfig();
 
             resetLoginState();
 
@@ -464,6 +470,8 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
              //是否获取协议
             isCheckAgreement = true;
              checkBoxAgreement.setChecked(true);
+             // The dialog was opened by 获取验证码: agreeing sends the code.
+             requestVerifyCode();
         }
     }
 }

@@ -59,7 +59,7 @@ import com.dornevia.duanju.view.play.adapter.MemberPaymentChooseAdapter;
 
 import com.dornevia.duanju.utils.ClickThrottle;
 
-import i1.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -74,7 +74,7 @@ import app.share.WeChatInstallChecker;
 /**
  * VIP 会员中心
  */
-public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements d, View.OnClickListener {
+public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
 
     public MemberContentBean memberContent;
@@ -129,7 +129,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         binding.rvPackages.setLayoutManager(new CenterLayoutManager(BaseApplication.context, LinearLayoutManager.HORIZONTAL, false));
 
         binding.rvPackages.setAdapter(packageAdapter);
-        packageAdapter.s0(this);
+        packageAdapter.setOnItemClickListener(this);
 
         //支付列表
         binding.rvPayment.setLayoutManager(new LinearLayoutManager(this));
@@ -137,7 +137,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         // replaces the list once a package is selected.
         paymentChooseAdapter = new MemberPaymentChooseAdapter(viewModel.buildPayTypes(1));
         binding.rvPayment.setAdapter(paymentChooseAdapter);
-        paymentChooseAdapter.s0((adapter1, view, position) -> onPaymentChooseClick(adapter1, view, position));
+        paymentChooseAdapter.setOnItemClickListener((adapter1, view, position) -> onPaymentChooseClick(adapter1, view, position));
 
         ImageView rightImage = binding.titleBar.getImRight();
         rightImage.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                         // The highlighted card is taken from the response's payType, not from the
                         // isDefault flag used below.
                         packageAdapter.selectedPosition = data.payType;
-                        packageAdapter.m0(data.memberPackagesList);
+                        packageAdapter.setList(data.memberPackagesList);
                         int defaultIndex = 0;
 
                         if (data.memberPackagesList != null) {
@@ -356,7 +356,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             }
 
             // ✅ 根据套餐类型，动态更新支付方式列表
-            paymentChooseAdapter.m0(viewModel.buildPayTypes(selectedPackage.isKeep));
+            paymentChooseAdapter.setList(viewModel.buildPayTypes(selectedPackage.isKeep));
             // Every package change resets the payment choice to 2, which submitPayment maps to
             // Alipay, so an earlier pick by the user is discarded.
             selectedPayType = 2;
@@ -380,7 +380,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
     //选择续费套餐
     @Override
-    public void K(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // The item at the tapped position becomes the selection before the remark, agreement and
         // payment list are rebuilt.

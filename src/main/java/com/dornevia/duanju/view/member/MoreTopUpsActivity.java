@@ -106,7 +106,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         binding.benefitList.setLayoutManager(gridLayoutManager);
 
-        paymentWatchAdapter.s0((QuickAdapter, view, position) -> onMoneyItemClick(QuickAdapter, view, position));
+        paymentWatchAdapter.setOnItemClickListener((QuickAdapter, view, position) -> onMoneyItemClick(QuickAdapter, view, position));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         //充值方式列表
         paymentChooseAdapter = new PaymentChooseAdapter(viewModel.buildPayTypes(1));
         binding.topUpList.setAdapter(paymentChooseAdapter);
-        paymentChooseAdapter.s0((QuickAdapter, view, position) -> onPayTypeItemClick(QuickAdapter, view, position));
+        paymentChooseAdapter.setOnItemClickListener((QuickAdapter, view, position) -> onPayTypeItemClick(QuickAdapter, view, position));
         binding.backIcon.setOnClickListener(this);
         binding.priceText.setOnClickListener(this);
     }
@@ -157,7 +157,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         if (selectedMoney != null) {
             // The pay type list depends on the amount's isKeep flag. Any earlier choice may no
             // longer be offered, so the selection is reset to Alipay (2) below.
-            paymentChooseAdapter.m0(viewModel.buildPayTypes(selectedMoney.getIsKeep()));
+            paymentChooseAdapter.setList(viewModel.buildPayTypes(selectedMoney.getIsKeep()));
             payType = 2;
             paymentChooseAdapter.setSelectedPosition(2);
             initTipsLinks();

@@ -20,6 +20,6 @@ public class WechatPosterShareTask implements Runnable {
     @Override
     public void run() {
         this.activity.dismissLoading();
-        WeChatShareHelper.shareImage(this.activity, this.bean.getType(), this.bitmap);
+        WeChatShareHelper.shareImage(this.activity, Integer.parseInt(this.bean.getType()), this.bitmap);
     }
 }

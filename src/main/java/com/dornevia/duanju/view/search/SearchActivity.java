@@ -381,7 +381,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         searchMode = 0;
         keyword = text;
         searchSource = "搜索";
-        viewModel.onTimeSearch(refresh, text);
+        viewModel.searchVideos(refresh, text);
         reportSearchTask();
     }
 

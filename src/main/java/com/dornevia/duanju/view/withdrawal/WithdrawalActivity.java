@@ -56,7 +56,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         AccountEithdrawalApi.CashConfig config = (AccountEithdrawalApi.CashConfig) adapter.getItem(position);
         selectedCashConfig = config;
         this.adapter.setSelectedCashId(config.getCashId());
-        this.adapter.m0(accountBean.getAlipay().getCashConfig());
+        this.adapter.setList(accountBean.getAlipay().getCashConfig());
 
         refreshBindState();
         viewModel.setCashConfig(selectedCashConfig);
@@ -103,7 +103,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
             refreshCashConfig();
 
             // 刷新提现按钮
-            adapter.m0(accountBean.getAlipay().getCashConfig());
+            adapter.setList(accountBean.getAlipay().getCashConfig());
 
         });
 
@@ -192,7 +192,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
             }
         });
 
-        adapter.s0((adapter, view, i) -> onCashConfigClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onCashConfigClick(adapter, view, i));
 
 
         binding.titleBar.getRightText().setOnClickListener(v -> {

@@ -107,22 +107,22 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         binding.tagRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         // The span count of 3 matches the GridLayoutManager so the spacing lines up with the
         // columns.
-        binding.tagRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimen(R.dimen.q),
-                ResourceUtils.getDimen(R.dimen.e), false));
+        binding.tagRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimenPixels(R.dimen.q),
+                ResourceUtils.getDimenPixels(R.dimen.e), false));
         binding.tagRecycler.setAdapter(viewModel.todayAdapter);
         binding.tagRecycler.setItemAnimator(null);
 
         viewModel.yesterdayAdapter = new PlayBackHistoryAdapter(this, viewModel.yesterdayList);
         binding.itemRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.itemRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimen(R.dimen.q),
-                ResourceUtils.getDimen(R.dimen.e), false));
+        binding.itemRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimenPixels(R.dimen.q),
+                ResourceUtils.getDimenPixels(R.dimen.e), false));
         binding.itemRecycler.setAdapter(viewModel.yesterdayAdapter);
         binding.itemRecycler.setItemAnimator(null);
 
         viewModel.earlierAdapter = new PlayBackHistoryAdapter(this, viewModel.earlierList);
         binding.historyRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.historyRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimen(R.dimen.q),
-                ResourceUtils.getDimen(R.dimen.e), false));
+        binding.historyRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ResourceUtils.getDimenPixels(R.dimen.q),
+                ResourceUtils.getDimenPixels(R.dimen.e), false));
         binding.historyRecycler.setAdapter(viewModel.earlierAdapter);
         binding.historyRecycler.setItemAnimator(null);
 
@@ -142,9 +142,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             }
         });
 
-        viewModel.todayAdapter.u0(new i1.e_2() {
+        viewModel.todayAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Setting editing to false first makes toggleEditMode always enter edit mode, even
                 // if it is already active. The current selection is kept and the pressed item is
                 // toggled.
@@ -155,9 +155,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 return false;
             }
         });
-        viewModel.yesterdayAdapter.u0(new i1.e_2() {
+        viewModel.yesterdayAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 viewModel.setEditing(false);
                 toggleEditMode();
                 toggleItemSelection(viewModel.yesterdayList.get(position).id);
@@ -165,9 +165,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 return false;
             }
         });
-        viewModel.earlierAdapter.u0(new i1.e_2() {
+        viewModel.earlierAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 viewModel.setEditing(false);
                 toggleEditMode();
                 toggleItemSelection(viewModel.earlierList.get(position).id);

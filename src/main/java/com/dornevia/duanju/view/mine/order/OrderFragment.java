@@ -109,7 +109,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     }
 
     public void refreshRecyclerView() {
-        binding.recyclerView.a();
+        binding.recyclerView.closeSlidingView();
     }
 
     /**
@@ -123,7 +123,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     private void onRefreshFinished(Boolean b) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
-        binding.recyclerView.a();
+        binding.recyclerView.closeSlidingView();
         binding.refreshLayout.setNoMoreData(viewModel.completed);
 
         orderAdapter.setList(viewModel.orders);

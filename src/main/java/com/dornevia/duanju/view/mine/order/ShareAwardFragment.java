@@ -61,7 +61,7 @@ public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding
 
     private void onAwardsChanged(Boolean b) {
         binding.statusLayout.finishRefresh();
-        adapter.m0(viewModel.shareAwards);
+        adapter.setList(viewModel.shareAwards);
     }
 
     @Override

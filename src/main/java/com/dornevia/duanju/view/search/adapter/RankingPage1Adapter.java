@@ -55,14 +55,14 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         // The pool is created and preloaded before any row is requested, because X obtains row
         // views from it.
         cachePool = createCachePool(recyclerView.getContext());
-        cachePool.preload(R.layout.n1, recyclerView);
-        cachePool.preload(R.layout.G1, recyclerView);
+        cachePool.preloadView(R.layout.n1, recyclerView);
+        cachePool.preloadView(R.layout.G1, recyclerView);
     }
 
     private LayoutPool createCachePool(Context context) {
         LayoutPool pool = new LayoutPool(context);
-        pool.setMaxCount(R.layout.n1, 5);
-        pool.setMaxCount(R.layout.G1, 50);
+        pool.setCacheSize(R.layout.n1, 5);
+        pool.setCacheSize(R.layout.G1, 50);
         return pool;
     }
 
@@ -162,7 +162,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         // loadedItemCount is already incremented here, so 1 means the first bind. firstModuleSize
         // >= 3 is the same condition that shows the header.
         if (loadedItemCount == 1 && firstModuleSize >= 3) {
-            extraTopPadding = ResourceUtils.getDimensionPixelSize(R.dimen.f);
+            extraTopPadding = ResourceUtils.getDimenPixels(R.dimen.f);
         }
         // The top padding is written on every bind so that a recycled row drops the header spacing
         // it had before.
@@ -186,7 +186,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         // recycled row would add another spacing decoration.
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.setItemViewCacheSize(5);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelSize(R.dimen.r)));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimenPixels(R.dimen.r)));
             recyclerView.setHasFixedSize(true);
         }
         recyclerView.setAdapter(adapter);

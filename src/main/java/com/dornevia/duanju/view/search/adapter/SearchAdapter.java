@@ -156,7 +156,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         TextView theme3 = holder.getView(R.id.p3);
         String theme = recordsBean.getThemeNames();
         Glide.with(context).load(recordsBean.getCover()).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(cover);
-        ImageUtils.setIcon(cornerInfoStatus, recordsBean.getCornerLabel(), recordsBean.getAnimeType());
+        ImageUtils.setIcon(cornerInfoStatus, recordsBean.getCornerLabel() == null ? null : Integer.valueOf(recordsBean.getCornerLabel()), String.valueOf(recordsBean.getAnimeType()));
         ImageUtils.setVisibleIf(holder.getView(R.id.G3), recordsBean.getIsAiDrama());
         holder.setText(R.id.s3, HighlightUtils.highlightKeywords(Color.parseColor("#FF4400"), recordsBean.getName()));
         if (!StringUtils.isEmpty(recordsBean.getAlias())) {

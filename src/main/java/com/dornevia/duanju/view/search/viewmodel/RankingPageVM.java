@@ -44,9 +44,9 @@ public class RankingPageVM extends BaseViewModel<RankingPageModel> {
     });
 
     public SingleLiveEvent finishLoadingEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent hasDataEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent refreshDataEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent loadMoreDataEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List> refreshDataEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List> loadMoreDataEvent = new SingleLiveEvent<>();
 
     @Override
     public RankingPageModel createModel() {

@@ -17,8 +17,8 @@ import java.util.stream.Collectors;
 
 public class RankingViewModel extends BaseViewModel<RankingModel> {
     public String theaterId;
-    public List channels = new ArrayList<>();
-    public MutableLiveData labelLiveData = new MutableLiveData<>();
+    public List<LabelBean.Children> channels = new ArrayList<>();
+    public MutableLiveData<Boolean> labelLiveData = new MutableLiveData<>();
 
     public int page;
     public List videos = new ArrayList<>();

@@ -4,10 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dornevia.duanju.R$drawable;
-import com.dornevia.duanju.R$id;
-import com.dornevia.duanju.R$layout;
-import com.dornevia.duanju.R$mipmap;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.TaskListApi;
 
 import java.util.List;
@@ -18,7 +15,7 @@ import java.util.List;
  */
 public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean, BaseViewHolder> {
     public CheckInAdapter(@Nullable List<TaskListApi.Bean.TaskListBean.ItemListBean> data) {
-        super(R$layout.X0, data);
+        super(R.layout.X0, data);
     }
 
     @Override
@@ -39,22 +36,22 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
         int bg = 0;
         if (childPos == 0) {
             if (isComplete) {
-                bg = getData().get(pos + 1).isGet() ? R$drawable.Y : R$drawable.R;
+                bg = getData().get(pos + 1).isGet() ? R.drawable.Y : R.drawable.R;
             } else {
-                bg = R$drawable.T;
+                bg = R.drawable.T;
             }
         } else if (childPos == groupCount - 1 || pos == getItemCount() - 1) {
-            bg = isComplete ? R$drawable.W : R$drawable.V;
+            bg = isComplete ? R.drawable.W : R.drawable.V;
         } else {
             if (isComplete) {
-                bg = getData().get(pos + 1).isGet() ? R$drawable.X : R$drawable.S;
+                bg = getData().get(pos + 1).isGet() ? R.drawable.X : R.drawable.S;
             } else {
-                bg = R$drawable.U;
+                bg = R.drawable.U;
             }
         }
-        helper.setBackgroundResource(R$id.N4, bg);
-        helper.setImageResource(R$id.f5, item.isMore() ? R$mipmap.d : R$mipmap.e);
-        helper.setText(R$id.x2, "" + item.getReward());
-        helper.setText(R$id.R4, "" + item.getTitle());
+        helper.setBackgroundResource(R.id.N4, bg);
+        helper.setImageResource(R.id.f5, item.isMore() ? R.mipmap.d : R.mipmap.e);
+        helper.setText(R.id.x2, "" + item.getReward());
+        helper.setText(R.id.R4, "" + item.getTitle());
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dornevia.duanju.R$layout;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ItemGoldDetailsBinding;
 import com.dornevia.duanju.http.api.AccountRecordApi;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public class GoldDetailsAdapter extends BaseQuickAdapter<AccountRecordApi.RecordBean, BaseViewHolder> {
 
     public GoldDetailsAdapter(@Nullable List<AccountRecordApi.RecordBean> data) {
-        super(R$layout.Y0, data);
+        super(R.layout.Y0, data);
     }
 
     @Override

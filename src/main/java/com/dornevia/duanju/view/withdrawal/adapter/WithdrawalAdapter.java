@@ -9,8 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dornevia.duanju.R$drawable;
-import com.dornevia.duanju.R$layout;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ItemWithdrawalBinding;
 import com.dornevia.duanju.http.api.AccountEithdrawalApi;
 
@@ -28,7 +27,7 @@ public class WithdrawalAdapter extends BaseQuickAdapter<AccountEithdrawalApi.Cas
     public String selectedCashId = "-1";
 
     public WithdrawalAdapter(@Nullable List<AccountEithdrawalApi.CashConfig> data) {
-        super(R$layout.c2, data);
+        super(R.layout.c2, data);
     }
 
     @Override
@@ -38,9 +37,9 @@ public class WithdrawalAdapter extends BaseQuickAdapter<AccountEithdrawalApi.Cas
             ((ItemWithdrawalBinding)holder.getDataBinding()).setCashConfig(item);
             Drawable bg;
             if (TextUtils.equals(selectedCashId, item.getCashId())) {
-                bg = ContextCompat.getDrawable(getContext(), R$drawable.a);
+                bg = ContextCompat.getDrawable(getContext(), R.drawable.a);
             } else {
-                bg = ContextCompat.getDrawable(getContext(), R$drawable.j);
+                bg = ContextCompat.getDrawable(getContext(), R.drawable.j);
             }
             ((ItemWithdrawalBinding)holder.getDataBinding()).setItemBackground(bg);
             ((ItemWithdrawalBinding)holder.getDataBinding()).executePendingBindings();

@@ -41,7 +41,7 @@ public class AccountRecordVM extends BaseViewModel<AccountRecordModel> {
 
     public SingleLiveEvent refreshEvent = new SingleLiveEvent<>();
 
-    public MutableLiveData tabLiveData = new MutableLiveData();
+    public MutableLiveData<Integer> tabLiveData = new MutableLiveData<>();
 
     public AccountRecordVM(@NonNull Application application) {
         super(application);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseViewModel;
 import com.dornevia.base.mvvm.base.event.SingleLiveEvent;
-import com.dornevia.duanju.R$string;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.AccountUnbindApi;
 import com.dornevia.duanju.utils.ErrorHandler;
 import com.dornevia.duanju.utils.ToastUtils2;
@@ -65,7 +65,7 @@ public class ConfirmUnbindingVM extends BaseViewModel<AccountUnbindMode> {
                 // The flag is cleared on both success and failure, so the user can retry after an
                 // error.
                 busy = false;
-                ToastUtils2.showLongToastRes(R$string.j0);
+                ToastUtils2.showLongToastRes(R.string.j0);
                 successEvent.sendEvent();
             }
 

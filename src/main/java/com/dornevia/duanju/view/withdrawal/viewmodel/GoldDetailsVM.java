@@ -25,13 +25,13 @@ public class GoldDetailsVM extends BaseViewModel<GoldDetailsModel> {
 
     public List records = new ArrayList();
 
-    public SingleLiveEvent hasMoreEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent<>();
 
     public SingleLiveEvent noMoreEvent = new SingleLiveEvent();
 
-    public SingleLiveEvent refreshDataEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List> refreshDataEvent = new SingleLiveEvent<>();
 
-    public SingleLiveEvent loadMoreDataEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List> loadMoreDataEvent = new SingleLiveEvent<>();
 
     public GoldDetailsVM(@NonNull Application application) {
         super(application);

@@ -121,13 +121,13 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         super(application);
     }
 
-    public SingleLiveEvent accountUpdateEvent = new SingleLiveEvent();
+    public SingleLiveEvent<AccountEithdrawalApi.Bean> accountUpdateEvent = new SingleLiveEvent<>();
 
-    public MutableLiveData selectedChannel = new MutableLiveData();
+    public MutableLiveData<String> selectedChannel = new MutableLiveData<>();
 
-    public SingleLiveEvent withdrawStatusEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Integer> withdrawStatusEvent = new SingleLiveEvent<>();
 
-    public SingleLiveEvent balanceEvent = new SingleLiveEvent();
+    public SingleLiveEvent<BalanceApi.Bean> balanceEvent = new SingleLiveEvent<>();
 
     public BalanceApi.Bean balanceBean;
 
@@ -293,7 +293,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     }
 
     public void submitWithdraw(String cashId,String channel) {
-        showLoading();
+        hideLoading();
         ((WithdrawalModel) model).confirmOrder(cashId, channel, new Callback<OrderConfirmApi.Bean>() {
             /**
              * 请求失败

@@ -35,11 +35,11 @@ import java.util.stream.Collectors;
  * item in server order and is used for play positions.
  */
 public class PlayHistoryVM extends BaseViewModel {
-    public List todayList = new ArrayList<>();
-    public List yesterdayList = new ArrayList<>();
-    public List earlierList = new ArrayList<>();
-    public List historyList = new ArrayList<>();
-    public SingleLiveEvent itemIdEvent = new SingleLiveEvent();
+    public List<DataListBean> todayList = new ArrayList<>();
+    public List<DataListBean> yesterdayList = new ArrayList<>();
+    public List<DataListBean> earlierList = new ArrayList<>();
+    public List<DataListBean> historyList = new ArrayList<>();
+    public SingleLiveEvent<Long> itemIdEvent = new SingleLiveEvent<>();
     public ObservableInt todayVisible = new ObservableInt(View.GONE);
     public ObservableInt yesterdayVisible = new ObservableInt(View.GONE);
     public ObservableInt earlierVisible = new ObservableInt(View.GONE);
@@ -59,8 +59,8 @@ public class PlayHistoryVM extends BaseViewModel {
     }
 
     /**
-     * result.onSuccess(null) runs on failure as well as success, so the caller's waiting state
-     * always ends. On failure the previous lists stay as they were.
+     * The caller's waiting state ends either way: onSuccess after a reply, onFail on failure. On
+     * failure the previous lists stay as they were.
      */
     public void refreshHistory(NetworkResult result){
         footerVisibility.set(View.GONE);
@@ -68,7 +68,7 @@ public class PlayHistoryVM extends BaseViewModel {
             @Override
             public void onFailure(int code, String msg) {
                 setStatusType(2);
-                result.onSuccess(null);
+                result.onFail(msg);
                 ToastUtils.showShort(msg);
             }
 
@@ -129,9 +129,9 @@ public class PlayHistoryVM extends BaseViewModel {
                 // arrives, since they are dereferenced here without checks.
                 refreshAdapters();
                 // 刷新后设置各列表的点击事件
-                todayAdapter.s0((adapter, view, position) -> onTodayItemClick(adapter, view, position));
-                yesterdayAdapter.s0((adapter, view, position) -> onYesterdayItemClick(adapter, view, position));
-                earlierAdapter.s0((adapter, view, position) -> onEarlierItemClick(adapter, view, position));
+                todayAdapter.setOnItemClickListener((adapter, view, position) -> onTodayItemClick(adapter, view, position));
+                yesterdayAdapter.setOnItemClickListener((adapter, view, position) -> onYesterdayItemClick(adapter, view, position));
+                earlierAdapter.setOnItemClickListener((adapter, view, position) -> onEarlierItemClick(adapter, view, position));
             }
 
             private void onTodayItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -193,7 +193,7 @@ public class PlayHistoryVM extends BaseViewModel {
             info.channelInfo.channelName = "观看历史列表";
             info.channelInfo.contentPos = historyList.indexOf(bean) + 1;
         }
-        PlayActivity.startPlaybackFromStart(bean.videoId, bean.videoName, info);
+        PlayActivity.startPlaybackFromStart(bean.videoId, bean.videoParam, info);
     }
 
     public boolean isEditing() {

@@ -52,9 +52,8 @@ public class OrderAdapter extends BaseQuickAdapter<MyorderApi.Bean.DataListBean,
         baseViewHolder.setTextColor(R.id.Z2, ContextCompat.getColor(getContext(), item.getOrderStatus() == 1 ? R.color.L : R.color.y));
         baseViewHolder.setText(R.id.a3, item.getCreateTime());
         baseViewHolder.setText(R.id.Y2, item.getTemplateItemName());
-        // The original amount comes in cents and is converted. The paid amount is already in yuan
-        // and is only formatted.
-        baseViewHolder.setText(R.id.X2, NumberUtils.centsToYuan(item.getOriginOrderAmount()));
+        // Both amounts come in yuan and are only formatted.
+        baseViewHolder.setText(R.id.X2, NetworkUtils.formatAmount(item.getOriginOrderAmount()));
         baseViewHolder.setText(R.id.S2, item.getOrderTypeDesc());
         baseViewHolder.setText(R.id.T2, NetworkUtils.formatAmount(item.getOrderAmountYuan()));
         // U2 and V2 hide together when no bonus coins are given. V2's text is still set either

@@ -27,7 +27,7 @@ public class OrderVM extends BaseViewModel<OrderModel> {
     public List orders = new ArrayList<MyorderApi.Bean.DataListBean>();
     public  List shareAwards = new ArrayList<MyShareAwardApi.Bean>();
     public boolean completed = false;
-    public MutableLiveData loadedEvent = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> loadedEvent = new MutableLiveData<Boolean>();
     public MutableLiveData awardsLoaded = new MutableLiveData<Boolean>();
     public MutableLiveData deleteResult = new MutableLiveData<Boolean>();
 
