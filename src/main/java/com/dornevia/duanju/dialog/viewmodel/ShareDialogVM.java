@@ -43,7 +43,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                     try {
                         WeChatShareHelper.launchWebpageShare(ActivityUtils.getTopActivity(), webPageUrl, type, title, description, thumbUrl, isAiDrama);
                         shareResult.setValue(true);
-                    } catch (URISyntaxException | InterruptedException e) {
+                    } catch (Exception e) {
                         Log.e("分享异常", e.getMessage());
                         shareResult.setValue(false);
                     }
