@@ -38,7 +38,7 @@ final class AccountRoutes {
             if (last != null && Long.parseLong(last.split("\\|")[1]) - 4 * 60_000 > System.currentTimeMillis()) {
                 throw new ApiError(500, "验证码发送过于频繁");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String code = String.format("%04d", RANDOM.nextInt(10_000)); // the login screen takes 4 digits
             s.smsCodes.put(phone, code + "|" + (System.currentTimeMillis() + 5 * 60_000));
             System.out.println("[backend] sms code for " + phone + ": " + code);
             return "验证码已发送";
