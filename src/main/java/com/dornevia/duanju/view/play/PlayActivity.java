@@ -19,6 +19,7 @@ import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ActivityPlayBinding;
+import com.dornevia.duanju.http.api.DetailsApi;
 import com.dornevia.duanju.http.bean.WatchEpisodeBean;
 import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
 import com.dornevia.duanju.utils.ViewUtils;
@@ -209,7 +210,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         WatchEpisodeBean.RecordsBean record = adapter.getItem(position);
         viewModel.setCurrentRecord(record);
         viewModel.setCurrentVideo(record.getVideoId());
-        viewModel.loadEpisodeIfMissing(record.getVideoId());
+        DetailsApi.Bean detail = viewModel.getCurrentDetail();
+        // The last episode on the list brings in the drama recommended after it.
+        if (position == adapter.getItemCount() - 1 && detail != null && detail.nextVideo != null) {
+            viewModel.loadEpisodeIfMissing(detail.nextVideo.id);
+        }
         viewModel.dismissRechargeDialog();
         EventBus.getDefault().post(new EpisodeInfo(2, record.getVideoId(), record.getEpisodeNo()));
 
