@@ -263,7 +263,7 @@ final class CatalogRoutes {
                 Store.History h = u.history.get(id);
                 rows.add(m("id", h.episodeId, "userId", u.id, "videoId", String.valueOf(d.id), "episodeId", String.valueOf(h.episodeId),
                         "episodeNo", String.valueOf(h.episodeNo), "updateNo", d.totalEpisode, "updateStatus", 0, "playSecond", h.playSecond,
-                        "createTime", Store.time(h.createTime), "updateTime", Store.time(h.updateTime), "timeFormat", Store.time(h.updateTime).substring(0, 10),
+                        "createTime", Store.time(h.createTime), "updateTime", Store.time(h.updateTime), "timeFormat", dayLabel(h.updateTime),
                         "isAiDrama", 0, "free", d.free() ? 1 : 0, "videoName", d.name, "videoCover", d.cover(), "videoParam", param(d),
                         "animeType", String.valueOf(d.animeType), "cornerInfoStatus", 0));
             }
@@ -395,5 +395,12 @@ final class CatalogRoutes {
                 d.chaseCount--;
             }
         }
+    }
+
+    /** The day group the history screen shows a row under: 今天, 昨天 or 更早. */
+    private static String dayLabel(long ms) {
+        long days = java.time.LocalDate.now().toEpochDay()
+                - java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay();
+        return days <= 0 ? "今天" : days == 1 ? "昨天" : "更早";
     }
 }
