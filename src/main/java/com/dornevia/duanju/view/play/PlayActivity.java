@@ -337,7 +337,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
         int first = viewModel.recordList.indexOf(watch.getRecords().get(0));
         ChooseWatchDialog chooser = new ChooseWatchDialog(watch.getRecords());
-        chooser.setDetails(viewModel.getCurrentDetail(), record.getEpisodeNo() - 1, record, false, record.getIsChase());
+        chooser.setDetails(viewModel.getCurrentDetail(), record.getEpisodeNo(), record, false, record.getIsChase());
         chooser.setListener(new ChooseWatchLandView.ChooseWatchLandListener() {
             @Override
             public void onEpisodeSelected(int position) {
