@@ -232,6 +232,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         currentHolder.paymentView.setOnPaymentListener(this);
         currentHolder.container.addView(videoView, 0);
 
+        viewModel.startStatistics(false);
         currentHolder.paymentView.setVisibility(record.isLockFlag() ? View.VISIBLE : View.GONE);
         if (record.isLockFlag()) {
             // Unlocks with points when the balance allows; otherwise the pay offer waits for a tap.
@@ -244,7 +245,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             videoView.seekTo(playbackTime);
             playbackTime = 0;
         }
-        viewModel.startStatistics(false);
     }
 
     public void replay() {
