@@ -344,33 +344,33 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
             if ((dirtyFlags & 0xc08L) != 0) {
                     androidx.lifecycle.LiveData viewModelStatus = null;
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.statusDesc
+                        viewModelStatus = viewModel.statusDesc;
                     }
                     updateLiveDataRegistration(3, viewModelStatus);
 
 
                     if (viewModelStatus != null) {
-                        // read viewModel.status.getValue()
+                        // read viewModel.statusDesc.getValue()
                         viewModelStatusGetValue = (java.lang.String) viewModelStatus.getValue();
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                     androidx.lifecycle.LiveData viewModelCoins = null;
                     if (viewModel != null) {
-                        // read viewModel.coins
-                        viewModelCoins = viewModel.coins;
+                        // read viewModel.giveCoin
+                        viewModelCoins = viewModel.giveCoin;
                     }
                     updateLiveDataRegistration(4, viewModelCoins);
 
                     java.lang.Integer viewModelCoinsGet = null;
                     if (viewModelCoins != null) {
-                        // read viewModel.coins.getValue()
+                        // read viewModel.giveCoin.getValue()
                         viewModelCoinsGet = (java.lang.Integer) viewModelCoins.getValue();
                     }
 
 
-                    // read (viewModel.coins.getValue() + "金币")
+                    // read (viewModel.giveCoin.getValue() + "金币")
                     viewModelCoinsText = viewModelCoinsGet + "金币";
                     // safeUnbox maps null to 0, so a missing coins value hides both the container
                     // and the label. The text above then starts with "null" followed by the
@@ -385,48 +385,48 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
                     }
                 }
 
-                    // read safeUnbox(viewModel.coins.getValue()) == 0 ? View.GONE : View.VISIBLE
+                    // read safeUnbox(viewModel.giveCoin.getValue()) == 0 ? View.GONE : View.VISIBLE
                     viewModelCoinsVisibility = ((viewModelCoinsIsZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                     androidx.lifecycle.LiveData viewModelOrderNo = null;
                     if (viewModel != null) {
-                        // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.orderNo;
+                        // read viewModel.orderId
+                        viewModelOrderNo = viewModel.orderId;
                     }
                     updateLiveDataRegistration(5, viewModelOrderNo);
 
 
                     if (viewModelOrderNo != null) {
-                        // read viewModel.orderNo.getValue()
+                        // read viewModel.orderId.getValue()
                         viewModelOrderNoGetValue = (java.lang.String) viewModelOrderNo.getValue();
                     }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                     androidx.lifecycle.LiveData viewModelImage = null;
                     if (viewModel != null) {
-                        // read viewModel.image
-                        viewModelImage = viewModel.image;
+                        // read viewModel.statusIcon
+                        viewModelImage = viewModel.statusIcon;
                     }
                     updateLiveDataRegistration(6, viewModelImage);
 
 
                     if (viewModelImage != null) {
-                        // read viewModel.image.getValue()
+                        // read viewModel.statusIcon.getValue()
                         viewModelImageGetValue = (android.graphics.drawable.Drawable) viewModelImage.getValue();
                     }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                     androidx.lifecycle.LiveData viewModelTime = null;
                     if (viewModel != null) {
-                        // read viewModel.time
-                        viewModelTime = viewModel.time;
+                        // read viewModel.createTime
+                        viewModelTime = viewModel.createTime;
                     }
                     updateLiveDataRegistration(7, viewModelTime);
 
 
                     if (viewModelTime != null) {
-                        // read viewModel.time.getValue()
+                        // read viewModel.createTime.getValue()
                         viewModelTimeGetValue = (java.lang.String) viewModelTime.getValue();
                     }
             }

@@ -235,13 +235,13 @@ public class DialogChooseWatchBindingImpl extends DialogChooseWatchBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
             ObservableInt viewModelCount = null;
             if (viewModel != null) {
-                // read viewModel.count
-                viewModelCount = viewModel.count;
+                // read viewModel.containerVisibility
+                viewModelCount = viewModel.containerVisibility;
             }
             updateRegistration(2, viewModelCount);
 
             if (viewModelCount != null) {
-                // read viewModel.count.get()
+                // read viewModel.containerVisibility.get()
                 viewModelCountGet = viewModelCount.get();
             }
         }
@@ -249,13 +249,13 @@ public class DialogChooseWatchBindingImpl extends DialogChooseWatchBinding  {
             LiveData viewModelStatus = null;
             Integer viewModelStatusGetValue = null;
             if (viewModel != null) {
-                // read viewModel.status
-                viewModelStatus = viewModel.status;
+                // read viewModel.loadingState
+                viewModelStatus = viewModel.loadingState;
             }
             updateLiveDataRegistration(3, viewModelStatus);
 
             if (viewModelStatus != null) {
-                // read viewModel.status.getValue()
+                // read viewModel.loadingState.getValue()
                 viewModelStatusGetValue = (Integer) viewModelStatus.getValue();
             }
 

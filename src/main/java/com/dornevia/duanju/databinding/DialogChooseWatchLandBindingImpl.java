@@ -179,14 +179,14 @@ public class DialogChooseWatchLandBindingImpl extends DialogChooseWatchLandBindi
             LiveData viewModelStatus = null;
             Integer viewModelStatusGetValue = null;
             if (viewModel != null) {
-                // read viewModel.status
-                viewModelStatus = viewModel.status;
+                // read viewModel.loadingState
+                viewModelStatus = viewModel.loadingState;
             }
             // Registered even for a null view model, so slot 1 follows the current one.
             updateLiveDataRegistration(1, viewModelStatus);
 
             if (viewModelStatus != null) {
-                // read viewModel.status.getValue()
+                // read viewModel.loadingState.getValue()
                 viewModelStatusGetValue = (Integer) viewModelStatus.getValue();
             }
 
