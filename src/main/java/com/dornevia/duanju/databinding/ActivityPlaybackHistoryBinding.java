@@ -16,7 +16,7 @@ import com.dornevia.duanju.view.mine.history.viewmodel.PlayHistoryVM;
  * parameter to the field of the same name, in the same order as the parameters.
  */
 public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
-    public final CheckBox editCheckBox;
+    public final CheckBox countText;
     public final CustomerTitle checkBox;
     public final TextView textView;
     public final RelativeLayout headerLayout;
@@ -24,12 +24,12 @@ public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     public final androidx.recyclerview.widget.RecyclerView tagRecycler;
     public final androidx.recyclerview.widget.RecyclerView itemRecycler;
-    public final CheckBox countText;
+    public final TextView yesterdayText;
     public final TextView timeText;
     public final TextView titleText;
     public PlayHistoryVM mViewModel;
     public ActivityPlaybackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CheckBox editCheckBox
+        , CheckBox countText
         , CustomerTitle checkBox
         , TextView textView
         , RelativeLayout headerLayout
@@ -37,14 +37,14 @@ public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
         , SmartRefreshLayout refreshLayout
         , androidx.recyclerview.widget.RecyclerView tagRecycler
         , androidx.recyclerview.widget.RecyclerView itemRecycler
-        , CheckBox countText
+        , TextView yesterdayText
         , TextView timeText
         , TextView titleText
     ) {
         // Java runs the base constructor first, so these final view fields are still unset while
         // ViewDataBinding initialises.
         super(_bindingComponent, _root, _localFieldCount);
-        this.editCheckBox = editCheckBox;
+        this.countText = countText;
         this.checkBox = checkBox;
         this.textView = textView;
         this.headerLayout = headerLayout;
@@ -52,7 +52,7 @@ public abstract class ActivityPlaybackHistoryBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.tagRecycler = tagRecycler;
         this.itemRecycler = itemRecycler;
-        this.countText = countText;
+        this.yesterdayText = yesterdayText;
         this.timeText = timeText;
         this.titleText = titleText;
     }

@@ -50,7 +50,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.CheckBox) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
@@ -61,7 +61,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
         this.scrollView.setTag(null);
         this.headerLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        this.countText.setTag(null);
+        this.yesterdayText.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -208,7 +208,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             // change alone gives 0x1 & 0x61 = 0x1, so only this block and titleText run.
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleVisibility = viewModel.titleVisibility;
+                    viewModelTitleVisibility = viewModel.todayVisible;
                 }
                 // This runs even when the value is null, so swapping the view model stops
                 // listening to the old observable and watches the new one at id 0.
@@ -219,7 +219,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderVisibility = viewModel.headerVisibility;
+                    viewModelHeaderVisibility = viewModel.footerVisibility;
                 }
                 updateRegistration(1, viewModelHeaderVisibility);
                 if (viewModelHeaderVisibility != null) {
@@ -237,7 +237,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelCountVisibility = viewModel.countVisibility;
+                    viewModelCountVisibility = viewModel.yesterdayVisible;
                 }
                 updateRegistration(3, viewModelCountVisibility);
                 if (viewModelCountVisibility != null) {
@@ -246,7 +246,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelTimeVisibility = viewModel.timeVisibility;
+                    viewModelTimeVisibility = viewModel.earlierVisible;
                 }
                 updateRegistration(4, viewModelTimeVisibility);
                 if (viewModelTimeVisibility != null) {
@@ -264,7 +264,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
             this.headerLayout.setVisibility(headerVisibilityValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.countText.setVisibility(countVisibilityValue);
+            this.yesterdayText.setVisibility(countVisibilityValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.timeText.setVisibility(timeVisibilityValue);
@@ -276,11 +276,11 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.titleVisibility
-        flag 1 (0x2L): viewModel.headerVisibility
+        flag 0 (0x1L): viewModel.todayVisible
+        flag 1 (0x2L): viewModel.footerVisibility
         flag 2 (0x4L): viewModel.contentVisibility
-        flag 3 (0x8L): viewModel.countVisibility
-        flag 4 (0x10L): viewModel.timeVisibility
+        flag 3 (0x8L): viewModel.yesterdayVisible
+        flag 4 (0x10L): viewModel.earlierVisible
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidate all
     flag mapping end*/
