@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.duanju.view.custom.ExpandableGridView;
+import com.dornevia.duanju.view.custom.expandtext.CollapseTextViewUtil;
+
 /**
  * Views of dialog_member_template that code reads.
  */
@@ -17,11 +20,11 @@ public abstract class DialogMemberTemplateBinding extends ViewDataBinding {
     @NonNull
     public final CompoundButton checkBox;
     @NonNull
-    public final View expandableText;
+    public final CollapseTextViewUtil expandableText;
     @NonNull
     public final RecyclerView firstList;
     @NonNull
-    public final RecyclerView gridView;
+    public final ExpandableGridView gridView;
     @NonNull
     public final RecyclerView secondList;
     @NonNull
@@ -30,9 +33,9 @@ public abstract class DialogMemberTemplateBinding extends ViewDataBinding {
     public DialogMemberTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View avatarImage,
             CompoundButton checkBox,
-            View expandableText,
+            CollapseTextViewUtil expandableText,
             RecyclerView firstList,
-            RecyclerView gridView,
+            ExpandableGridView gridView,
             RecyclerView secondList,
             TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -39,9 +39,9 @@ public class DialogMemberTemplateBindingImpl extends DialogMemberTemplateBinding
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.CompoundButton) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.dornevia.duanju.view.custom.expandtext.CollapseTextViewUtil) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.dornevia.duanju.view.custom.ExpandableGridView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );

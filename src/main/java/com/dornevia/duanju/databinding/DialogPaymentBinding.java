@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.duanju.view.custom.expandtext.CollapseTextViewUtil;
+
 /**
  * Views of dialog_payment that code reads.
  */
@@ -29,7 +31,7 @@ public abstract class DialogPaymentBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPointName;
     @NonNull
-    public final TextView tvRenewalRemark;
+    public final CollapseTextViewUtil tvRenewalRemark;
     @NonNull
     public final TextView tvTitle;
 
@@ -42,7 +44,7 @@ public abstract class DialogPaymentBinding extends ViewDataBinding {
             View tvMore,
             TextView tvPay,
             TextView tvPointName,
-            TextView tvRenewalRemark,
+            CollapseTextViewUtil tvRenewalRemark,
             TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbAgreement = cbAgreement;

@@ -48,7 +48,7 @@ public class DialogPaymentBindingImpl extends DialogPaymentBinding  {
             , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (com.dornevia.duanju.view.custom.expandtext.CollapseTextViewUtil) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
         this.rootLayout = (android.view.View) bindings[0];
