@@ -85,6 +85,8 @@ public class MainVM extends BaseViewModel<MainModel> {
         String token = bean.getToken();
         if (ObjectUtils.isNotEmpty(token)) {
             UserInfo.updateToken(token);
+            // Later requests carry the renewed token.
+            EasyConfig.getInstance().addHeader("Authorization", UserInfo.getToken());
         }
     }
 
