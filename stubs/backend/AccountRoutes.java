@@ -41,7 +41,7 @@ final class AccountRoutes {
             String code = String.format("%04d", RANDOM.nextInt(10_000)); // the login screen takes 4 digits
             s.smsCodes.put(phone, code + "|" + (System.currentTimeMillis() + 5 * 60_000));
             System.out.println("[backend] sms code for " + phone + ": " + code);
-            return "验证码已发送";
+            return m(); // the app reads this reply with its login bean
         });
         b.on("/auth/phone_login", c -> {
             String phone = phone(c);

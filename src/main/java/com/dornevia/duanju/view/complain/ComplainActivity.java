@@ -718,6 +718,10 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
+                        // The form stays for another try.
+                        hideLoading();
+                        isSubmitting = false;
+                        binding.tvSubmit.setEnabled(true);
                         showToast(e.getMessage());
                     }
                     @Override

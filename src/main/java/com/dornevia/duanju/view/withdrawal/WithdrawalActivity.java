@@ -209,12 +209,9 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
 
     public final void handleError(Integer code, String message) {
 
-        // Code 3 also reaches the final else, so ErrorHandler.handle runs with CODE7 and then with
-        // CODE1.
         if (code == 3) {
             ErrorHandler.showErrorByCode(ErrorHandler.ErrorCode.CODE7.code);
-        }
-        if (code == 300006) {
+        } else if (code == 300006) {
             ToastUtils2.showShortToast(message);
         } else if (code == 1 || code == 2) {
             // Codes 1 and 2 count as success: the success dialog is shown and the balance is
