@@ -163,14 +163,14 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
     }
 
     /**
-     * The timer is cancelled and the values are stored. Then a full rebind runs without a payload,
-     * which does not start the countdown. Counting starts only on a later "showAd" bind.
+     * The timer is cancelled and the values are stored. Then the item is rebound with the "showAd"
+     * payload, which attaches the ad and starts counting when position is the ad position.
      */
     public void startCountdown(long millis, int position, String fallbackText) {
         countdownTimer.cancel();
         countdownMillis = millis;
         this.fallbackText = fallbackText;
-        notifyItemChanged(position);
+        notifyItemChanged(position, "showAd");
     }
 
     public void cancelCountdown() {
