@@ -94,7 +94,7 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
 
                 if (activity.isSubmitting() == false) {
                     int dItemPosition = (int) v.getTag();
-                    if (images.size() >= dItemPosition) {
+                    if (images.size() > dItemPosition) {
                         images.remove(dItemPosition);
                         // A full rebind is needed because removing one item can bring back the add
                         // tile and shift every row.

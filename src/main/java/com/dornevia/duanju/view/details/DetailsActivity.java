@@ -322,12 +322,13 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
         binding.episodeRecycler.setLayoutManager(layoutManager);
         binding.episodeRecycler.setAdapter(episodeAdapter);
         intentExtras = getIntent().getExtras();
-        // The activity must be started with extras. A null bundle throws here before any request
-        // is made.
-        videoParam = intentExtras.getString("videoParam");
-        videoId = intentExtras.getString("detailsVideoId");
-        // Defaults to episode 1 when the launcher passes no episode.
-        currentEpisode = intentExtras.getInt("currentEpisode", 1);
+        // Opened from the app, the extras name the video; a push has named it above.
+        if (!pushOpened) {
+            videoParam = intentExtras.getString("videoParam");
+            videoId = intentExtras.getString("detailsVideoId");
+            // Defaults to episode 1 when the launcher passes no episode.
+            currentEpisode = intentExtras.getInt("currentEpisode", 1);
+        }
         // 清除同步数据
         MmkvStore.putString("tongbuplay","");
         binding.continueWatch.setOnClickListener(new View.OnClickListener() {

@@ -102,10 +102,10 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
                                 adapter.setList(records);
                                 // A short page ends paging; for example, 3 items for a limit of 5
                                 // sets noMoreData.
-                                if(apiData.size()<limit) noMoreData=true;
+                                noMoreData = apiData.size() < limit;
                             }else{
                                 //取回的实际条数为0
-                                noMoreData = false;
+                                noMoreData = true;
                             }
                             // The next offset comes from the server's maxOffset, not from offset
                             // plus page size.

@@ -59,13 +59,13 @@ public class RankingPageFragmeng extends BaseVMFragment<FragmentRankingPageBindi
     }
 
     private void appendPages(List pages) {
-        // The old size is captured before appending so the adapter refreshes only the new range.
-        // For example, 10 items plus 5 new ones gives refreshItem(10, 15).
+        // The adapter shares this list, so only the appended rows are inserted. For example, 10
+        // items plus 5 new ones inserts 5 rows at 10.
         int insertPosition = list.size();
         for (int i = 0; i < pages.size(); i++) {
             list.addAll(((TheaterBean) pages.get(i)).moduleList);
         }
-        adapter.refreshItem(insertPosition, list.size());
+        adapter.notifyItemRangeInserted(insertPosition, list.size() - insertPosition);
     }
 
     /**

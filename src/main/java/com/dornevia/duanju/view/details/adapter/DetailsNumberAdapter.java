@@ -23,8 +23,8 @@ import org.libpag.PAGImageView;
 public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.RecordsBean, BaseViewHolder> {
     public Context context;
     /**
-     * firstLockedPosition stays -1 until a locked item is bound. It then keeps the position of the
-     * first locked row bound, not the lowest one, and is never reset.
+     * firstLockedPosition records the first locked row bound; getFirstLockedPosition reads the
+     * current list, so an unlock frees the rows after it.
      */
     public int selectedEpisode, firstLockedPosition = -1;
     public String title, imageUrl;
@@ -122,7 +122,12 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
     }
 
     public int getFirstLockedPosition() {
-        return firstLockedPosition;
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isLockFlag()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setTitle(String title) {

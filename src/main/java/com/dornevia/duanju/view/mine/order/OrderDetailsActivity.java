@@ -125,6 +125,7 @@ public class OrderDetailsActivity extends BaseVMActivity<ActivityOrderDetailsBin
             if (!WeChatInstallChecker.isWeChatInstalled(OrderDetailsActivity.this)) {
                 Log.i("是否安装微信", "没有安装");
                 showToast("您未安装微信，请安装后再支付或\n选择其他支付方式重新支付");
+                return;
             }
         }
 

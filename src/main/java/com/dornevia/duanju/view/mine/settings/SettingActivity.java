@@ -326,13 +326,12 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The loading dialog is shown before the fast-click check. It is dismissed only by
-                // requestTouristLogin.
-                showDefaultLoading();
                 if (ClickThrottle.isFastClick(binding.titleText)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
+                // Dismissed by requestTouristLogin, or here when the logout is refused.
+                showDefaultLoading();
                 EasyHttp.post(SettingActivity.this)
                         .api(new LogOutApi())
                         .request(new HttpCallbackProxy<HttpData<LogOutApi.Bean>>(null) {
@@ -341,8 +340,8 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                                 super.onHttpSuccess(result);
                                 try {
                                     Integer successCode = 200;
-                                    // Only code 200 counts. Any other code leaves the session, the
-                                    // stored state and the loading dialog unchanged.
+                                    // Only code 200 counts. Any other code leaves the session and
+                                    // the stored state unchanged.
                                     if (successCode.equals((result.getCode()))) {
                                         // Per-account state is cleared before the tourist login.
                                         // The new session then starts without the old VIP flag, ad
@@ -354,10 +353,18 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                                         WelfareTaskState.loaded = false;
                                         WelfareTaskState.cachedData = null;
                                         SettingActivity.this.requestTouristLogin();
+                                    } else {
+                                        dismissLoading();
                                     }
                                 } catch (Exception e) {
                                     Log.e("退出登录请求异常", e.getMessage());
                                 }
+                            }
+
+                            @Override
+                            public void onHttpFail(Exception e) {
+                                super.onHttpFail(e);
+                                dismissLoading();
                             }
                         });
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -62,17 +62,16 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         String theme = recordsBean.getThemeNames();
         Glide.with(context).load(recordsBean.getCover()).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(cover);
         ImageUtils.setVisibleIf(holder.getView(R.id.G3), recordsBean.getIsAiDrama());
-        // The literal is compared first, so a null status falls through to the final else and
-        // hides the icon.
-        if ("1".equals(recordsBean.getCornerInfoStatus())) {
+        // An unknown status falls through to the final else and hides the icon.
+        if ("1".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
             cornerInfoStatus.setVisibility(View.VISIBLE);
             cornerInfoStatus.setImageDrawable(context.getDrawable(R.mipmap.N));
-        } else if ("2".equals(recordsBean.getCornerInfoStatus())) {
+        } else if ("2".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
             cornerInfoStatus.setVisibility(View.VISIBLE);
             cornerInfoStatus.setImageDrawable(context.getDrawable(R.mipmap.M));
-        } else if ("3".equals(recordsBean.getCornerInfoStatus())) {
+        } else if ("3".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
             // Status "3" leaves the corner icon as it is
-        } else if ("11".equals(recordsBean.getCornerInfoStatus())) {
+        } else if ("11".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
             cornerInfoStatus.setVisibility(View.VISIBLE);
             cornerInfoStatus.setImageDrawable(context.getDrawable(R.mipmap.h));
         } else {

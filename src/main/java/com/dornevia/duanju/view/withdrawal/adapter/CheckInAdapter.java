@@ -34,7 +34,7 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
         boolean isComplete = item.isGet();
         // Background depends on the position within the row and on whether the next item is checked in
         int bg = 0;
-        if (childPos == 0) {
+        if (childPos == 0 && pos < getItemCount() - 1) {
             if (isComplete) {
                 bg = getData().get(pos + 1).isGet() ? R.drawable.Y : R.drawable.R;
             } else {

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.MyorderApi;
-import com.dornevia.duanju.utils.NumberUtils;
 
 import java.util.List;
 
@@ -51,7 +50,6 @@ public class OrderAdapter extends BaseQuickAdapter<MyorderApi.Bean.DataListBean,
         // Only status 1 gets colour L. Every other status gets y.
         baseViewHolder.setTextColor(R.id.Z2, ContextCompat.getColor(getContext(), item.getOrderStatus() == 1 ? R.color.L : R.color.y));
         baseViewHolder.setText(R.id.a3, item.getCreateTime());
-        baseViewHolder.setText(R.id.Y2, item.getTemplateItemName());
         // Both amounts come in yuan and are only formatted.
         baseViewHolder.setText(R.id.X2, NetworkUtils.formatAmount(item.getOriginOrderAmount()));
         baseViewHolder.setText(R.id.S2, item.getOrderTypeDesc());
