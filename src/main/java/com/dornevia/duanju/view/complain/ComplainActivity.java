@@ -416,10 +416,17 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                     public void run() {
                                         try {
                                             latch.await();
-                                            // 全部文件上传完毕后执行的代码
-                                            if (allUploadsSucceeded.get()) {
-                                                submitComplaint(value);
-                                            }
+                                            // 全部文件上传完毕后执行的代码 (on the main thread: it reads the form)
+                                            runOnUiThread(() -> {
+                                                if (allUploadsSucceeded.get()) {
+                                                    submitComplaint(value);
+                                                } else {
+                                                    // The form stays for another try.
+                                                    hideLoading();
+                                                    isSubmitting = false;
+                                                    binding.tvSubmit.setEnabled(true);
+                                                }
+                                            });
 
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
