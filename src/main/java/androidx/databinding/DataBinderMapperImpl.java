@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.dornevia.base.DataBinderMapperImpl());
+        addMapper(new com.dornevia.duanju.DataBinderMapperImpl());
     }
 }
