@@ -1,7 +1,6 @@
 package com.dornevia.duanju.databinding;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 

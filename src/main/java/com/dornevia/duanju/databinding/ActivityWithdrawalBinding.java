@@ -1,7 +1,6 @@
 package com.dornevia.duanju.databinding;
 
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;

@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R;
-
 /**
- * Finds each view by its id; stores the variables its adapter sets.
+ * Only the root is bound; stores the variables its adapter sets.
  */
 public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding  {
 

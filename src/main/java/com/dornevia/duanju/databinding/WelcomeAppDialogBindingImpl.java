@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.duanju.R;
-
 /**
- * Finds each view by its id; declares no variables.
+ * Only the root is bound; declares no variables.
  */
 public class WelcomeAppDialogBindingImpl extends WelcomeAppDialogBinding  {
 
