@@ -71,7 +71,7 @@ final class AccountRoutes {
         b.on("/auth/one_click_login", c -> {
             throw new ApiError(500, "一键登录不可用，请使用验证码登录");
         });
-        b.on("/auth/token_renew", c -> m("token", s.issueToken(c.user())));
+        b.on("/auth/token_renew", c -> m("token", s.renewToken(c.user())));
         b.on("/user/account_logout", c -> {
             c.user();
             s.revoke(c.token());

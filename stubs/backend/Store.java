@@ -80,6 +80,14 @@ final class Store {
         throw new ApiError(500, "短剧不存在");
     }
 
+    /** A renewed token; the one presented stays valid until its own expiry (requests sent with it are in flight). */
+    String renewToken(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.id);
+        user.tokenExpiry = System.currentTimeMillis() + tokenTtl;
+        return token;
+    }
+
     /** A new token for the user; earlier tokens of the user stop working. */
     String issueToken(User user) {
         revokeAll(user);
