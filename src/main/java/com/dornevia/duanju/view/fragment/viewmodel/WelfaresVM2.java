@@ -364,6 +364,8 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         if (!ObjectUtils.isEmpty2(adId)) {
             AdManager.getInstance().showRewardAd(position, fragmentActivity, null, adId, 0, new DrawAdCallback() {
                 public void onResult(boolean z, String id) {
+                    // Set first: the observers read it through getRewardCount.
+                    rewardCount = id;
                     // The result is routed by position. Any position other than double rewards and
                     // the video box goes to defaultAdResult.
                     if (position == AdPosition.AD_POSITION_DOUBLE_REWARDS) {
@@ -373,10 +375,6 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                     } else {
                         defaultAdResult.setValue(z);
                     }
-                    // rewardCount is assigned after the LiveData update. Observers that run
-                    // synchronously in setValue and call getRewardCount still see the previous
-                    // value.
-                    rewardCount = id;
                 }
             });
         }
