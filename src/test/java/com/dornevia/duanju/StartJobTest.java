@@ -52,6 +52,7 @@ public class StartJobTest {
     public void firstLaunchAgreesLogsInAndOpensTheHomeFeed() {
         ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        System.out.println("ScreenActivity shows: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -63,7 +64,7 @@ public class StartJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecommendFragment home = main.adapter.getFirstFragment();
         await(() -> home.adapter != null && !home.adapter.getData().isEmpty());
-        System.out.println("home feed: " + home.adapter.getData().get(0).getName());
+        System.out.println("MainActivity shows the home feed, first drama: " + home.adapter.getData().get(0).getName());
     }
 
     private static void await(Supplier<Boolean> done) {
