@@ -10,6 +10,7 @@ import com.dornevia.duanju.sensors.SensorTracker;
 
 import app.ads.PangleAdConfig;
 import app.common.MmkvStore;
+import app.lifecycle.AppLifecycleTracker;
 
 /**
  * The application class the manifest names: storage and the http layer start with the process; the
@@ -30,6 +31,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         MmkvStore.init(this);
         Initialize.getInitialize().easyHttp(this);
+        registerActivityLifecycleCallbacks(new AppLifecycleTracker());
     }
 
     /** Starts the ad and push SDKs; called after consent, repeated calls do nothing. */
