@@ -14,7 +14,7 @@ public class BalanceApi implements IRequestApi {
 
     public static class Bean {
         private int glodAccount;
-        private String cashAmountYuan;
+        private String cashAmountYuan = "0.00";
         private String goldTitle;
         private String moneyTitle;
         private String loginTitle;

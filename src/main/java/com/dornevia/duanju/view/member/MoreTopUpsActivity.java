@@ -226,9 +226,9 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View v) {
-        if (v.getId() == R.id.back_icon) {
+        if (v == binding.backIcon) {
             finishWithCancel();
-        } else if (v.getId() == R.id.price_text) {//立即支付
+        } else if (v == binding.priceText) {//立即支付
             // Every exit from this handler reports the click to the tracker exactly once,
             // including the fast-click return.
             if (ClickThrottle.isFastClick(binding.priceText)) {

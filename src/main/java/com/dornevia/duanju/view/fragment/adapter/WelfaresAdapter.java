@@ -164,7 +164,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<entity.BenefitIte
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         switch (view.getId()) {
-                            case R.id.tv_task_action_day: {
+                            case R.id.u3: {
                                 final WelfareTaskListApi.Bean.TaskListBean bean = (WelfareTaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                                 if (listener != null && !bean.isComplete()) {
                                     // 连点拦截
