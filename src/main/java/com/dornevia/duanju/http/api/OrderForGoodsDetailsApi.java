@@ -18,53 +18,10 @@ public class OrderForGoodsDetailsApi implements IRequestApi {
         return "/order/order_detail";
     }
 
-    public static class DataBean {
-        private String orderId;
-        private String createTime;
-        private int giveMcoin;
-        private String orderAmountYuan;
-        private int orderStatus;
-        private String orderStatusDesc;
-        private int orderType;
-        private String orderTypeDesc;
+    /** An order as the order list has it, plus how it was paid. */
+    public static class DataBean extends MyorderApi.Bean.DataListBean {
         private int payChannel;
         private String payChannelDesc;
-        private int realityNum;
-        private String templateItemName;
-        private String videoCover;
-        private String videoName;
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public int getGiveMcoin() {
-            return giveMcoin;
-        }
-
-        public String getOrderAmountYuan() {
-            return orderAmountYuan;
-        }
-
-        public int getOrderStatus() {
-            return orderStatus;
-        }
-
-        public String getOrderStatusDesc() {
-            return orderStatusDesc;
-        }
-
-        public int getOrderType() {
-            return orderType;
-        }
-
-        public String getOrderTypeDesc() {
-            return orderTypeDesc;
-        }
 
         public int getPayChannel() {
             return payChannel;
@@ -73,22 +30,5 @@ public class OrderForGoodsDetailsApi implements IRequestApi {
         public String getPayChannelDesc() {
             return payChannelDesc;
         }
-
-        public int getRealityNum() {
-            return realityNum;
-        }
-
-        public String getTemplateItemName() {
-            return templateItemName;
-        }
-
-        public String getVideoCover() {
-            return videoCover;
-        }
-
-        public String getVideoName() {
-            return videoName;
-        }
-
     }
 }
