@@ -180,6 +180,8 @@ public abstract class FragmentNewMineBinding extends ViewDataBinding {
   public final TextView A;
   public final RecyclerView C;
   public final BounceNestedScrollView D;
+  public final TextView F;
+  public final TextView G;
   public final TextView I;
   public final ImageView K;
   public final TextView L;
@@ -286,6 +288,8 @@ public abstract class FragmentNewMineBinding extends ViewDataBinding {
     this.A = signatureText;
     this.C = bannerList;
     this.D = scrollView;
+    this.F = subtitleText;
+    this.G = tagText;
     this.I = pointsText;
     this.K = crownImage;
     this.L = giftText;
