@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; declares no variables.
+ * Finds each view by its id; the view model's withdraw and Alipay commands run on clicks of the
+ * withdraw button and the Alipay row.
  */
 public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
 
@@ -25,14 +26,20 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         sViewsWithIds.put(R.id.status_layout, 4);
         sViewsWithIds.put(R.id.title_bar, 5);
         sViewsWithIds.put(R.id.tv_balance, 6);
+        sViewsWithIds.put(R.id.alipay_layout, 7);
+        sViewsWithIds.put(R.id.withdraw_button, 8);
     }
     // Pending-binding flags; -1 marks everything dirty until the first bind
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    public final android.view.View alipayLayout;
+    public final android.view.View withdrawButton;
+    @Nullable
+    public com.dornevia.duanju.view.withdrawal.viewmodel.WithdrawalVM mViewModel;
 
     public ActivityWithdrawalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public ActivityWithdrawalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +52,8 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
+        this.alipayLayout = (android.view.View) bindings[7];
+        this.withdrawButton = (android.view.View) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +61,7 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -70,6 +79,15 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (32 == variableId) {
+            synchronized(this) {
+                mViewModel = (com.dornevia.duanju.view.withdrawal.viewmodel.WithdrawalVM) variable;
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
@@ -80,8 +98,14 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel != null) {
+            adapter.ImageBindingAdapter.onClickCommand(this.alipayLayout, mViewModel.alipayClickCommand, false, 0);
+            adapter.ImageBindingAdapter.onClickCommand(this.withdrawButton, mViewModel.withdrawCommand, false, 0);
         }
     }
 }

@@ -141,7 +141,7 @@ public class SecondaryScreensTest {
         await(() -> withdrawal.adapter.getItemCount() == 3 && withdrawal.viewModel.getBalanceBean() != null);
         assertEquals("0.00", withdrawal.binding.tvBalance.getText().toString());
 
-        withdrawal.viewModel.withdrawCommand.execute();
+        withdrawal.findViewById(R.id.withdraw_button).performClick();
         await(() -> shows(withdrawal, "金币不足"));
     }
 
