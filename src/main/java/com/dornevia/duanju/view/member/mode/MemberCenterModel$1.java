@@ -4,10 +4,10 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.http.response.Callback;
-import com.dornevia.duanju.http.bean.ConfirmOrderBean;
+import com.dornevia.duanju.http.api.SubmitanorderApi;
 
 // 确认订单请求回调
-class MemberCenterModel$1 extends HttpCallbackProxy<HttpData<ConfirmOrderBean>> {
+class MemberCenterModel$1 extends HttpCallbackProxy<HttpData<SubmitanorderApi.DataBean>> {
    final Callback callback;
    final MemberCenterModel model;
 
@@ -22,7 +22,7 @@ class MemberCenterModel$1 extends HttpCallbackProxy<HttpData<ConfirmOrderBean>> 
    }
 
    @Override
-   public void onHttpSuccess(HttpData<ConfirmOrderBean> httpData) {
+   public void onHttpSuccess(HttpData<SubmitanorderApi.DataBean> httpData) {
       super.onHttpSuccess(httpData);
       if (httpData != null) {
          if (200 == httpData.getCode() && httpData.getData() != null) {
