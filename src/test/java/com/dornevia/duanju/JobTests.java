@@ -1,0 +1,94 @@
+package com.dornevia.duanju;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.dornevia.base.http.bean.TouristLoginBean;
+import com.dornevia.base.http.bean.UserInfo;
+import com.dornevia.duanju.utils.ClickThrottle;
+import com.dornevia.duanju.view.screen.model.ScreenModel;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import backend.Backend;
+
+/** What the job tests share: the backend stand-in with a visitor logged in, waiting on the main looper, toasts. */
+public final class JobTests {
+
+    private JobTests() {
+    }
+
+    /** Starts the backend stand-in, points the app at it and comes in as a visitor of this device, as the start does. */
+    public static Backend startAsVisitor(String deviceId) throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("duanju.server", backend.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        ScreenModel model = new ScreenModel();
+        model.setLifecycleOwnerRef(new WeakReference<>(ApplicationLifecycle.getInstance()));
+        AtomicReference<TouristLoginBean> login = new AtomicReference<>();
+        model.requestTouristLogin("", login::set);
+        await(() -> login.get() != null);
+        UserInfo.login(login.get());
+        EasyConfig.getInstance().addHeader("Authorization", login.get().getToken());
+        // A fresh app: the previous test's taps are no double taps, its activities are not on top.
+        ClickThrottle.lastClickTime = 0;
+        Utils.init(RuntimeEnvironment.getApplication());
+        return backend;
+    }
+
+    /** Runs the main looper (and its delayed posts) until done, for at most 10 s of real time. */
+    public static void await(Supplier<Boolean> done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.get()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether one of the activity's windows (the app's toasts are overlay windows) shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        return windows.getViews().stream().anyMatch(view -> shows(view, text));
+    }
+
+    /** Whether this view or one of its children is a text view showing this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
