@@ -214,7 +214,7 @@ final class WelfareRoutes {
         });
         b.on("/user/user/withdraw/unbindAccount", c -> {
             Store.User u = c.user();
-            if (u.alipayId == null || !u.alipayId.equals(c.str("id"))) {
+            if (u.alipayId == null || !"alipay".equals(c.str("id"))) {
                 throw new ApiError(500, "账号不存在");
             }
             u.alipayId = null;
