@@ -1420,12 +1420,14 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public final String resolvePlayFromSource() {
         // The detail's own first play source wins. Otherwise playSourceInfo is used, overridden by
         // "投放剧" when the current id matches the sensor e_book_id, else by "剧末推荐" for a drama that
-        // is not first. playSourceInfo must be non-null on that branch.
+        // is not first. A null playSourceInfo gives no source, as in reportSimulcastHistory.
         String playSource = null;
         if (!TextUtils.isEmpty(currentDetail.getFirstPlaySource())) {
             playSource = currentDetail.getFirstPlaySource();
         } else {
-            playSource = playSourceInfo.playFromSourceStr;
+            if (playSourceInfo != null) {
+                playSource = playSourceInfo.playFromSourceStr;
+            }
             if (SensorSingle.getInstance().getSensorData() != null) {
                 if (TextUtils.equals("" + currentVideoId, SensorSingle.getInstance().getSensorData().e_book_id)) {
                     playSource = "投放剧";
