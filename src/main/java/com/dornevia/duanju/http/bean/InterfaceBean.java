@@ -5,14 +5,14 @@ package com.dornevia.duanju.http.bean;
  */
 public class InterfaceBean {
 
-    private String activityId;
-    private String imgUrl;
-    private String origin;
-    private String path;
-    private String positionId;
-    private String posterUrl;
-    private String type;
-    private String videoId;
+    public String activityId;
+    public String imgUrl;
+    public String origin;
+    public String path;
+    public String positionId;
+    public String posterUrl;
+    public String type;
+    public String videoId;
 
     public String getActivityId() {
         return activityId;
