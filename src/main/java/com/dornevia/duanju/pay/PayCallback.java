@@ -1,8 +1,8 @@
 package com.dornevia.duanju.pay;
 
 /**
- * Outcome of one payment. onResult comes first with the order's status as the server reports it; then either
- * onPaySuccess (by default handed to onSuccess) or onFailure.
+ * Outcome of one payment. For an order the server reports paid, onResult comes first with its status, then
+ * onPaySuccess (by default handed to onSuccess); otherwise onFailure.
  */
 public interface PayCallback {
 

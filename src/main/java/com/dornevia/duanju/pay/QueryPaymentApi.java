@@ -8,7 +8,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
 
 /**
- * Asks the server how an order stands (PaymentResultsApi).
+ * Asks the server how an order stands (PaymentResultsApi): onSuccess only for a paid order, onFailure otherwise.
  */
 public class QueryPaymentApi {
 
@@ -18,10 +18,10 @@ public class QueryPaymentApi {
                 .request(new HttpCallbackProxy<HttpData<PaymentResultsApi.Bean>>(null) {
                     @Override
                     public void onHttpSuccess(HttpData<PaymentResultsApi.Bean> data) {
-                        if (data != null && data.getCode() == 200 && data.getData() != null) {
+                        if (data != null && data.getCode() == 200 && data.getData() != null && data.getData().getOrderStatus() == PayConfig.ORDER_PAID) {
                             callback.onSuccess(data.getData());
                         } else {
-                            callback.onFailure(data == null ? -1 : data.getCode(), data == null ? "错误数据" : data.getMessage());
+                            callback.onFailure(data == null ? -1 : data.getCode(), data == null ? "错误数据" : data.getCode() == 200 ? "未支付" : data.getMessage());
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.dornevia.duanju.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,7 +86,7 @@ public class PayManagerTest {
         waitFor(0);
 
         assertEquals("用户取消", outcome[0]);
-        assertEquals("ALIPAY:1", outcome[1]);
+        assertNull(outcome[1]);
     }
 
     @Test
