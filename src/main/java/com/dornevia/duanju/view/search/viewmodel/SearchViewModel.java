@@ -188,16 +188,16 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
 
     public void saveHistory(String name) {
         // An existing name moves to the front. For example, saving b into [a, b, c] gives [b, a,
-        // c]. The change is not posted; only the store is updated.
+        // c]. The loaded list is changed in place; a list started here is posted.
         List list = (List) getHistory().getValue();
         if (ObjectUtils.isNotEmpty(list)) {
             list.remove(name);
             list.add(0, name);
         } else {
-            // With no loaded history, a new list is stored, and historyLiveData keeps its old
-            // value until loadHistory runs.
+            // With no loaded history, a new list is started and posted, so the next save adds to it.
             list = new ArrayList<>();
             list.add(name);
+            historyLiveData.postValue(list);
         }
         MmkvStore.putString("SEARCH_HISTORY", String.join(",", list));
     }
