@@ -275,9 +275,8 @@ final class CatalogRoutes {
             if ("true".equals(c.str("clean"))) {
                 u.history.clear();
             } else {
-                for (String id : c.list("ids")) {
-                    u.history.remove(Long.parseLong(id));
-                }
+                List<String> ids = c.list("ids");
+                u.history.values().removeIf(h -> ids.contains(String.valueOf(h.episodeId)));
             }
             return m();
         });
