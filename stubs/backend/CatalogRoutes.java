@@ -132,18 +132,21 @@ final class CatalogRoutes {
         b.on("/video/theater/channel/video", c -> {
             Store.User u = c.user();
             String channel = c.need("channelId");
-            List<Store.Drama> list = byPopularity(s).stream().filter(d -> d.channels.contains(channel)).collect(Collectors.toList());
+            List<Object> ranks = rankCards(s, u, channel);
+            List<Object> list = ranks != null ? ranks
+                    : byPopularity(s).stream().filter(d -> d.channels.contains(channel)).map(d -> card(s, u, d)).collect(Collectors.toList());
             int offset = Math.max(0, c.integer("offset", 0));
             List<Object> columns = new ArrayList<>();
             if (offset < list.size()) {
-                List<Store.Drama> part = list.subList(offset, Math.min(list.size(), offset + 6));
+                List<Object> part = list.subList(offset, Math.min(list.size(), offset + 6));
                 int next = offset + part.size();
                 List<Object> modules = new ArrayList<>();
-                modules.add(m("style", 2, "videoList", part.subList(0, 1).stream().map(d -> card(s, u, d)).collect(Collectors.toList())));
-                if (part.size() > 1) {
-                    modules.add(m("style", 3, "videoList", part.subList(1, part.size()).stream().map(d -> card(s, u, d)).collect(Collectors.toList())));
+                // A ranking sub-channel is one ranked list (style 4); other channels a single column and a grid.
+                modules.add(m("style", ranks != null ? 4 : 2, "videoList", ranks != null ? part : part.subList(0, 1)));
+                if (ranks == null && part.size() > 1) {
+                    modules.add(m("style", 3, "videoList", part.subList(1, part.size())));
                 }
-                columns.add(m("columnId", channel + "-" + offset, "columnName", "精选好剧", "passbackParam", String.valueOf(next),
+                columns.add(m("columnId", channel + "-" + offset, "columnName", ranks != null ? "榜单" : "精选好剧", "passbackParam", String.valueOf(next),
                         "videoSize", part.size(), "offset", next, "moduleList", modules));
             }
             return columns;
@@ -151,17 +154,17 @@ final class CatalogRoutes {
         b.on("/video/theater/channel/video/collection", c -> {
             Store.User u = c.user();
             String channel = c.need("channelId");
-            List<Store.Drama> list = ranked(s, channel.endsWith("2") ? 2 : 1);
-            List<Object> videos = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
-                Map<String, Object> card = card(s, u, list.get(i));
-                card.put("rankNum", i + 1);
-                card.put("rankingMarkers", 1);
-                card.put("rankChannelId", channel);
-                videos.add(card);
+            List<Object> ranks = rankCards(s, u, channel);
+            if (ranks == null) {
+                throw new ApiError(500, "榜单不存在");
+            }
+            int offset = Math.max(0, c.integer("offset", 0));
+            List<Object> videos = ranks.subList(Math.min(offset, ranks.size()), ranks.size());
+            if (offset > 0 && videos.isEmpty()) {
+                return videos;
             }
             return java.util.Collections.singletonList(m("columnId", channel, "columnName", "榜单", "passbackParam", "",
-                    "videoSize", videos.size(), "offset", videos.size(), "moduleList", java.util.Collections.singletonList(m("style", 2, "videoList", videos))));
+                    "videoSize", videos.size(), "offset", offset + videos.size(), "moduleList", java.util.Collections.singletonList(m("style", 4, "videoList", videos))));
         });
         b.on("/base/appBase/shadedWordList", c -> {
             c.user();
@@ -333,6 +336,30 @@ final class CatalogRoutes {
             default:
                 return byPopularity(s);
         }
+    }
+
+    /** The cards of a ranking sub-channel (a seed child with a rankType) in rank order, or null for any other channel. */
+    static List<Object> rankCards(Store s, Store.User u, String channelId) {
+        for (JsonElement e : s.array("channels")) {
+            for (JsonElement k : e.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject child = k.getAsJsonObject();
+                if (child.has("rankType") && child.get("channelId").getAsString().equals(channelId)) {
+                    List<Store.Drama> list = ranked(s, child.get("rankType").getAsInt());
+                    List<Object> cards = new ArrayList<>();
+                    for (int i = 0; i < list.size(); i++) {
+                        Map<String, Object> card = card(s, u, list.get(i));
+                        card.put("rankNum", i + 1);
+                        card.put("rankingMarkers", 1);
+                        card.put("rankChannelId", channelId);
+                        card.put("rankChannelParentId", e.getAsJsonObject().get("channelId").getAsString());
+                        card.put("rankChannleName", child.get("channelName").getAsString());
+                        cards.add(card);
+                    }
+                    return cards;
+                }
+            }
+        }
+        return null;
     }
 
     static <T> List<T> page(List<T> all, int page, int size) {

@@ -44,7 +44,7 @@ final class WelfareRoutes {
             int before = u.mpoint;
             u.mpoint += points;
             u.book("mpoint", "每日签到", points, before, u.mpoint, "连续签到" + day + "天");
-            return "签到成功，获得" + points + "积分";
+            return String.valueOf(points);
         });
         b.on("/user/v2/mpoint_task_list", c -> {
             Store.User u = c.user();
@@ -79,10 +79,10 @@ final class WelfareRoutes {
                 throw new ApiError(500, "任务已完成");
             }
             int type = t.get("taskType").getAsInt();
-            if (type == 1 && u.today("watch") < t.get("completeConfigTime").getAsInt()) {
+            if (type == 16 && u.today("watch") < t.get("completeConfigTime").getAsInt()) {
                 throw new ApiError(500, "观看时长不足");
             }
-            if (type == 10 && u.chase.isEmpty()) {
+            if (type == 6 && u.chase.isEmpty()) {
                 throw new ApiError(500, "还没有追剧");
             }
             String key = "mp" + type;
@@ -112,12 +112,12 @@ final class WelfareRoutes {
                 int doneTimes = 0;
                 int gotTimes = 0;
                 for (int i = 1; i <= t.get("times").getAsInt(); i++) {
-                    int st = itemState(u, type, i);
+                    int st = itemState(u, t, i);
                     doneTimes += st > 0 ? 1 : 0;
                     gotTimes += st > 1 ? 1 : 0;
                     items.add(m("id", type + "_" + i, "taskId", type, "taskType", type, "taskGroup", t.get("group").getAsString(),
                             "taskNameC", t.get("taskNameC").getAsString(), "title", "第" + i + "次", "reward", t.get("reward").getAsInt(),
-                            "rewardType", "gold", "status", st, "got", st > 1, "times", i, "sumCount", t.get("times").getAsInt()));
+                            "rewardType", "gold", "status", Math.min(st + 1, 3), "got", st > 1, "times", i, "sumCount", t.get("times").getAsInt()));
                 }
                 int reward = t.get("reward").getAsInt();
                 groups.computeIfAbsent(t.get("group").getAsString(), g -> m("group", g, "title", t.get("title").getAsString(), "pic", "",
@@ -126,8 +126,10 @@ final class WelfareRoutes {
                         "taskGroup", t.get("group").getAsString(), "taskNameC", t.get("taskNameC").getAsString(), "btnName", t.get("btnName").getAsString(),
                         "btnDoneName", "已完成", "reward", reward, "rewardValue", String.valueOf(reward), "rewardName", "金币", "rewardType", "gold",
                         "times", t.get("times").getAsInt(), "doneTimes", doneTimes, "gotTimes", gotTimes,
-                        "doneStatus", doneTimes >= t.get("times").getAsInt() ? 1 : 0, "rewardDouble", 1, "rewardDoubleBtnText", "看广告翻倍",
-                        "androidAdId", "900000007", "itemList", items, "shareVideoConfig", shareVideos(s)));
+                        "doneStatus", gotTimes >= t.get("times").getAsInt() ? 2 : doneTimes > gotTimes ? 4 : 0, "rewardDouble", 1,
+                        "rewardDoubleBtnText", "看广告翻倍", "watchTime", t.has("watchTime") ? t.get("watchTime").getAsInt() : 0,
+                        "advertiseConfigVO", adSlot(s, "watch_advertise_gold"), "rewardAdvertiseConfigVO", adSlot(s, "double_rewards"),
+                        "itemList", items, "shareVideoConfig", shareVideos(s)));
             }
             return new ArrayList<>(groups.values());
         });
@@ -135,17 +137,19 @@ final class WelfareRoutes {
             Store.User u = c.user();
             Object[] item = item(s, u, c);
             int no = (int) item[1];
-            if (itemState(u, (String) item[0], no) > 0) {
+            JsonObject t = (JsonObject) item[2];
+            if (itemState(u, t, no) > 0) {
                 throw new ApiError(500, "任务已完成");
             }
-            if (no > 1 && itemState(u, (String) item[0], no - 1) == 0) {
+            if (no > 1 && itemState(u, t, no - 1) == 0) {
                 throw new ApiError(500, "请先完成上一次任务");
             }
-            u.daily.put(LocalDate.now() + "|gold|" + item[0] + "_" + no, 1);
-            JsonObject t = (JsonObject) item[2];
-            return m("done", true, "status", 1, "message", "任务完成", "rewardDoubleText", "看广告翻倍",
-                    "item", m("id", no, "taskId", item[0], "taskType", item[0], "reward", t.get("reward").getAsInt(), "status", 1,
-                            "done", true, "got", false, "times", no, "sumCount", t.get("times").getAsInt(), "doneTime", Store.time(System.currentTimeMillis())));
+            // A task done in the app (ad watched, shared, push opened) pays at once: status 2, reward taken.
+            u.daily.put(LocalDate.now() + "|gold|" + item[0] + "_" + no, 2);
+            creditGold(u, t.get("reward").getAsInt(), t.get("taskNameC").getAsString());
+            return m("done", true, "status", 2, "message", "任务完成", "rewardDoubleText", "看广告翻倍",
+                    "item", m("id", no, "taskId", item[0], "taskType", item[0], "reward", t.get("reward").getAsInt(), "rewardDouble", 1, "status", 3,
+                            "done", true, "got", true, "times", no, "sumCount", t.get("times").getAsInt(), "doneTime", Store.time(System.currentTimeMillis())));
         });
         b.on("/user/user/withdraw/reportProgress", c -> {
             Store.User u = c.user();
@@ -158,8 +162,9 @@ final class WelfareRoutes {
             Store.User u = c.user();
             Object[] item = item(s, u, c);
             String key = LocalDate.now() + "|gold|" + item[0] + "_" + item[1];
-            if (u.daily.getOrDefault(key, 0) != 1) {
-                throw new ApiError(500, u.daily.getOrDefault(key, 0) == 0 ? "任务未完成" : "奖励已领取");
+            int state = itemState(u, (JsonObject) item[2], (int) item[1]);
+            if (state != 1) {
+                throw new ApiError(500, state == 0 ? "任务未完成" : "奖励已领取");
             }
             u.daily.put(key, 2);
             int reward = ((JsonObject) item[2]).get("reward").getAsInt();
@@ -287,9 +292,22 @@ final class WelfareRoutes {
         return out;
     }
 
-    /** 0 to do, 1 done, 2 reward taken, 3 reward doubled. */
-    private static int itemState(Store.User u, String type, int no) {
-        return u.daily.getOrDefault(LocalDate.now() + "|gold|" + type + "_" + no, 0);
+    /** 0 to do, 1 done, 2 reward taken, 3 reward doubled; a watch item is done once today's watching reaches no times its watchTime. */
+    private static int itemState(Store.User u, JsonObject t, int no) {
+        int st = u.daily.getOrDefault(LocalDate.now() + "|gold|" + t.get("taskType").getAsString() + "_" + no, 0);
+        return st == 0 && t.has("watchTime") && u.today("watch") >= no * t.get("watchTime").getAsInt() ? 1 : st;
+    }
+
+    /** The seed's ad slot of this ad position, as a task's ad config. */
+    private static Map<String, Object> adSlot(Store s, String position) {
+        for (JsonElement e : s.array("adPositions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("adPosition").getAsString().equals(position)) {
+                return m("adPosition", position, "adPositionId", position, "adPositionName", p.get("adPositionName").getAsString(),
+                        "androidAdId", p.get("androidAdId").getAsString(), "status", 1);
+            }
+        }
+        return null;
     }
 
     /** {taskType, item number, task} of the itemId "TYPE_n" the request names. */
