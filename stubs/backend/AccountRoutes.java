@@ -118,6 +118,12 @@ final class AccountRoutes {
         });
         b.on("/user/share_award_list", c -> c.user().shareAwards);
         b.on("/user/device-properties/teenager-switch", c -> {
+            Map<String, Object> now = s.teenagerSwitch.get(c.need("deviceCode"));
+            // Turning the mode off takes the password it was turned on with.
+            if (c.integer("teenagerSwitch", 0) == 0 && now != null && now.get("teenagerSwitch").equals(1)
+                    && !java.util.Objects.equals(now.get("password"), c.str("password"))) {
+                throw new ApiError(500, "密码错误");
+            }
             s.teenagerSwitch.put(c.need("deviceCode"), m("teenagerSwitch", c.integer("teenagerSwitch", 0), "password", c.str("password")));
             return m();
         });

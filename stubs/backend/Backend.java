@@ -67,6 +67,21 @@ public final class Backend {
         routes.put(path, route);
     }
 
+    /** Serves files under a path (pages, the update package), plain: the rest of the path picks one; null is 404. */
+    void file(String path, String type, Function<String, byte[]> file) {
+        server.createContext(path, ex -> {
+            byte[] out;
+            synchronized (this) {
+                out = file.apply(ex.getRequestURI().getPath().substring(path.length()));
+            }
+            ex.getResponseHeaders().add("Content-Type", type);
+            ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out == null ? new byte[0] : out);
+            }
+        });
+    }
+
     /** The last verification code "sent" to a phone (the stand-in's SMS outbox). */
     public synchronized String smsCode(String phone) {
         String v = store.smsCodes.get(phone);
@@ -76,6 +91,14 @@ public final class Backend {
     /** Stands for the payment provider's notice that an order was paid: credits what was bought. */
     public synchronized void markPaid(String orderId) {
         PayRoutes.paid(store, orderId);
+    }
+
+    /** Publishes a newer app version; a forced one is also the oldest version still allowed. */
+    public synchronized void publishVersion(String version, boolean forced) {
+        store.seed.addProperty("latestVersion", version);
+        if (forced) {
+            store.seed.addProperty("minVersion", version);
+        }
     }
 
     /** Sets a user's coin balance (test set-up). */

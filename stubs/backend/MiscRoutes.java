@@ -7,6 +7,8 @@ import static backend.Backend.m;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +25,9 @@ final class MiscRoutes {
             Map<String, Object> configs = m();
             for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("configs").entrySet()) {
                 if (keys == null || keys.contains(e.getKey())) {
-                    configs.put(e.getKey(), e.getValue().toString());
+                    JsonElement v = e.getKey().equals("TEENAGER_CONFIG") ? teenagerConfig(s, c.userOrNull(), e.getValue().getAsJsonObject().deepCopy()) : e.getValue();
+                    // The seed's paths ("/h5/") become absolute addresses on this stand-in.
+                    configs.put(e.getKey(), v.toString().replace("\"/", "\"" + here(c) + "/"));
                 }
             }
             return m("configMap", configs, "basicConfigBO", s.seed.getAsJsonObject("basicConfig"));
@@ -53,22 +57,25 @@ final class MiscRoutes {
             if (market == null) {
                 throw new ApiError(500, "活动不存在");
             }
-            return market.toString();
+            return here(c) + "/h5/" + c.need("code");
         });
+        b.file("/h5/", "text/html; charset=utf-8", name -> page(s, name));
         b.on("/base/appConfig/info", c -> m("underCheckFlag", older(s.seed.get("latestVersion").getAsString(), c.header("version"))));
         b.on("/base/app_version", c -> {
             String version = c.header("version");
             boolean forced = older(version, s.seed.get("minVersion").getAsString());
             boolean optional = older(version, s.seed.get("latestVersion").getAsString());
-            return m("updateText", optional ? s.seed.get("updateText").getAsString() : "", "updateType", forced ? 2 : optional ? 1 : 0,
+            return m("updateText", optional ? s.seed.get("updateText").getAsString() : "", "updateType", forced ? 3 : optional ? 2 : 1,
                     "popupFrequency", forced ? 0 : 1);
         });
         b.on("/base/app_update", c -> {
             if (!older(c.header("version"), s.seed.get("latestVersion").getAsString())) {
                 throw new ApiError(500, "已是最新版本");
             }
-            return m("url", s.seed.get("apkPath").getAsString());
+            return m("url", here(c) + s.seed.get("apkPath").getAsString());
         });
+        b.file(s.seed.get("apkPath").getAsString(), "application/vnd.android.package-archive",
+                rest -> ("duanju " + s.seed.get("latestVersion").getAsString()).getBytes(StandardCharsets.UTF_8));
         b.on("/base/appUserComplaint", c -> {
             Store.User u = c.user();
             String content = c.need("describeContent");
@@ -156,6 +163,52 @@ final class MiscRoutes {
             });
         }
         return m("serverNowDate", Store.time(now), "advertiseConfigVOList", slots, "advertiseFreeTimeVOList", free);
+    }
+
+    /** This stand-in's address as the app reached it. */
+    private static String here(Call c) {
+        return "http://" + c.header("Host");
+    }
+
+    /** The device's stored teenager switch, and whether now is outside the viewing hours (timeRange "06:00:00~21:30:00"). */
+    private static JsonObject teenagerConfig(Store s, Store.User u, JsonObject config) {
+        Map<String, Object> stored = u == null ? null : s.teenagerSwitch.get(u.deviceCode);
+        config.addProperty("teenagerSwitch", stored == null ? 0 : (Integer) stored.get("teenagerSwitch"));
+        String[] range = config.get("timeRange").getAsString().split("~");
+        LocalTime now = LocalTime.now();
+        config.addProperty("timeIng", now.isBefore(LocalTime.parse(range[0])) || now.isAfter(LocalTime.parse(range[1])));
+        return config;
+    }
+
+    /** The stand-in's H5 pages: the activity center (""), its earning rules and each market activity (by its code). */
+    private static byte[] page(Store s, String name) {
+        JsonObject markets = s.seed.getAsJsonObject("market");
+        StringBuilder html = new StringBuilder("<html><body>");
+        if (name.isEmpty()) {
+            html.append("<h3>活动中心</h3>");
+            markets.entrySet().forEach(e -> html.append("<p><a href=\"").append(e.getKey()).append("\">")
+                    .append(e.getValue().getAsJsonObject().get("title").getAsString()).append("</a></p>"));
+        } else if (name.equals("rule.html")) {
+            html.append("<h3>赚钱规则</h3>");
+            for (JsonElement e : s.array("goldTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                html.append("<p>").append(t.get("taskNameC").getAsString()).append("：每次").append(t.get("reward").getAsInt())
+                        .append("金币，每日").append(t.get("times").getAsInt()).append("次</p>");
+            }
+            html.append("<p>").append(s.seedInt("goldPerYuan")).append("金币可提现1元</p>");
+        } else if (markets.has(name)) {
+            JsonObject market = markets.getAsJsonObject(name);
+            html.append("<h3>").append(market.get("title").getAsString()).append("</h3>");
+            for (JsonElement e : market.getAsJsonArray("banners")) {
+                // A banner opens its drama (toPlay) or its page (toPage) through the app's "android" bridge.
+                html.append("<img src=\"").append(e.getAsJsonObject().get("img").getAsString()).append("\" onclick='android.")
+                        .append(e.getAsJsonObject().has("videoId") ? "toPlay" : "toPage").append("(JSON.stringify(").append(e).append("))'>");
+            }
+            html.append("<button onclick=\"android.close('')\">关闭</button>");
+        } else {
+            return null;
+        }
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** Whether version a is older than b (dotted numbers; a missing version counts as oldest). */

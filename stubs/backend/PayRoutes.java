@@ -89,7 +89,7 @@ final class PayRoutes {
         b.on("/video/appVideo/queryActivity", c -> {
             c.user();
             Store.Drama d = s.drama(c.need("videoId"));
-            return m("activityId", "A" + d.id, "configId", "C1", "activityType", "ad_unlock", "activityWay", "1", "isAd", 1,
+            return m("activityId", "A" + d.id, "configId", "C1", "activityType", "adUnlock", "activityWay", "1", "isAd", 1,
                     "chargeJson", chargeJson(s), "contentJson", "{\"btnTips\":\"看广告解锁{0}集\",\"towBtnTips\":\"继续看广告\"}",
                     "adTemplate", adTemplate(s, d), "status", 1, "position", "play", "positionName", "播放页");
         });
@@ -213,7 +213,7 @@ final class PayRoutes {
     }
 
     private static Map<String, Object> adTemplate(Store s, Store.Drama d) {
-        return m("activityId", "A" + d.id, "adTemplateId", "T1", "adUnitType", 1, "androidAdUnitId", "900000007",
+        return m("activityId", "A" + d.id, "adTemplateId", "T1", "adUnitType", 5, "androidAdUnitId", "900000007",
                 "unlockNum", s.seedInt("adUnlockNum"), "unlockDay", 1, "adUnlockDayText", "看广告免费解锁", "isMemberAd", 0);
     }
 
@@ -227,7 +227,7 @@ final class PayRoutes {
     }
 
     private static Object created(Store s, Store.Order o) {
-        o.id = "D" + System.currentTimeMillis() + s.newId();
+        o.id = System.currentTimeMillis() + s.newId(); // digits only: the app reads order ids as numbers
         s.orders.put(o.id, o);
         return payInfo(o);
     }

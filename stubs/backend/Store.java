@@ -77,7 +77,7 @@ final class Store {
                 return d;
             }
         }
-        throw new ApiError(500, "短剧不存在");
+        throw new ApiError(500, "该视频不存在");
     }
 
     /** A renewed token; the one presented stays valid until its own expiry (requests sent with it are in flight). */
