@@ -1,10 +1,14 @@
 package com.dornevia.duanju.view.play;
 
+import app.ad.AdConfigCache;
 import app.common.JsonUtils;
+import app.common.ObjectUtils;
 import app.model.EpisodeInfo;
 import app.model.EpisodeSelectEvent;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,15 +29,20 @@ import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
 import com.dornevia.duanju.utils.ViewUtils;
 import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
+import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
 import com.dornevia.duanju.view.play.dialog.ChooseWatchDialog;
+import com.dornevia.duanju.view.play.dialog.ChooseWatchLandDialogFragment;
 import com.dornevia.duanju.view.play.dialog.ChooseWatchLandView;
 import com.dornevia.duanju.view.play.dialog.ResolutionRatioDialog;
 import com.dornevia.duanju.view.play.viewmodel.PlayVM;
+import com.dornevia.videoplayer.dialog.LandResolutionRatioDialogFragment;
+import com.dornevia.videoplayer.dialog.LandSpeedDialogFragment;
 import com.dornevia.videoplayer.player.BaseVideoView;
 import com.dornevia.videoplayer.player.VideoView;
 import com.dornevia.videoplayer.ui.CollectView;
 import com.dornevia.videoplayer.ui.TitleView;
 import com.dornevia.videoplayer.videocontroller.StandardVideoController;
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.ss.ttvideoengine.Resolution;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +50,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import factory.PlayerFactories;
+import listener.AnthologyListener;
+import listener.LandControllerListener;
 import listener.PaymentListener;
+import model.ResolutionRatioItem;
 import progress.DefaultProgressManager;
 
 /**
@@ -49,7 +61,8 @@ import progress.DefaultProgressManager;
  * locked episodes going through PlayVM's unlock flow, and paid orders (EpisodeSelectEvent) unlocking the episode.
  */
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements BaseVideoView.PlaybackStateListener,
-        TitleView.OnTitleViewListener, CollectView.OnCollectListener, PaymentListener {
+        TitleView.OnTitleViewListener, CollectView.OnCollectListener, PaymentListener, AnthologyListener,
+        PlayAdapter.PlaybackListener, LandControllerListener {
 
     public PlayAdapter adapter;
     public VideoView videoView;
@@ -136,6 +149,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         binding.titleView.setOnTitleViewListener(this);
 
         adapter = new PlayAdapter(this, binding.viewPager);
+        adapter.setListener(this);
         adapter.setNewInstance(viewModel.recordList);
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.viewPager.setOffscreenPageLimit(1);
@@ -153,7 +167,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void initData() {
         viewModel.detailEvent.observe(this, adapter::cacheDetails);
-        viewModel.watchEvent.observe(this, watch -> showStartEpisode());
+        viewModel.watchEvent.observe(this, watch -> {
+            showStartEpisode();
+            // The user is known now: non-members get the draw ads shown between episodes.
+            viewModel.loadTwoInsertAdConfig(this);
+        });
         viewModel.refreshEvent.observe(this, o -> adapter.notifyDataSetChanged());
         // An unlock of the current episode finished: play it.
         viewModel.scrollEvent.observe(this, o -> replay());
@@ -194,6 +212,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void playPosition(int position) {
+        if (adapter.getItem(position).getItemType() == adapter.typeAd) {
+            showAdPage(position);
+            return;
+        }
         RecyclerView recyclerView = (RecyclerView) binding.viewPager.getChildAt(0);
         RecyclerView.ViewHolder found = recyclerView.findViewHolderForAdapterPosition(position);
         // The page may not be laid out yet: try again every 100 ms, ten times at most.
@@ -227,12 +249,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         controller.addControlComponent(currentHolder.collectView, true);
         controller.addControlComponent(currentHolder.paymentView, true);
         controller.addControlComponent(binding.titleView, true);
+        controller.addControlComponent(currentHolder.landController, true);
         currentHolder.collectView.setOnCollectListener(this);
+        currentHolder.progressView.setOnAnthologyListener(this);
+        currentHolder.landController.setOnAnthologyListener(this);
+        currentHolder.landController.setOnLandControllerListener(this);
         currentHolder.collectView.updateCollectState(record.getIsChase(), false);
         currentHolder.paymentView.setOnPaymentListener(this);
         currentHolder.container.addView(videoView, 0);
 
         viewModel.startStatistics(false);
+        insertAdPage(position, record);
         currentHolder.paymentView.setVisibility(record.isLockFlag() ? View.VISIBLE : View.GONE);
         if (record.isLockFlag()) {
             // Unlocks with points when the balance allows; otherwise the pay offer waits for a tap.
@@ -244,6 +271,36 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (playbackTime > 0) {
             videoView.seekTo(playbackTime);
             playbackTime = 0;
+        }
+    }
+
+    /** An ad page between episodes: the player stops and the loaded draw ad shows with its forced-watch countdown. */
+    public void showAdPage(int position) {
+        reportHistory();
+        currentPosition = position;
+        videoView.release();
+        ViewUtils.removeFromParent(videoView);
+        adapter.setCountDown(viewModel.getForcePlayTimeMs(), viewModel.getRevealBtnWord());
+        adapter.showNextAd(position, viewModel.getCurrentAd());
+    }
+
+    /**
+     * After every displayFrequency-th episode a non-member gets an ad page holding the draw ad loaded ahead, unless the
+     * two-insert ad has free time running or an ad page follows already.
+     */
+    public void insertAdPage(int position, WatchEpisodeBean.RecordsBean record) {
+        if (viewModel.twoInsertAdConfig == null || !ObjectUtils.isNotEmpty(viewModel.twoInsertAdConfig.getContent().getAdvertiseList())) {
+            return;
+        }
+        TTDrawFeedAd ad = viewModel.getCurrentAd();
+        int frequency = viewModel.twoInsertAdConfig.getContent().getDisplayFrequency();
+        if (ad != null && frequency > 0 && record.getEpisodeNo() % frequency == 0 && AdConfigCache.isAdEnabled("two_insert")
+                && position + 1 < adapter.getItemCount() && adapter.getItem(position + 1).getItemType() != adapter.typeAd) {
+            WatchEpisodeBean.RecordsBean page = new WatchEpisodeBean.RecordsBean();
+            page.setStyle(adapter.typeAd);
+            page.setAdView(ad);
+            page.setHasRewardAd(viewModel.rewardedAdConfig != null);
+            adapter.addData(position + 1, page);
         }
     }
 
@@ -269,7 +326,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         videoView.setResolution(resolution);
     }
 
-    /** A paid order (pay dialogs, web page): unlock what it bought once the order shows paid. */
+    /**
+     * A paid order (pay dialogs, web page): unlock what it bought once the order shows paid. A member order (type 2)
+     * also opens the member activation page, which sends the episode back (type 1) when it closes.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEpisodeSelect(EpisodeSelectEvent event) {
         if (!event.isSuccess()) {
@@ -281,6 +341,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         } else {
             viewModel.checkOrderStatus(event.getOrderId());
         }
+        if (event.getType() == 2) {
+            startActivity(new Intent(this, MemberActivationSuccessfulActivity.class)
+                    .putExtra("MemberIsEpisodes", true).putExtra("episodeNo", event.getEpisodeNo()));
+        }
     }
 
     @Override
@@ -290,8 +354,42 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
+    /** Each progress tick of the portrait progress bar (length, then position, in ms). */
+    @Override
+    public void onProgressChanged(int duration, int position) {
+        viewModel.autoChaseCheck(position / 1000);
+        viewModel.reportPlayProgress(false);
+    }
+
+    /** The ad page's countdown runs: no swiping up to the next episode until it ends. */
+    @Override
+    public void onSwipeLockChanged(boolean canSwipe) {
+        binding.swipeControlLayout.setAllowSwipeDown(canSwipe);
+    }
+
+    /** An ad page whose ad has no view any more: the ad is lost, the next one of the list loads. */
+    @Override
+    public void onAdStateChanged(boolean noAdView) {
+        if (noAdView) {
+            viewModel.onAdLost(this);
+        }
+    }
+
+    /** The screen turned (the controller's full-screen tap asks for landscape): the player follows. */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        onDramaChanged(newConfig.orientation);
+    }
+
+    /** The screen mode (an orientation): landscape is the full-screen player under the land controller. */
     @Override
     public void onDramaChanged(int playerState) {
+        boolean portrait = playerState != Configuration.ORIENTATION_LANDSCAPE;
+        adapter.setPortrait(portrait);
+        controller.setMode(playerState);
+        binding.titleView.setVisibility(portrait ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -327,21 +425,79 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         dialog.show(getSupportFragmentManager(), "resolution");
     }
 
-    /** The episode chooser of the drama on screen. */
+    /** The quality entry of the land controller: the right-hand quality panel. */
+    @Override
+    public void showResolutionPanel() {
+        LandResolutionRatioDialogFragment panel = new LandResolutionRatioDialogFragment();
+        panel.setResolution(viewModel.currentResolution);
+        panel.setListener(new LandResolutionRatioDialogFragment.OnResolutionSelectListener() {
+            @Override
+            public boolean onResolutionSelected(ResolutionRatioItem item) {
+                applyResolution(panel.mResolution);
+                // The portrait picker counts the other way round (0 is 1080P).
+                viewModel.showDefinitionSwitch(2 - item.getValue());
+                currentHolder.landController.setResolution(item.getRatioText());
+                return true;
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        panel.show(getSupportFragmentManager(), "landResolution");
+    }
+
+    /** The speed entry of the land controller: the right-hand speed panel. */
+    @Override
+    public void showSpeedPanel() {
+        LandSpeedDialogFragment panel = new LandSpeedDialogFragment(videoView.getSpeed());
+        panel.setListener(new LandSpeedDialogFragment.OnSpeedSelectListener() {
+            @Override
+            public void onSpeedSelected(float speed) {
+                onSpeedChanged(speed);
+                currentHolder.landController.setSpeed(speed);
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        panel.show(getSupportFragmentManager(), "landSpeed");
+    }
+
+    /** The episode entry of the portrait progress bar. */
+    @Override
+    public void onAnthologyClick(boolean landscape) {
+        showChooser(landscape);
+    }
+
+    /** The episode entry of the land controller. */
+    @Override
+    public void showAnthology(boolean show) {
+        if (show) {
+            showChooser(true);
+        }
+    }
+
     @Override
     public void onShareClick() {
+        showChooser(false);
+    }
+
+    /** The episode chooser of the drama on screen: the bottom sheet, or in landscape the right-hand panel. */
+    public void showChooser(boolean land) {
         WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
         WatchEpisodeBean watch = viewModel.getCurrentWatch();
         if (record == null || watch == null) {
             return;
         }
-        int first = viewModel.recordList.indexOf(watch.getRecords().get(0));
-        ChooseWatchDialog chooser = new ChooseWatchDialog(watch.getRecords());
+        ChooseWatchLandView chooser = land ? new ChooseWatchLandDialogFragment(watch.getRecords()) : new ChooseWatchDialog(watch.getRecords());
         chooser.setDetails(viewModel.getCurrentDetail(), record.getEpisodeNo(), record, false, record.getIsChase());
         chooser.setListener(new ChooseWatchLandView.ChooseWatchLandListener() {
             @Override
             public void onEpisodeSelected(int position) {
-                binding.viewPager.setCurrentItem(first + position, false);
+                // Ad pages may stand between the episodes: the page is found by the record.
+                binding.viewPager.setCurrentItem(viewModel.recordList.indexOf(watch.getRecords().get(position)), false);
             }
 
             @Override
@@ -399,6 +555,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onBackPressed() {
+        // Full screen goes back to the portrait player first.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return;
+        }
         reportHistory();
         // Launches from a push or a link have no home screen below.
         if (viewModel.sourceType == 1) {
@@ -411,6 +572,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        adapter.cancelCountDown();
         viewModel.cancelPoll();
         videoView.release();
     }

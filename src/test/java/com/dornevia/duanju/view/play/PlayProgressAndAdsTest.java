@@ -1,0 +1,113 @@
+package com.dornevia.duanju.view.play;
+
+import static com.dornevia.duanju.JobTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevia.duanju.JobTests;
+import com.dornevia.duanju.databinding.DialogAdUnlockBinding;
+import com.dornevia.duanju.http.api.GlobalService;
+import com.dornevia.duanju.view.play.adapter.PlayAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import backend.Backend;
+
+/** The play screen's progress reports and ads over the backend and Pangle stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayProgressAndAdsTest {
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = JobTests.startAsVisitor("device-play-ads");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void twentyFiveSecondsOfPlayChaseTheDrama() {
+        PlayActivity play = open(3);
+        await(() -> play.videoView.isPlaying());
+        assertEquals("0", play.viewModel.getCurrentRecord().getIsChase());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        await(() -> "1".equals(play.viewModel.getCurrentRecord().getIsChase()));
+
+        assertTrue(play.videoView.isPlaying());
+    }
+
+    @Test
+    public void anAdPageBetweenEpisodesHoldsSwipingUpUntilItsCountdownEnds() {
+        AtomicBoolean adConfig = new AtomicBoolean();
+        new GlobalService().getAdConfig(config -> adConfig.set(true));
+        await(adConfig::get);
+        PlayActivity play = open(1);
+        await(() -> play.videoView.isPlaying() && play.viewModel.getCurrentAd() != null);
+
+        play.binding.viewPager.setCurrentItem(1, false);
+        await(() -> play.viewModel.getCurrentRecord().getEpisodeNo() == 2 && play.videoView.isPlaying());
+        assertEquals(play.adapter.typeAd, play.adapter.getItem(2).getItemType());
+        // Episode 2 plays to its end; the next page is the ad.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await(() -> play.currentPosition == 2 && !play.binding.swipeControlLayout.allowSwipeDown);
+
+        PlayAdapter.ViewHolderAd page = (PlayAdapter.ViewHolderAd) ((RecyclerView) play.binding.viewPager.getChildAt(0))
+                .findViewHolderForAdapterPosition(2);
+        assertEquals(1, page.adContainer.getChildCount());
+        assertFalse(play.videoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(play.binding.swipeControlLayout.allowSwipeDown);
+    }
+
+    @Test
+    public void anEpisodeIsUnlockedByARewardAd() {
+        PlayActivity play = open(5);
+        await(() -> play.currentHolder != null && play.currentHolder.paymentView.getVisibility() == View.VISIBLE
+                && !play.viewModel.episodeLoading);
+        play.currentHolder.paymentView.payLayout.performClick();
+        await(() -> play.viewModel.paymentDialog != null && play.viewModel.paymentDialog.isShowing());
+
+        // Closing the coin offer brings the drama's ad-unlock activity.
+        play.viewModel.paymentDialog.binding2.ivClose.performClick();
+        await(() -> play.viewModel.unlockDialog != null && play.viewModel.unlockDialog.isShowing());
+        ((DialogAdUnlockBinding) play.viewModel.unlockDialog.binding).tvUnlock.performClick();
+
+        // The reward ad plays, episodes 5 and 6 unlock and the next ad is offered.
+        await(() -> play.viewModel.rewardDialog != null && play.viewModel.rewardDialog.isShowing());
+        assertFalse(play.viewModel.recordList.get(4).isLockFlag());
+        assertFalse(play.viewModel.recordList.get(5).isLockFlag());
+        play.viewModel.rewardDialog.binding.closeButton.performClick();
+        await(() -> play.videoView.isPlaying());
+        assertSame(play.viewModel.recordList.get(4), play.viewModel.getCurrentRecord());
+        assertEquals(play.viewModel.recordList.get(4).getVid(), play.videoView.vid);
+    }
+
+    private PlayActivity open(int episode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("videoId", "101").putExtra("PlayEpisode", episode);
+        return Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+    }
+}
