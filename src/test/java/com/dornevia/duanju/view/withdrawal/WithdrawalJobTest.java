@@ -1,0 +1,82 @@
+package com.dornevia.duanju.view.withdrawal;
+
+import static com.dornevia.duanju.JobTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dornevia.base.http.mode.HttpData;
+import com.dornevia.duanju.JobTests;
+import com.dornevia.duanju.R;
+import com.dornevia.duanju.http.api.AccountBindApi;
+import com.dornevia.duanju.http.api.FinishDoubleTaskApi;
+import com.dornevia.duanju.http.api.FinishTaskApi;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallbackProxy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+
+/** Withdrawal with gold earned through the welfare tasks' own requests. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalJobTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = JobTests.startAsVisitor("device-withdraw");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void withdrawingWithEnoughGoldLowersTheBalanceAndShowsSuccess() {
+        // 3600 gold (0.36 yuan): three tasks done and their rewards doubled; an Alipay account bound.
+        for (String task : new String[]{"openPush", "shareFriend", "adView"}) {
+            post(new FinishTaskApi(task + "_1", task));
+            post(new FinishDoubleTaskApi(task + "_1", task, 0));
+        }
+        post(new AccountBindApi("alipay", "auth-code"));
+
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        await(() -> withdrawal.adapter.getItemCount() == 3 && "0.36".contentEquals(withdrawal.binding.tvBalance.getText()));
+        assertEquals("0.3", withdrawal.selectedCashConfig.getMoney());
+
+        withdrawal.findViewById(R.id.withdraw_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "0.06".contentEquals(withdrawal.binding.tvBalance.getText()));
+        assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0.3"));
+    }
+
+    /** Posts one of the app's requests and waits for its answer, which must be a success. */
+    private static void post(IRequestApi api) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api).request(new HttpCallbackProxy<HttpData<Object>>(null) {
+            @Override
+            public void onHttpSuccess(HttpData<Object> data) {
+                answer.set(data.getCode());
+            }
+
+            @Override
+            public void onHttpFail(Exception e) {
+                answer.set(e.getMessage());
+            }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(api.getApi(), 200, answer.get());
+    }
+}
