@@ -13,6 +13,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.common.MmkvStore;
 
@@ -20,6 +21,7 @@ import com.dornevia.duanju.http.api.GlobalService;
 import com.dornevia.duanju.view.adolescent.TeenagerStatusActivity;
 import com.dornevia.duanju.view.adolescent.TeenagerVerificationPasswordActivity;
 import com.dornevia.duanju.view.custom.view.PhoneCodeView;
+import com.dornevia.duanju.view.play.PlayActivity;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 
 import org.junit.After;
@@ -37,9 +39,9 @@ import java.net.URL;
 import backend.Backend;
 import dialog.UpdateDialog;
 
-/** The update check when the main screen opens, and turning teenager mode off with its password. */
+/** The update check when the main screen opens, turning teenager mode off with its password, a drama that doesn't exist. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateAndTeenagerTest {
+public class UpdateTeenagerAndMissingDramaTest {
 
     private Backend backend;
 
@@ -102,6 +104,14 @@ public class UpdateAndTeenagerTest {
         await(off::isFinishing);
         assertFalse(MmkvStore.getBool("teenagerSwitch", true));
         assertEquals(MainActivity.class.getName(), shadowOf(off).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDramaThatDoesNotExistShowsTheNotAvailablePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class).putExtra("videoId", "999");
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        await(() -> play.viewModel.statusLayout.stateType == 5);
+        assertEquals(View.VISIBLE, play.viewModel.statusLayout.backView.getVisibility());
     }
 
     /** Types a code as the user does: clears what is there with the delete key, then one digit at a time. */
