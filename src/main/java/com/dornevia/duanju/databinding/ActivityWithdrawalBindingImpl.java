@@ -11,7 +11,7 @@ import com.dornevia.duanju.R;
 
 /**
  * Finds each view by its id; the view model's withdraw and Alipay commands run on clicks of the
- * withdraw button and the Alipay row.
+ * withdraw button and the Alipay row, and the text under the row follows its bindStatusText.
  */
 public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
 
@@ -35,14 +35,15 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     public final android.view.View rootLayout;
     public final android.view.View alipayLayout;
     public final android.view.View withdrawButton;
+    public final android.widget.TextView mboundView9;
     @Nullable
     public com.dornevia.duanju.view.withdrawal.viewmodel.WithdrawalVM mViewModel;
 
     public ActivityWithdrawalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivityWithdrawalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.core.widget.NestedScrollView) bindings[3]
@@ -54,6 +55,8 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         this.rootLayout.setTag(null);
         this.alipayLayout = (android.view.View) bindings[7];
         this.withdrawButton = (android.view.View) bindings[8];
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +96,13 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is bindStatusText; a change of its value marks 0x4.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -106,6 +116,11 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         if ((dirtyFlags & 0x3L) != 0 && mViewModel != null) {
             adapter.ImageBindingAdapter.onClickCommand(this.alipayLayout, mViewModel.alipayClickCommand, false, 0);
             adapter.ImageBindingAdapter.onClickCommand(this.withdrawButton, mViewModel.withdrawCommand, false, 0);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData bindStatusText = mViewModel != null ? mViewModel.bindStatusText : null;
+            updateLiveDataRegistration(0, bindStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, bindStatusText != null ? (CharSequence) bindStatusText.getValue() : null);
         }
     }
 }

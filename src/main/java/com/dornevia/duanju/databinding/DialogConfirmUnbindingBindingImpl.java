@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds the two buttons by id and stores the dialog's view model (variable 32).
+ * Finds the two buttons by id; the confirm button runs the view model's (variable 32)
+ * confirmCommand, the cancel button its backCommand.
  */
 public class DialogConfirmUnbindingBindingImpl extends DialogConfirmUnbindingBinding  {
 
@@ -87,8 +88,15 @@ public class DialogConfirmUnbindingBindingImpl extends DialogConfirmUnbindingBin
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.view.withdrawal.viewmodel.ConfirmUnbindingVM viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            adapter.ImageBindingAdapter.onClickCommand(this.confirmButton, viewModel != null ? viewModel.confirmCommand : null, false, 0);
+            adapter.ImageBindingAdapter.onClickCommand(this.cancelButton, viewModel != null ? viewModel.backCommand : null, false, 0);
         }
     }
 }
