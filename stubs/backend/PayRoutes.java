@@ -113,7 +113,8 @@ final class PayRoutes {
             o.userId = u.id;
             o.payChannel = c.integer("payChannel", 1);
             boolean member = option.get("playletType").getAsInt() == 1;
-            o.orderType = member ? 2 : 1;
+            // 1 template purchase, 2 a purchase made in a drama (its cover and name title the order), 3 points
+            o.orderType = c.num("videoId", 0) > 0 ? 2 : 1;
             String price = option.has("discountMoney") && option.get("isDiscount").getAsInt() == 1
                     ? option.get("discountMoney").getAsString() : option.get("money").getAsString();
             o.amountFen = Store.fen(price);
