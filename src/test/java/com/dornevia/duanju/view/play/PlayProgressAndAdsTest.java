@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.databinding.DialogAdUnlockBinding;
 import com.dornevia.duanju.http.api.GlobalService;
+import com.dornevia.duanju.sensors.SensorTracker;
+import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
@@ -48,13 +53,23 @@ public class PlayProgressAndAdsTest {
     }
 
     @Test
-    public void twentyFiveSecondsOfPlayChaseTheDrama() {
+    public void twentyFiveSecondsOfPlayChaseTheDramaAndReportThePlay() {
+        SensorTracker.init(RuntimeEnvironment.getApplication(), "");
+        List<String> scenes = new CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((event, properties) -> {
+            if ("EpisodePlay".equals(event)) {
+                scenes.add(properties.optString("e_play_scene"));
+            }
+            return true;
+        });
+        // The home screen the play screen opens over (opened without a play source, as from a link).
+        Robolectric.buildActivity(MainActivity.class).setup().pause();
         PlayActivity play = open(3);
         await(() -> play.videoView.isPlaying());
         assertEquals("0", play.viewModel.getCurrentRecord().getIsChase());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
-        await(() -> "1".equals(play.viewModel.getCurrentRecord().getIsChase()));
+        await(() -> "1".equals(play.viewModel.getCurrentRecord().getIsChase()) && scenes.contains("剧集播放页"));
 
         assertTrue(play.videoView.isPlaying());
     }
