@@ -1,7 +1,7 @@
 // Stand-in for the ByteDance video engine (com.ss.ttvideoengine.TTVideoEngine, not served): it decodes nothing. It
 // "plays" a source by reporting prepared, playing, progress (a one-second timer on the main looper, moving the position
-// by the elapsed time times the speed) and completion to its listener, and keeps position, duration, speed,
-// looping and resolution state.
+// by the elapsed time times the speed) and completion (when looping, at the end of each pass) to its listener, and
+// keeps position, duration, speed, looping and resolution state.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -120,7 +120,11 @@ public class TTVideoEngine {
         advance();
         if (position >= DURATION_MS) {
             if (looping) {
+                // The end of each pass is reported; the next pass plays on unless the listener stopped it.
                 position = 0;
+                if (listener != null) listener.onCompletion(this);
+                if (state != PLAYBACK_STATE_PLAYING) return;
+                if (listener != null) listener.onPlaybackStateChanged(this, state);
             } else {
                 position = DURATION_MS;
                 state = PLAYBACK_STATE_STOPPED;
