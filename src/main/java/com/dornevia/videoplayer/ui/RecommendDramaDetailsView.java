@@ -110,6 +110,13 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+        coverImage.setOnClickListener(v -> {
+            if (ClickThrottle.isFastClick(coverImage)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (dramaDetailsListener != null) {
+                dramaDetailsListener.onDetailsClick();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
 
         // Collapsing is driven by the separate expandToggle view, which is shown only while the
         // text is expanded.
@@ -176,6 +183,13 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onFollowClick();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        coverImage.setOnClickListener(v -> {
+            if (ClickThrottle.isFastClick(coverImage)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (dramaDetailsListener != null) {
+                dramaDetailsListener.onDetailsClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

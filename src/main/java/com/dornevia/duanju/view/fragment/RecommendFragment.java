@@ -410,7 +410,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     currentRecord.getId());
             RecordsBean.FreeEpisodeListBean freeEpisodeListBean = currentRecord.getFreeEpisodeList().get(0);
             // A missing record or a non-numeric video id throws, and the catch shows a toast.
-            ShareDialog shareDialog = new ShareDialog(Long.valueOf(freeEpisodeListBean.getVideoId()), (long) freeEpisodeListBean.getEpisodeNo(), true);
+            ShareDialog shareDialog = new ShareDialog(Long.valueOf(freeEpisodeListBean.getVideoId()), freeEpisodeListBean.getId(), true);
             shareDialog.setShareListener(this::onShareResult);
             shareDialog.showNow(getChildFragmentManager(), shareDialog.getTag());
         } catch (Exception e) {
