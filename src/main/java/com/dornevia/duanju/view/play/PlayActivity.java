@@ -299,7 +299,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             WatchEpisodeBean.RecordsBean page = new WatchEpisodeBean.RecordsBean();
             page.setStyle(adapter.typeAd);
             page.setAdView(ad);
-            page.setHasRewardAd(viewModel.rewardedAdConfig != null);
             adapter.addData(position + 1, page);
         }
     }
