@@ -1,6 +1,7 @@
 package util;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,9 +77,12 @@ public class ActivityUtils {
     }
 
     /**
-     * Opens the drama intro of the play screen. The play screen (PlayActivity) is not written yet,
-     * so there is no intro to open: the tap does nothing until it is.
+     * The portrait player's full-screen tap: the activity turns to landscape, where the play screen
+     * (PlayActivity.onConfigurationChanged) shows the landscape controller over the whole screen.
      */
     public static void openIntro(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
     }
 }
