@@ -91,8 +91,9 @@ public class MineJobsTest {
         details.binding.payButton.performClick();
         await(() -> shows(details, "哦呜，充值失败~"));
         assertFalse(details.paid);
-        details.viewModel.loadOrderDetail(details.orderData.getOrderId());
-        await(() -> details.viewModel.statusDesc.getValue() != null && "待支付".equals(details.viewModel.statusDesc.getValue()));
+        OrderDetailsActivity again = Robolectric.buildActivity(OrderDetailsActivity.class, details.getIntent()).setup().get();
+        await(() -> again.orderData != null);
+        assertEquals("待支付", again.viewModel.statusDesc.getValue());
     }
 
     @Test
