@@ -60,16 +60,18 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
     @NonNull
 
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView mboundView24;
 
     public ActivityMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 24 slots: 0 for the root, 1 to 4 for the four bound views, and 5 to 23 for the
-        // ids listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // There are 25 slots: 0 for the root, 1 to 4 and 24 for the five bound views, and 5 to 23
+        // for the ids listed above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public ActivityMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The binding observes four fields as local ids 0 to 3: autoRenewEnabled, validTimeText,
-        // cardRemark and renewalChecked.
-        super(bindingComponent, root, 4
+        // The binding observes five fields as local ids 0 to 4: autoRenewEnabled, validTimeText,
+        // cardRemark, renewalChecked and userNameField.
+        super(bindingComponent, root, 5
                                 , (android.widget.LinearLayout) bindings[19]
                                    , (android.widget.CheckBox) bindings[20]
                                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
@@ -100,6 +102,8 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         this.closeView.setTag(null);
         this.cardRemarkText.setTag(null);
         this.validTimeText.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,8 +143,8 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
     public void setViewModel(@Nullable com.dornevia.duanju.view.member.viewmodel.MemberCenterVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Every mask (0x31, 0x32, 0x34, 0x38, 0x30) contains 0x10, so a new viewModel
-            // refreshes all five bindings.
+            // Every mask (0x31, 0x32, 0x34, 0x38, 0x30, 0x430) contains 0x10, so a new viewModel
+            // refreshes all six bindings.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(32);
@@ -158,6 +162,15 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
                 return onFieldTwoChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onFieldThreeChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+            case 4 :
+                // userNameField marks 0x400 on a change of its value.
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x400L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -305,6 +318,11 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.validTimeText, viewModelValidTimeTextGet);
         }
+        if ((dirtyFlags & 0x430L) != 0) {
+            ObservableField viewModelUserNameField = viewModel != null ? viewModel.userNameField : null;
+            updateRegistration(4, viewModelUserNameField);
+            TextViewBindingAdapter.setText(this.mboundView24, viewModelUserNameField != null ? (CharSequence) viewModelUserNameField.get() : null);
+        }
         if ((dirtyFlags & 0x38L) != 0) {
             // Visibility follows the 0x38 mask of renewalChecked, apart from the 0x32 mask of the
             // text. Either can be updated without touching the other.
@@ -324,5 +342,6 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         flag 7 (0x80L): autoRenewEnabled is true
         flag 8 (0x100L): renewalChecked is false
         flag 9 (0x200L): renewalChecked is true
+        flag 10 (0x400L): viewModel.userNameField
     flag mapping end*/
 }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; declares no variables.
+ * Finds each view by its id; with the view model (variable 32) the balance text follows
+ * mcoinBalance.
  */
 public class DialogPaymentBindingImpl extends DialogPaymentBinding  {
 
@@ -34,12 +35,16 @@ public class DialogPaymentBindingImpl extends DialogPaymentBinding  {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    @NonNull
+    public final android.widget.TextView mboundView11;
+    @Nullable
+    public com.dornevia.duanju.view.play.viewmodel.PaymentDialogVM mViewModel;
 
     public DialogPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public DialogPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.CompoundButton) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -53,6 +58,8 @@ public class DialogPaymentBindingImpl extends DialogPaymentBinding  {
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,18 +85,49 @@ public class DialogPaymentBindingImpl extends DialogPaymentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((com.dornevia.duanju.view.play.viewmodel.PaymentDialogVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.dornevia.duanju.view.play.viewmodel.PaymentDialogVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot i is the i-th observed LiveData; a change of its value (field id 0) marks bit 0x4 << i.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.view.play.viewmodel.PaymentDialogVM viewModel = mViewModel;
+        // 0x1 everything, 0x2 view model, 0x4 mcoinBalance
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.LiveData mcoinBalance = viewModel != null ? viewModel.mcoinBalance : null;
+            updateLiveDataRegistration(0, mcoinBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mcoinBalance != null ? (CharSequence) mcoinBalance.getValue() : null);
         }
     }
 }

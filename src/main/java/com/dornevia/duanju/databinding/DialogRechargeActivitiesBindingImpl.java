@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; declares no variables.
+ * Finds the image by its id; with the view model (variable 32) a tap on the image runs
+ * marketRechargeCommand, a tap on the close view rechargeCommand.
  */
 public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitiesBinding  {
 
@@ -25,9 +26,13 @@ public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitie
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    @NonNull
+    public final android.view.View mboundView2;
+    @Nullable
+    public com.dornevia.duanju.view.play.viewmodel.RechargeActivitiesVM mViewModel;
 
     public DialogRechargeActivitiesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public DialogRechargeActivitiesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +40,8 @@ public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitie
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView2 = (android.view.View) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +67,22 @@ public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((com.dornevia.duanju.view.play.viewmodel.RechargeActivitiesVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.dornevia.duanju.view.play.viewmodel.RechargeActivitiesVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +92,16 @@ public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitie
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.view.play.viewmodel.RechargeActivitiesVM viewModel = mViewModel;
+        // 0x1 everything, 0x2 view model
+        if ((dirtyFlags & 0x3L) != 0) {
+            adapter.ImageBindingAdapter.onClickCommand(this.backgroundImage, viewModel != null ? viewModel.marketRechargeCommand : null, false, 0);
+            adapter.ImageBindingAdapter.onClickCommand(this.mboundView2, viewModel != null ? viewModel.rechargeCommand : null, false, 0);
         }
     }
 }

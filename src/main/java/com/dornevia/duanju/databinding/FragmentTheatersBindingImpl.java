@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; declares no variables.
+ * Finds each view by its id; with the view model (variable 32) a tap on the search hint runs
+ * openLabelCommand, a tap on the benefits animation openChannelCommand.
  */
 public class FragmentTheatersBindingImpl extends FragmentTheatersBinding  {
 
@@ -30,6 +31,8 @@ public class FragmentTheatersBindingImpl extends FragmentTheatersBinding  {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    @Nullable
+    public com.dornevia.duanju.view.fragment.viewmodel.TheatersVM mViewModel;
 
     public FragmentTheatersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -70,7 +73,22 @@ public class FragmentTheatersBindingImpl extends FragmentTheatersBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((com.dornevia.duanju.view.fragment.viewmodel.TheatersVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.dornevia.duanju.view.fragment.viewmodel.TheatersVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +98,16 @@ public class FragmentTheatersBindingImpl extends FragmentTheatersBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.view.fragment.viewmodel.TheatersVM viewModel = mViewModel;
+        // 0x1 everything, 0x2 view model
+        if ((dirtyFlags & 0x3L) != 0) {
+            adapter.ImageBindingAdapter.onClickCommand(this.searchHintText, viewModel != null ? viewModel.openLabelCommand : null, false, 0);
+            adapter.ImageBindingAdapter.onClickCommand(this.benefitsAnimView, viewModel != null ? viewModel.openChannelCommand : null, false, 0);
         }
     }
 }
