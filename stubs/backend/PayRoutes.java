@@ -1,6 +1,7 @@
 // Backend stand-in (the app's server cannot be had): unlocking episodes (coins, points, ads,
 // membership), paywall templates, orders and membership. Payment itself is not taken here: orders
-// stay unpaid until the payment provider's notice (Backend.markPaid, which only a test calls).
+// stay unpaid until the payment provider's notice (Backend.markPaid, or the Alipay stand-in's notice when
+// a test set its next answer to paid).
 package backend;
 
 import static backend.Backend.m;
@@ -19,6 +20,12 @@ final class PayRoutes {
 
     static void register(Backend b) {
         Store s = b.store;
+        // Where Alipay sends its notice that an order was paid (named in the order string it is handed).
+        String notifyUrl = b.url() + "/pay/alipay/notify";
+        b.on("/pay/alipay/notify", c -> {
+            paid(s, c.need("out_trade_no"));
+            return "success";
+        });
         b.on("/user/unlock_video_episode", c -> {
             Store.User u = c.user();
             Store.Drama d = s.drama(c.need("videoId"));
@@ -112,7 +119,8 @@ final class PayRoutes {
             Store.Order o = new Store.Order();
             o.userId = u.id;
             o.payChannel = c.integer("payChannel", 1);
-            boolean member = option.get("playletType").getAsInt() == 1;
+            // playletType 3 is a coin package; 1 and 2 are memberships (2 the whole-catalogue one), as the app's lists read it.
+            boolean member = option.get("playletType").getAsInt() != 3;
             // 1 template purchase, 2 a purchase made in a drama (its cover and name title the order), 3 points
             o.orderType = c.num("videoId", 0) > 0 ? 2 : 1;
             String price = option.has("discountMoney") && option.get("isDiscount").getAsInt() == 1
@@ -122,7 +130,7 @@ final class PayRoutes {
             o.memberDays = member ? option.get("validTime").getAsInt() : 0;
             o.itemName = member ? o.memberDays + "天会员" : o.coins + "M币";
             o.videoId = c.num("videoId", 0);
-            return created(s, o);
+            return created(s, o, notifyUrl);
         });
         b.on("/order/activity_confirm_order", c -> {
             Store.User u = c.user();
@@ -133,14 +141,14 @@ final class PayRoutes {
             o.amountFen = Math.max(1, c.integer("amount", 0)) * 100L;
             o.coins = (int) (o.amountFen);
             o.itemName = c.str("activityName") == null ? "活动充值" : c.str("activityName");
-            return created(s, o);
+            return created(s, o, notifyUrl);
         });
         b.on("/order/repay", c -> {
             Store.Order o = order(s, c.user(), c.need("orderId"));
             if (o.status != 1) {
                 throw new ApiError(500, "订单不可支付");
             }
-            return payInfo(o);
+            return payInfo(o, notifyUrl);
         });
         b.on("/order/query_order", c -> m("orderStatus", order(s, c.user(), c.need("orderId")).status));
         b.on("/order/order_detail", c -> orderRow(order(s, c.user(), c.need("orderId")), s));
@@ -227,17 +235,17 @@ final class PayRoutes {
         return null;
     }
 
-    private static Object created(Store s, Store.Order o) {
+    private static Object created(Store s, Store.Order o, String notifyUrl) {
         o.id = System.currentTimeMillis() + s.newId(); // digits only: the app reads order ids as numbers
         s.orders.put(o.id, o);
-        return payInfo(o);
+        return payInfo(o, notifyUrl);
     }
 
     /** What the pay SDK is handed: WeChat fields joined by '&', or an Alipay order string. */
-    private static Map<String, Object> payInfo(Store.Order o) {
+    private static Map<String, Object> payInfo(Store.Order o, String notifyUrl) {
         String info = o.payChannel == 1
                 ? "wx_stand_in&partner_stand_in&prepay_" + o.id + "&Sign=WXPay&" + Integer.toHexString(o.id.hashCode()) + "&" + o.createTime / 1000 + "&unsigned"
-                : "out_trade_no=" + o.id + "&total_amount=" + Store.yuan(o.amountFen) + "&subject=" + o.itemName;
+                : "out_trade_no=" + o.id + "&total_amount=" + Store.yuan(o.amountFen) + "&subject=" + o.itemName + "&notify_url=" + notifyUrl;
         return m("orderId", o.id, "orderType", o.orderType, "payChannel", o.payChannel, "payType", o.payChannel, "appPayInfo", info);
     }
 

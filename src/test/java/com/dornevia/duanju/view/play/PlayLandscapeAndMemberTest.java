@@ -2,7 +2,9 @@ package com.dornevia.duanju.view.play;
 
 import static com.dornevia.duanju.JobTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,7 +12,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.dornevia.duanju.JobTests;
+import com.dornevia.duanju.R;
+import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
 import com.dornevia.videoplayer.dialog.LandSpeedDialogFragment;
 
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -66,6 +72,41 @@ public class PlayLandscapeAndMemberTest {
         assertEquals(2.0f, play.videoView.player.engine.getPlaybackSpeed(), 0f);
         assertEquals("2.0X", play.currentHolder.landController.speedText.getText().toString());
         assertTrue(play.videoView.isPlaying());
+    }
+
+    @Test
+    public void aMemberOrderPaidOnALockedEpisodeOpensTheActivationPageWhichReturnsToTheEpisode() {
+        PlayActivity play = open(5).get();
+        await(() -> play.currentHolder != null && play.currentHolder.paymentView.getVisibility() == View.VISIBLE
+                && !play.viewModel.episodeLoading);
+        play.currentHolder.paymentView.payLayout.performClick();
+        await(() -> play.viewModel.paymentDialog != null && play.viewModel.paymentDialog.isShowing());
+
+        // The month card (a membership) of the offer, paid with Alipay; the visitor pays without logging in.
+        RecyclerView packages = play.viewModel.paymentDialog.binding2.rvMoney;
+        await(() -> packages.findViewHolderForAdapterPosition(1) != null);
+        packages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PayTask.setNextPaidForTest(true);
+        play.viewModel.paymentDialog.binding2.tvPay.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.a8) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.a8).performClick();
+
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = shadowOf(play).getNextStartedActivity()) != null);
+        assertEquals(MemberActivationSuccessfulActivity.class.getName(), page[0].getComponent().getClassName());
+        assertTrue(page[0].getBooleanExtra("MemberIsEpisodes", false));
+        assertEquals(5, page[0].getIntExtra("episodeNo", 0));
+
+        // The page shows the new membership; closing it brings the episode, unlocked, back to play.
+        ActivityController<MemberActivationSuccessfulActivity> shown = Robolectric.buildActivity(MemberActivationSuccessfulActivity.class, page[0]).setup();
+        MemberActivationSuccessfulActivity activation = shown.get();
+        await(() -> activation.viewModel.validTimeText.get() != null);
+        activation.binding.firstTextView.performClick();
+        assertTrue(activation.isFinishing());
+        shown.pause().stop().destroy();
+        await(() -> play.videoView.isPlaying());
+        assertEquals(5, play.viewModel.getCurrentRecord().getEpisodeNo());
+        assertFalse(play.viewModel.getCurrentRecord().isLockFlag());
     }
 
     private ActivityController<PlayActivity> open(int episode) {
