@@ -16,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
+import com.dornevia.duanju.view.play.dialog.ChooseWatchLandDialogFragment;
 import com.dornevia.videoplayer.dialog.LandSpeedDialogFragment;
 
 import org.junit.After;
@@ -52,15 +53,7 @@ public class PlayLandscapeAndMemberTest {
         PlayActivity play = screen.get();
         await(() -> play.videoView.isPlaying());
 
-        // The player's full-screen control asks for landscape; the system turns the screen.
-        play.currentHolder.playController.introView.performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.configurationChange();
-        // The page shows its landscape controls instead of the portrait ones.
-        await(() -> ((View) play.currentHolder.landController.getParent()).getVisibility() == View.VISIBLE
-                && ((View) play.currentHolder.progressView.getParent()).getVisibility() == View.GONE);
-
+        fullScreen(screen);
         play.currentHolder.landController.speedText.performClick();
         await(() -> play.getSupportFragmentManager().findFragmentByTag("landSpeed") != null);
         LandSpeedDialogFragment panel = (LandSpeedDialogFragment) play.getSupportFragmentManager().findFragmentByTag("landSpeed");
@@ -107,6 +100,37 @@ public class PlayLandscapeAndMemberTest {
         await(() -> play.videoView.isPlaying());
         assertEquals(5, play.viewModel.getCurrentRecord().getEpisodeNo());
         assertFalse(play.viewModel.getCurrentRecord().isLockFlag());
+    }
+
+    @Test
+    public void anEpisodePickedInTheLandscapeEpisodePanelPlays() {
+        ActivityController<PlayActivity> screen = open(1);
+        PlayActivity play = screen.get();
+        await(() -> play.videoView.isPlaying());
+        fullScreen(screen);
+
+        play.currentHolder.landController.collectText.performClick();
+        ChooseWatchLandDialogFragment[] panel = new ChooseWatchLandDialogFragment[1];
+        await(() -> (panel[0] = (ChooseWatchLandDialogFragment) play.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChooseWatchLandDialogFragment).findFirst().orElse(null)) != null
+                && panel[0].binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        panel[0].binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        await(() -> play.viewModel.getCurrentRecord().getEpisodeNo() == 3 && play.videoView.isPlaying());
+        assertEquals(play.viewModel.getCurrentRecord().getVid(), play.videoView.vid);
+    }
+
+    /** The player's full-screen control asks for landscape; the system turns the screen. */
+    private void fullScreen(ActivityController<PlayActivity> screen) {
+        PlayActivity play = screen.get();
+        play.currentHolder.playController.introView.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        // A phone turned on its side.
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
+        screen.configurationChange();
+        // The page shows its landscape controls instead of the portrait ones.
+        await(() -> ((View) play.currentHolder.landController.getParent()).getVisibility() == View.VISIBLE
+                && ((View) play.currentHolder.progressView.getParent()).getVisibility() == View.GONE);
     }
 
     private ActivityController<PlayActivity> open(int episode) {
