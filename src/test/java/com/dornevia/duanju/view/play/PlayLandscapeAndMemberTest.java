@@ -17,7 +17,9 @@ import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
 import com.dornevia.duanju.view.play.dialog.ChooseWatchLandDialogFragment;
+import com.dornevia.videoplayer.dialog.LandResolutionRatioDialogFragment;
 import com.dornevia.videoplayer.dialog.LandSpeedDialogFragment;
+import com.ss.ttvideoengine.Resolution;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,25 @@ public class PlayLandscapeAndMemberTest {
         assertEquals(2.0f, play.videoView.player.engine.getPlaybackSpeed(), 0f);
         assertEquals("2.0X", play.currentHolder.landController.speedText.getText().toString());
         assertTrue(play.videoView.isPlaying());
+    }
+
+    @Test
+    public void aQualityPickedInTheLandscapeQualityPanelReachesTheEngine() {
+        ActivityController<PlayActivity> screen = open(1);
+        PlayActivity play = screen.get();
+        await(() -> play.videoView.isPlaying());
+        fullScreen(screen);
+
+        play.currentHolder.landController.resolutionText.performClick();
+        await(() -> play.getSupportFragmentManager().findFragmentByTag("landResolution") != null);
+        LandResolutionRatioDialogFragment panel = (LandResolutionRatioDialogFragment) play.getSupportFragmentManager().findFragmentByTag("landResolution");
+        await(() -> panel.binding.resolutionList.findViewHolderForAdapterPosition(0) != null);
+        // Row 0 of the panel is 540P.
+        panel.binding.resolutionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> !panel.isAdded());
+
+        assertEquals(Resolution.H_High, play.videoView.player.engine.getCurrentResolution());
+        assertEquals("540P", play.currentHolder.landController.resolutionText.getText().toString());
     }
 
     @Test
