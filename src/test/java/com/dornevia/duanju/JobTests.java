@@ -1,11 +1,14 @@
 package com.dornevia.duanju;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,11 +16,18 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.dornevia.base.http.bean.TouristLoginBean;
 import com.dornevia.base.http.bean.UserInfo;
+import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.duanju.utils.ClickThrottle;
+import com.dornevia.duanju.view.custom.view.PhoneCodeView;
 import com.dornevia.duanju.view.screen.model.ScreenModel;
 import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.hjq.window.EasyWindow;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -50,7 +60,54 @@ public final class JobTests {
         // A fresh app: the previous test's taps are no double taps, its activities are not on top.
         ClickThrottle.lastClickTime = 0;
         Utils.init(RuntimeEnvironment.getApplication());
+        // Toast windows an earlier test left open cannot be removed any more (their main looper is gone): let them go.
+        for (int i = 0; i < 20; i++) {
+            try {
+                EasyWindow.cancelAll();
+                break;
+            } catch (IllegalStateException staleWindow) {
+                // cancel() drops the window from the showing list before removing it
+            }
+        }
         return backend;
+    }
+
+    /** Posts one of the app's requests and waits for its answer, which must be a success. */
+    public static void post(IRequestApi api) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api).request(new HttpCallbackProxy<HttpData<Object>>(null) {
+            @Override
+            public void onHttpSuccess(HttpData<Object> data) {
+                answer.set(data.getCode());
+            }
+
+            @Override
+            public void onHttpFail(Exception e) {
+                answer.set(e.getMessage());
+            }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(api.getApi(), 200, answer.get());
+    }
+
+    /** Opens the screen the last tap started, with the intent the app built. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(screen.getSimpleName() + " started", next != null);
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types a code as the user does: clears what is there with the delete key, then one digit at a time. */
+    public static void enter(PhoneCodeView view, String code) {
+        while (!view.getPhoneCode().isEmpty()) {
+            view.codeInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        for (char digit : code.toCharArray()) {
+            view.codeInput.setText(String.valueOf(digit));
+        }
     }
 
     /** Runs the main looper (and its delayed posts) until done, for at most 10 s of real time. */

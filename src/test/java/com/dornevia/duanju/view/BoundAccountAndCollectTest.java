@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.post;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,17 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.AccountBindApi;
 import com.dornevia.duanju.http.api.BingWatchApi;
 import com.dornevia.duanju.view.fragment.CollectFragment;
 import com.dornevia.duanju.view.withdrawal.WithdrawalActivity;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.HttpCallbackProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.withdrawal.dialog.AccountAlreadyBoundDialog;
 import app.withdrawal.dialog.ConfirmUnbindingDialog;
@@ -103,16 +98,4 @@ public class BoundAccountAndCollectTest {
         found.get(0).performClick();
     }
 
-    /** Sends one request to the backend stand-in as the app's client does, and waits for its answer. */
-    private static void post(IRequestApi api) {
-        AtomicInteger done = new AtomicInteger();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api)
-                .request(new HttpCallbackProxy<HttpData<Object>>(null) {
-                    @Override
-                    public void onHttpSuccess(HttpData<Object> data) {
-                        done.set(1);
-                    }
-                });
-        await(() -> done.get() == 1);
-    }
 }

@@ -159,8 +159,8 @@ public class SecondaryScreensTest {
         assertEquals(View.GONE, complain.binding.rfFeedback.getVisibility());
 
         ComplainActivity again = Robolectric.buildActivity(ComplainActivity.class).setup().get();
-        await(() -> again.binding.rlDetail.getVisibility() == View.VISIBLE);
-        assertEquals("第3集没有声音", again.binding.tvContext.getText().toString());
+        await(() -> "第3集没有声音".contentEquals(again.binding.tvContext.getText()));
+        assertEquals(View.VISIBLE, again.binding.rlDetail.getVisibility());
     }
 
     @Test

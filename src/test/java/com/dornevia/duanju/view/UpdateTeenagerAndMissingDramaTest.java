@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.enter;
 import static com.dornevia.duanju.JobTests.shows;
 import static com.dornevia.duanju.JobTests.startAsVisitor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import app.common.MmkvStore;
@@ -20,7 +20,6 @@ import app.common.MmkvStore;
 import com.dornevia.duanju.http.api.GlobalService;
 import com.dornevia.duanju.view.adolescent.TeenagerStatusActivity;
 import com.dornevia.duanju.view.adolescent.TeenagerVerificationPasswordActivity;
-import com.dornevia.duanju.view.custom.view.PhoneCodeView;
 import com.dornevia.duanju.view.play.PlayActivity;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 
@@ -114,13 +113,4 @@ public class UpdateTeenagerAndMissingDramaTest {
         assertEquals(View.VISIBLE, play.viewModel.statusLayout.backView.getVisibility());
     }
 
-    /** Types a code as the user does: clears what is there with the delete key, then one digit at a time. */
-    private static void enter(PhoneCodeView view, String code) {
-        while (!view.getPhoneCode().isEmpty()) {
-            view.codeInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        }
-        for (char digit : code.toCharArray()) {
-            view.codeInput.setText(String.valueOf(digit));
-        }
-    }
 }

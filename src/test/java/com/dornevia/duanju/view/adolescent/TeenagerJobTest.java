@@ -1,15 +1,13 @@
 package com.dornevia.duanju.view.adolescent;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.enter;
+import static com.dornevia.duanju.JobTests.open;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.KeyEvent;
 
 import app.common.MmkvStore;
 
@@ -17,7 +15,6 @@ import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.http.api.GlobalService;
 import com.dornevia.duanju.http.api.TeenagerStatusApi;
-import com.dornevia.duanju.view.custom.view.PhoneCodeView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -121,20 +117,5 @@ public class TeenagerJobTest {
         MmkvStore.putLong("usedTime", System.currentTimeMillis());
     }
 
-    /** Opens the screen the last tap started, with the intent the app built. */
-    private static <T extends Activity> T open(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
-    /** Types a code as the user does: clears what is there with the delete key, then one digit at a time. */
-    private static void enter(PhoneCodeView view, String code) {
-        while (!view.getPhoneCode().isEmpty()) {
-            view.codeInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        }
-        for (char digit : code.toCharArray()) {
-            view.codeInput.setText(String.valueOf(digit));
-        }
-    }
 }

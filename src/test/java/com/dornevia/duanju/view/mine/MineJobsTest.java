@@ -1,13 +1,14 @@
 package com.dornevia.duanju.view.mine;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.open;
+import static com.dornevia.duanju.JobTests.post;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import app.common.MmkvStore;
 
-import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.ActivityConfirmOrderApi;
@@ -33,10 +33,6 @@ import com.dornevia.duanju.view.mine.member.CustomerServiceActivity;
 import com.dornevia.duanju.view.mine.order.OrderActivity;
 import com.dornevia.duanju.view.mine.order.OrderDetailsActivity;
 import com.dornevia.duanju.view.mine.order.OrderFragment;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.HttpCallbackProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
 
@@ -155,15 +150,6 @@ public class MineJobsTest {
         return (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
     }
 
-    /** Opens the screen the last tap started, with the intent the app built. */
-    private static <T extends Activity> T open(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue(screen.getSimpleName() + " started", next != null);
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
     private static String title(OrderFragment list, int row) {
         list.binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -171,21 +157,4 @@ public class MineJobsTest {
         return ((TextView) list.orderAdapter.getViewByPosition(row, R.id.Y2)).getText().toString();
     }
 
-    /** Posts one of the app's requests and waits for its answer, which must be a success. */
-    private static void post(IRequestApi api) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api).request(new HttpCallbackProxy<HttpData<Object>>(null) {
-            @Override
-            public void onHttpSuccess(HttpData<Object> data) {
-                answer.set(data.getCode());
-            }
-
-            @Override
-            public void onHttpFail(Exception e) {
-                answer.set(e.getMessage());
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(api.getApi(), 200, answer.get());
-    }
 }

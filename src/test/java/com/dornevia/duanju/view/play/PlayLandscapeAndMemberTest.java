@@ -19,7 +19,6 @@ import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
 import com.dornevia.duanju.view.play.dialog.ChooseWatchLandDialogFragment;
 import com.dornevia.videoplayer.dialog.LandResolutionRatioDialogFragment;
 import com.dornevia.videoplayer.dialog.LandSpeedDialogFragment;
-import com.hjq.window.EasyWindow;
 import com.ss.ttvideoengine.Resolution;
 
 import org.junit.After;
@@ -43,15 +42,6 @@ public class PlayLandscapeAndMemberTest {
     @Before
     public void startBackend() throws Exception {
         backend = JobTests.startAsVisitor("device-play-land");
-        // Toast windows an earlier test left open cannot be removed any more (their main looper is gone): let them go.
-        for (int i = 0; i < 20; i++) {
-            try {
-                EasyWindow.cancelAll();
-                break;
-            } catch (IllegalStateException staleWindow) {
-                // cancel() drops the window from the showing list before removing it
-            }
-        }
     }
 
     @After

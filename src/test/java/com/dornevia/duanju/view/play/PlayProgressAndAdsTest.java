@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.databinding.DialogAdUnlockBinding;
 import com.dornevia.duanju.http.api.GlobalService;
+import com.dornevia.duanju.http.api.TaskListApi;
 import com.dornevia.duanju.sensors.SensorTracker;
 import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
@@ -72,6 +73,23 @@ public class PlayProgressAndAdsTest {
         await(() -> "1".equals(play.viewModel.getCurrentRecord().getIsChase()) && scenes.contains("剧集播放页"));
 
         assertTrue(play.videoView.isPlaying());
+    }
+
+    @Test
+    public void twentySecondsOfPlayDoTheDaysWatchVideoTask() {
+        PlayActivity play = open(1);
+        await(() -> play.videoView.isPlaying() && !play.taskCountdowns.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        await(() -> Boolean.FALSE.equals(play.viewModel.dayTaskLiveData.getValue()));
+        // The stand-in's task list has the day's first watch item done, its reward waiting.
+        AtomicBoolean reloaded = new AtomicBoolean();
+        play.viewModel.loadTaskList(() -> reloaded.set(true));
+        await(reloaded::get);
+        TaskListApi.Bean.TaskListBean task = play.viewModel.taskList.stream()
+                .filter(t -> "dayVideo".equals(t.getTaskType())).findFirst().get();
+        assertEquals(2, task.getItemList().get(0).getStatus());
+        assertEquals(1, task.getItemList().get(1).getStatus());
     }
 
     @Test

@@ -1,19 +1,15 @@
 package com.dornevia.duanju.view.withdrawal;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.http.api.AccountBindApi;
 import com.dornevia.duanju.http.api.FinishDoubleTaskApi;
 import com.dornevia.duanju.http.api.FinishTaskApi;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.HttpCallbackProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
 
@@ -62,21 +57,4 @@ public class WithdrawalJobTest {
         assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0.3"));
     }
 
-    /** Posts one of the app's requests and waits for its answer, which must be a success. */
-    private static void post(IRequestApi api) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api).request(new HttpCallbackProxy<HttpData<Object>>(null) {
-            @Override
-            public void onHttpSuccess(HttpData<Object> data) {
-                answer.set(data.getCode());
-            }
-
-            @Override
-            public void onHttpFail(Exception e) {
-                answer.set(e.getMessage());
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(api.getApi(), 200, answer.get());
-    }
 }
