@@ -134,11 +134,7 @@ public class PayManager {
             @Override
             public void onSuccess(PaymentResultsApi.Bean result) {
                 callback.onResult(used, result.getOrderStatus(), order.getOrderId());
-                if (result.getOrderStatus() == PayConfig.ORDER_PAID) {
-                    callback.onPaySuccess(used, order.getOrderType(), order.getOrderId());
-                } else {
-                    callback.onFailure(message != null ? message : "未支付");
-                }
+                callback.onPaySuccess(used, order.getOrderType(), order.getOrderId());
             }
 
             @Override
