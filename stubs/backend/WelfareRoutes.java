@@ -117,7 +117,8 @@ final class WelfareRoutes {
                     gotTimes += st > 1 ? 1 : 0;
                     items.add(m("id", type + "_" + i, "taskId", type, "taskType", type, "taskGroup", t.get("group").getAsString(),
                             "taskNameC", t.get("taskNameC").getAsString(), "title", "第" + i + "次", "reward", t.get("reward").getAsInt(),
-                            "rewardType", "gold", "status", Math.min(st + 1, 3), "got", st > 1, "times", i, "sumCount", t.get("times").getAsInt()));
+                            "rewardType", "gold", "status", Math.min(st + 1, 3), "got", st > 1, "times", i, "sumCount", t.get("times").getAsInt(),
+                            "circleSecond", t.has("watchTime") ? t.get("watchTime").getAsInt() : 0, "circleTotalCount", 1, "circleCount", 0));
                 }
                 int reward = t.get("reward").getAsInt();
                 groups.computeIfAbsent(t.get("group").getAsString(), g -> m("group", g, "title", t.get("title").getAsString(), "pic", "",
@@ -292,10 +293,9 @@ final class WelfareRoutes {
         return out;
     }
 
-    /** 0 to do, 1 done, 2 reward taken, 3 reward doubled; a watch item is done once today's watching reaches no times its watchTime. */
+    /** 0 to do, 1 done, 2 reward taken, 3 reward doubled; a watch item is done when the app reports its watchTime seconds played (one round). */
     private static int itemState(Store.User u, JsonObject t, int no) {
-        int st = u.daily.getOrDefault(LocalDate.now() + "|gold|" + t.get("taskType").getAsString() + "_" + no, 0);
-        return st == 0 && t.has("watchTime") && u.today("watch") >= no * t.get("watchTime").getAsInt() ? 1 : st;
+        return u.daily.getOrDefault(LocalDate.now() + "|gold|" + t.get("taskType").getAsString() + "_" + no, 0);
     }
 
     /** The seed's ad slot of this ad position, as a task's ad config. */

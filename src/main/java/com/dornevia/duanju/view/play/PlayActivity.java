@@ -5,6 +5,8 @@ import app.common.JsonUtils;
 import app.common.ObjectUtils;
 import app.model.EpisodeInfo;
 import app.model.EpisodeSelectEvent;
+import app.reward.TaskKind;
+import app.task.TaskCountdown;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,10 +22,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dornevia.base.custom.StatusLayout;
 import com.dornevia.base.http.mode.HttpData;
+import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ActivityPlayBinding;
 import com.dornevia.duanju.http.api.DetailsApi;
+import com.dornevia.duanju.http.api.ReportTaskProgressApi;
+import com.dornevia.duanju.http.api.TaskListApi;
 import com.dornevia.duanju.http.bean.WatchEpisodeBean;
 import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
 import com.dornevia.duanju.utils.ViewUtils;
@@ -56,6 +61,9 @@ import listener.PaymentListener;
 import model.ResolutionRatioItem;
 import progress.DefaultProgressManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The play screen: a vertical pager over the episodes PlayVM loads, one shared VideoView moved into the selected page,
  * locked episodes going through PlayVM's unlock flow, and paid orders (EpisodeSelectEvent) unlocking the episode.
@@ -74,6 +82,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public int currentPosition = -1;
     public int retryCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The watch-video tasks' countdowns; they run while an episode plays. */
+    public final List<TaskCountdown> taskCountdowns = new ArrayList<>();
 
     public static void start(String videoId, String videoParam, PlaySourceInfo info) {
         startPlaybackFromStart(videoId, videoParam, info);
@@ -187,11 +197,41 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (record != null && currentHolder != null) {
                 record.setIsChase(chased ? "1" : "0");
                 currentHolder.collectView.updateCollectState(record.getIsChase(), true);
+                currentHolder.landController.setFollowState(record.getIsChase(), true);
                 // The details screen below follows the chase state and the episode on screen.
                 EventBus.getDefault().post(new EpisodeInfo(1, record.getVideoId(), record.getEpisodeNo(), chased ? 1 : 0));
             }
         });
         viewModel.loadVideo(videoId);
+        viewModel.loadTaskList(this::startTaskCountdowns);
+    }
+
+    /**
+     * Each watch-video task (day, new user) counts its first undone item down; a finished round is reported, and a
+     * finished item marks the task and counts the next one.
+     */
+    public void startTaskCountdowns() {
+        for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
+            TaskKind kind = TaskKind.fromKey(task.getTaskType());
+            if (kind == TaskKind.DAY_VIDEO || kind == TaskKind.NEW_VIDEO) {
+                TaskCountdown countdown = new TaskCountdown();
+                countdown.setItems(task.getItemList());
+                countdown.setListener((done, item, taskType) -> viewModel.reportTaskProgress(taskType, item.getId(), new Callback<ReportTaskProgressApi.Bean>() {
+                    @Override
+                    public void onSuccess(ReportTaskProgressApi.Bean data) {
+                        if (done) {
+                            viewModel.updateTaskStatus(kind);
+                            countdown.start(true);
+                        }
+                    }
+                }));
+                countdown.start(true);
+                if (!videoView.isPlaying()) {
+                    countdown.pause();
+                }
+                taskCountdowns.add(countdown);
+            }
+        }
     }
 
     /** The first load: the asked episode, else the one the user watched last. */
@@ -250,17 +290,22 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         controller.addControlComponent(currentHolder.paymentView, true);
         controller.addControlComponent(binding.titleView, true);
         controller.addControlComponent(currentHolder.landController, true);
+        controller.addControlComponent(currentHolder.landPaymentView, true);
         currentHolder.collectView.setOnCollectListener(this);
+        currentHolder.landController.setOnCollectListener(this);
         currentHolder.progressView.setOnAnthologyListener(this);
         currentHolder.landController.setOnAnthologyListener(this);
         currentHolder.landController.setOnLandControllerListener(this);
         currentHolder.collectView.updateCollectState(record.getIsChase(), false);
+        currentHolder.landController.setFollowState(record.getIsChase(), false);
         currentHolder.paymentView.setOnPaymentListener(this);
+        currentHolder.landPaymentView.setOnPaymentListener(this);
         currentHolder.container.addView(videoView, 0);
 
         viewModel.startStatistics(false);
         insertAdPage(position, record);
         currentHolder.paymentView.setVisibility(record.isLockFlag() ? View.VISIBLE : View.GONE);
+        currentHolder.landPaymentView.setVisibility(record.isLockFlag() ? View.VISIBLE : View.GONE);
         if (record.isLockFlag()) {
             // Unlocks with points when the balance allows; otherwise the pay offer waits for a tap.
             viewModel.startUnlock(position, true, false);
@@ -346,8 +391,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
+    /** Each player state: the task countdowns run only while it plays; a finished episode turns to the next page. */
     @Override
     public void onAutoPlayNext(int playState) {
+        for (TaskCountdown countdown : taskCountdowns) {
+            if (playState == BaseVideoView.STATE_PLAYING) {
+                countdown.resume();
+            } else {
+                countdown.pause();
+            }
+        }
         if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED && currentPosition + 1 < adapter.getItemCount()) {
             binding.viewPager.setCurrentItem(currentPosition + 1, true);
         }
@@ -572,6 +625,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         adapter.cancelCountDown();
+        for (TaskCountdown countdown : taskCountdowns) {
+            countdown.destroy();
+        }
         viewModel.cancelPoll();
         videoView.release();
     }

@@ -141,6 +141,30 @@ public class PlayLandscapeAndMemberTest {
         assertEquals(play.viewModel.getCurrentRecord().getVid(), play.videoView.vid);
     }
 
+    @Test
+    public void theLandscapeFollowButtonChasesTheDrama() {
+        ActivityController<PlayActivity> screen = open(1);
+        PlayActivity play = screen.get();
+        await(() -> play.videoView.isPlaying());
+        fullScreen(screen);
+
+        play.currentHolder.landController.collectLayout.performClick();
+        await(() -> "1".equals(play.viewModel.getCurrentRecord().getIsChase()));
+        assertEquals("已追", play.currentHolder.landController.followText.getText().toString());
+    }
+
+    @Test
+    public void theLandscapeUnlockPanelOfALockedEpisodeOpensThePayOffer() {
+        ActivityController<PlayActivity> screen = open(5);
+        PlayActivity play = screen.get();
+        await(() -> play.currentHolder != null && play.currentHolder.landPaymentView.getVisibility() == View.VISIBLE
+                && !play.viewModel.episodeLoading);
+        fullScreen(screen);
+
+        play.currentHolder.landPaymentView.payLayout.performClick();
+        await(() -> play.viewModel.paymentDialog != null && play.viewModel.paymentDialog.isShowing());
+    }
+
     /** The player's full-screen control asks for landscape; the system turns the screen. */
     private void fullScreen(ActivityController<PlayActivity> screen) {
         PlayActivity play = screen.get();

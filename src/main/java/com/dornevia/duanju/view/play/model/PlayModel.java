@@ -17,6 +17,7 @@ import com.dornevia.duanju.http.api.PaymentResultsApi;
 import com.dornevia.duanju.http.api.QueryActivityApi;
 import com.dornevia.duanju.http.api.ReportTaskProgressApi;
 import com.dornevia.duanju.http.api.SimulcastHistoryApi;
+import com.dornevia.duanju.http.api.TaskListApi;
 import com.dornevia.duanju.http.api.TopUpApi;
 import com.dornevia.duanju.http.api.UnBingWatchApi;
 import com.dornevia.duanju.http.api.UserinformationApi;
@@ -206,6 +207,13 @@ public class PlayModel extends LifecycleHttpHelper {
     public  void reportTaskProgress(String playerRecordId, String type, Callback callback) {
         createPostRequest(new ReportTaskProgressApi(playerRecordId,type)).request(new HttpResultProxy<HttpData<ReportTaskProgressApi.Bean>, ReportTaskProgressApi.Bean>(callback) {
         });
+    }
+
+    /**
+     * 激励任务列表
+     */
+    public void getTaskList(Callback callback) {
+        createPostRequest(new TaskListApi()).request(new TaskListHttpProxy(this, callback));
     }
 
     public  void getSimulcastHistory(long dramaId, long episodeId, long watchTime, long totalDuration, String remark, int type, Callback callback) {

@@ -265,7 +265,23 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * 任务进度上报
      */
     public void reportTaskProgress(String taskType, String id, Callback callback) {
-        model.reportTaskProgress(taskType, id, callback);
+        model.reportTaskProgress(id, taskType, callback);
+    }
+
+    /**
+     * 加载激励任务列表
+     */
+    public void loadTaskList(Runnable onLoaded) {
+        model.getTaskList(new Callback<List<TaskListApi.Bean>>() {
+            @Override
+            public void onSuccess(List<TaskListApi.Bean> data) {
+                taskList.clear();
+                for (TaskListApi.Bean bean : data) {
+                    taskList.addAll(bean.getTaskList());
+                }
+                onLoaded.run();
+            }
+        });
     }
 
     /**
