@@ -11,14 +11,18 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.dornevia.base.http.bean.TouristLoginBean;
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.base.http.mode.HttpData;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.utils.ClickThrottle;
 import com.dornevia.duanju.view.custom.view.PhoneCodeView;
+import com.dornevia.duanju.view.login.LoginActivity;
 import com.dornevia.duanju.view.screen.model.ScreenModel;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
@@ -98,6 +102,16 @@ public final class JobTests {
         }
         assertTrue(screen.getSimpleName() + " started", next != null);
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Logs in on the login screen with the code the stand-in texts to this phone; the screen closes. */
+    public static void logInByTextedCode(LoginActivity login, Backend backend, String phone) {
+        ((EditText) login.findViewById(R.id.G4)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
+        login.findViewById(R.id.F4).performClick();
+        await(() -> backend.smsCode(phone) != null && login.findViewById(R.id.N1) != null);
+        ((EditText) login.findViewById(R.id.N1)).setText(backend.smsCode(phone));
+        await(login::isFinishing);
     }
 
     /** Types a code as the user does: clears what is there with the delete key, then one digit at a time. */

@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.logInByTextedCode;
 import static com.dornevia.duanju.JobTests.shows;
 import static com.dornevia.duanju.JobTests.sleep;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import app.common.MmkvStore;
 import app.web.WebDialog;
@@ -99,12 +98,7 @@ public class HistorySearchAndWebTest {
     @Test
     public void aDeletedAccountIsFollowedByAVisitorLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.G4)).setText("13812345678");
-        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
-        login.findViewById(R.id.F4).performClick();
-        await(() -> backend.smsCode("13812345678") != null && login.findViewById(R.id.N1) != null);
-        ((EditText) login.findViewById(R.id.N1)).setText(backend.smsCode("13812345678"));
-        await(login::isFinishing);
+        logInByTextedCode(login, backend, "13812345678");
         String accountToken = UserInfo.getToken();
         idle(500); // the login screen's last requests are answered before the account goes
 

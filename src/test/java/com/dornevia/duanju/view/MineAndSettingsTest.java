@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.logInByTextedCode;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import app.common.MmkvStore;
 
 import com.dornevia.base.http.bean.UserInfo;
 import com.dornevia.duanju.JobTests;
-import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.FragmentNewMineBinding;
 import com.dornevia.duanju.view.complain.ComplainActivity;
 import com.dornevia.duanju.view.fragment.MineFragment;
@@ -119,12 +117,7 @@ public class MineAndSettingsTest {
     @Test
     public void loggingOutLeavesANewVisitor() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.G4)).setText("13812345678");
-        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
-        login.findViewById(R.id.F4).performClick();
-        await(() -> backend.smsCode("13812345678") != null && login.findViewById(R.id.N1) != null);
-        ((EditText) login.findViewById(R.id.N1)).setText(backend.smsCode("13812345678"));
-        await(login::isFinishing);
+        logInByTextedCode(login, backend, "13812345678");
         String account = UserInfo.getUserId();
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.logInByTextedCode;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dornevia.duanju.JobTests;
@@ -72,12 +71,7 @@ public class WelfareAndRankingTest {
     public void theAdTaskOfTheWelfareScreenPaysGoldAndItsDoubling() {
         // Gold tasks are for signed-in users: sign in with the texted code first.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.G4)).setText("13812340000");
-        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
-        login.findViewById(R.id.F4).performClick();
-        await(() -> backend.smsCode("13812340000") != null && login.findViewById(R.id.N1) != null);
-        ((EditText) login.findViewById(R.id.N1)).setText(backend.smsCode("13812340000"));
-        await(login::isFinishing);
+        logInByTextedCode(login, backend, "13812340000");
 
         WelfaresActivity activity = Robolectric.buildActivity(WelfaresActivity.class).setup().get();
         WelfaresFragment2 welfare = (WelfaresFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);

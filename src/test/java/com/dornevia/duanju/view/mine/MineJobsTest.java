@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view.mine;
 
 import static com.dornevia.duanju.JobTests.await;
+import static com.dornevia.duanju.JobTests.logInByTextedCode;
 import static com.dornevia.duanju.JobTests.open;
 import static com.dornevia.duanju.JobTests.post;
 import static com.dornevia.duanju.JobTests.shows;
@@ -13,8 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.MmkvStore;
@@ -126,12 +125,7 @@ public class MineJobsTest {
         // Customer service asks a visitor to log in first.
         mine.binding.m.performClick();
         LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.G4)).setText("13812345678");
-        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
-        login.findViewById(R.id.F4).performClick();
-        await(() -> backend.smsCode("13812345678") != null && login.findViewById(R.id.N1) != null);
-        ((EditText) login.findViewById(R.id.N1)).setText(backend.smsCode("13812345678"));
-        await(login::isFinishing);
+        logInByTextedCode(login, backend, "13812345678");
 
         mine.binding.m.performClick();
         CustomerServiceActivity service = open(CustomerServiceActivity.class);
