@@ -2,30 +2,27 @@ package com.dornevia.duanju.view.login;
 
 import android.view.View;
 
-import com.dornevia.base.http.bean.TouristLoginBean;
 import com.dornevia.base.http.bean.UserInfo;
-import com.dornevia.base.http.mode.HttpData;
 import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ActivityDeleteAccountBinding;
 import com.dornevia.duanju.http.api.DeleteAccountApi;
 import com.dornevia.duanju.http.api.GlobalService;
-import com.dornevia.duanju.http.api.TouristLoginApi;
 import com.dornevia.duanju.sensors.SensorSingle;
 import com.dornevia.duanju.utils.ToastUtils2;
+import com.dornevia.duanju.view.screen.model.ScreenModel;
 import com.dornevia.duanju.viewmodel.activity.DeleteAccountVM;
 
 import com.hjq.http.EasyConfig;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallbackProxy;
 
 import agreement.AgreementUrls;
-import app.common.DeviceInfo;
 import app.common.MmkvStore;
 import app.model.TextHolder;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 注销账号: shows the privacy terms, and once the box is ticked deletes the account on the server;
@@ -84,22 +81,17 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
 
     /** As SettingActivity.requestTouristLogin: a visitor session replaces the deleted one, then the screen closes. */
     private void requestTouristLogin() {
-        EasyHttp.post(this)
-                .api(new TouristLoginApi(DeviceInfo.getAndroidId(), MmkvStore.getString("AndroidOAID", ""), DeviceInfo.getModel(),
-                        "Android", DeviceInfo.getOsVersion(), DeviceInfo.getChannel(), DeviceInfo.getFirstInstallTime()))
-                .request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(null) {
-                    @Override
-                    public void onHttpSuccess(HttpData<TouristLoginBean> result) {
-                        super.onHttpSuccess(result);
-                        if (result.getData() != null) {
-                            UserInfo.login(result.getData());
-                            EasyConfig.getInstance().addHeader("Authorization", UserInfo.getToken());
-                            SensorSingle.getInstance().loginSensors(result.getData().getLoginUser().getUserId());
-                            new GlobalService().getAdConfig(null);
-                            EventBus.getDefault().post(new TextHolder("退出登录"));
-                            finish();
-                        }
-                    }
-                });
+        ScreenModel model = new ScreenModel();
+        model.setLifecycleOwnerRef(new WeakReference<>(this));
+        model.requestTouristLogin(MmkvStore.getString("AndroidOAID", ""), login -> {
+            if (login != null) {
+                UserInfo.login(login);
+                EasyConfig.getInstance().addHeader("Authorization", UserInfo.getToken());
+                SensorSingle.getInstance().loginSensors(login.getLoginUser().getUserId());
+                new GlobalService().getAdConfig(null);
+                EventBus.getDefault().post(new TextHolder("退出登录"));
+                finish();
+            }
+        });
     }
 }
