@@ -246,12 +246,15 @@ final class CatalogRoutes {
                 h = new Store.History();
                 d.playCount++;
             }
+            long second = c.num("playSecond", 0);
+            // Seconds watched: the position's growth since the last save of this episode, else the whole position.
+            long watched = h.episodeId == episodeId && second >= h.playSecond ? second - h.playSecond : second;
             h.episodeId = episodeId;
             h.episodeNo = no;
-            h.playSecond = c.num("playSecond", 0);
+            h.playSecond = second;
             h.updateTime = System.currentTimeMillis();
             u.history.put(d.id, h);
-            u.daily.merge(java.time.LocalDate.now() + "|watch", c.integer("watchTime", 0), Integer::sum);
+            u.daily.merge(java.time.LocalDate.now() + "|watch", (int) watched, Integer::sum);
             return "ok";
         });
         b.on("/user/play_history", c -> {
