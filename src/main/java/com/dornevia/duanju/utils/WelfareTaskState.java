@@ -16,7 +16,6 @@ public class WelfareTaskState {
     public static WelfaresTaskEvent currentEvent = null;
     public static boolean hasPendingFinish;
     public static List<CorrelationTaskBean> pendingItems;
-    public static boolean isNewTask;
     public static int pendingCount;
     /** The welfare data loaded in this session; cleared (with loaded) when the account changes. */
     public static Object cachedData;

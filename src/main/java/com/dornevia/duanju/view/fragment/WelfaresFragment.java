@@ -423,7 +423,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         // This needs taskScope to be set, which onTaskClick does before dispatching. Only "NEW"
         // tasks mark the shared state and hand over the correlation task list.
         if (taskScope.equals("NEW")) {
-            WelfareTaskState.isNewTask = true;
+            WelfareTaskState.hasPendingFinish = true;
             WelfareTaskState.pendingItems = viewModel.correlationTasks;
         }
         if (getActivity() instanceof com.dornevia.duanju.view.MainActivity) {
