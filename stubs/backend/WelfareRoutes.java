@@ -257,7 +257,7 @@ final class WelfareRoutes {
             u.book("cash", "提现到" + u.alipayNick, (int) -fen, 0, 0, Store.yuan(fen) + "元");
             return m("withdrawStatus", 1);
         });
-        b.on("/user/user/withdraw/record", c -> ledger(c.user(), "cash".equals(c.str("type")) ? "cash" : "gold",
+        b.on("/user/user/withdraw/record", c -> ledger(c.user(), "MONEY".equals(c.str("type")) ? "cash" : "gold",
                 c.integer("offset", 0), c.integer("pageSize", 20), false));
     }
 
@@ -346,7 +346,7 @@ final class WelfareRoutes {
                     ? m("mainTitle", l.title, "createTime", Store.time(l.time), "recordType", l.amount >= 0 ? 1 : 2,
                     "pointNum", Math.abs(l.amount), "subTitleOne", l.sub, "subTitleTwo", "余额" + l.after)
                     : m("mainTitle", l.title, "createTime", Store.time(l.time), "recordType", l.amount >= 0 ? 1 : 2,
-                    "recordShowValue", (l.amount >= 0 ? "+" : "-") + ("cash".equals(kind) ? Store.yuan(Math.abs(l.amount)) : String.valueOf(Math.abs(l.amount)))));
+                    "recordShowValue", "cash".equals(kind) ? Store.yuan(Math.abs(l.amount)) : String.valueOf(Math.abs(l.amount))));
         }
         return m("dataList", page, "maxOffset", offset + page.size(), "completed", offset + page.size() >= rows.size());
     }

@@ -2,8 +2,12 @@ package com.dornevia.duanju.view.withdrawal;
 
 import static com.dornevia.duanju.JobTests.await;
 import static com.dornevia.duanju.JobTests.post;
+import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.dornevia.duanju.JobTests;
 import com.dornevia.duanju.R;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Supplier;
 
 import backend.Backend;
 
@@ -55,6 +60,17 @@ public class WithdrawalJobTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "0.06".contentEquals(withdrawal.binding.tvBalance.getText()));
         assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0.3"));
+
+        // The records: the gold tab lists the gold rows, the cash tab the withdrawal, each amount with one sign.
+        withdrawal.binding.titleBar.getRightText().performClick();
+        AccountRecordActivity records = JobTests.open(AccountRecordActivity.class);
+        Supplier<View> goldTab = () -> records.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        await(() -> records.getSupportFragmentManager().findFragmentByTag("f0") != null && shows(goldTab.get(), "-3000"));
+        assertFalse(shows(goldTab.get(), "-0.30"));
+        records.binding.secondTabView.performClick();
+        Supplier<View> cashTab = () -> records.getSupportFragmentManager().findFragmentByTag("f1").getView();
+        await(() -> records.getSupportFragmentManager().findFragmentByTag("f1") != null && shows(cashTab.get(), "-0.30"));
+        assertFalse(shows(cashTab.get(), "-3000") || shows(cashTab.get(), "兑换现金"));
     }
 
 }
