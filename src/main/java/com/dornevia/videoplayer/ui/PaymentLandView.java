@@ -69,6 +69,8 @@ public class PaymentLandView extends LinearLayout implements PlayerView {
         payLayout = findViewById(R.id.c);
         hintText = findViewById(R.id.c0);
         agreementText = findViewById(R.id.U);
+        // The agreement line names the recharge agreement, as the pay dialogs' link does.
+        setAgreementText(true, getContext().getString(R.string.U));
         closeIcon = findViewById(R.id.A);
 
         // The listener is optional. The tap is still reported for analytics when none is set.

@@ -62,6 +62,8 @@ public class PaymentView extends LinearLayout implements PlayerView {
         payLayout = findViewById(R.id.c);
         hintText = findViewById(R.id.c0);
         agreementText = findViewById(R.id.U);
+        // The agreement line names the recharge agreement, as the pay dialogs' link does.
+        setAgreementText(true, getContext().getString(R.string.U));
 
         // The listener is optional. The tap is still reported when none is set.
         payLayout.setOnClickListener(new OnClickListener() {
