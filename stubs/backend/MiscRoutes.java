@@ -41,14 +41,20 @@ final class MiscRoutes {
             Store.User u = c.user();
             String position = c.need("adPositionId");
             boolean known = false;
+            // A rewarded position (the ad page's offer) buys the free time of the position that carries it.
+            String freed = position;
             for (JsonElement e : s.array("adPositions")) {
-                known |= e.getAsJsonObject().get("adPosition").getAsString().equals(position);
+                JsonObject p = e.getAsJsonObject();
+                known |= p.get("adPosition").getAsString().equals(position);
+                if (p.has("rewarded") && p.get("rewarded").getAsString().equals(position)) {
+                    freed = p.get("adPosition").getAsString();
+                }
             }
             if (!known) {
                 throw new ApiError(500, "广告位不存在");
             }
             long now = System.currentTimeMillis();
-            u.freeAdUntil.put(position, Math.max(now, u.freeAdUntil.getOrDefault(position, 0L)) + s.seedInt("freeAdMinutes") * 60_000L);
+            u.freeAdUntil.put(freed, Math.max(now, u.freeAdUntil.getOrDefault(freed, 0L)) + s.seedInt("freeAdMinutes") * 60_000L);
             return adConfig(s, u, null);
         });
         b.on("/base/market_activity", c -> {
@@ -143,15 +149,15 @@ final class MiscRoutes {
             JsonObject p = e.getAsJsonObject();
             String pos = p.get("adPosition").getAsString();
             if (wanted == null || wanted.contains(pos)) {
-                String adId = p.get("androidAdId").getAsString();
-                slots.add(m("advertiseId", "ad_" + pos, "advertiseName", p.get("adPositionName").getAsString(), "adPosition", pos,
-                        "adPositionId", pos, "adPositionName", p.get("adPositionName").getAsString(), "androidAdId", adId,
-                        "firstAndroidAdId", adId, "adCsjType", "1", "status", 1, "beginTime", Store.time(now - Store.DAY),
-                        "endTime", Store.time(now + 30 * Store.DAY), "content", m("displayFrequency", 1, "displayTiming", "0",
-                                "forcePlayTime", 5, "freeAdTime", s.seedInt("freeAdMinutes"), "showPlayTime", 5, "timeoutConfig", 3,
-                                "bottomBtnWord", "了解详情", "endWord", "跳过",
-                                "advertiseList", java.util.Collections.singletonList(m("androidAdId", adId, "firstAndroidAdId", adId,
-                                        "sequence", 1, "forcePlayTime", 5, "bottomBtnWord", "了解详情", "revealBtnWord", "")))));
+                Map<String, Object> slot = slot(s, p, now);
+                if (p.has("rewarded")) {
+                    for (JsonElement r : s.array("adPositions")) {
+                        if (r.getAsJsonObject().get("adPosition").getAsString().equals(p.get("rewarded").getAsString())) {
+                            slot.put("rewardedAdvertiseConfigVO", slot(s, r.getAsJsonObject(), now));
+                        }
+                    }
+                }
+                slots.add(slot);
             }
         }
         List<Object> free = new ArrayList<>();
@@ -163,6 +169,20 @@ final class MiscRoutes {
             });
         }
         return m("serverNowDate", Store.time(now), "advertiseConfigVOList", slots, "advertiseFreeTimeVOList", free);
+    }
+
+    /** One position's config as the app reads it. */
+    private static Map<String, Object> slot(Store s, JsonObject p, long now) {
+        String pos = p.get("adPosition").getAsString();
+        String adId = p.get("androidAdId").getAsString();
+        return m("advertiseId", "ad_" + pos, "advertiseName", p.get("adPositionName").getAsString(), "adPosition", pos,
+                "adPositionId", pos, "adPositionName", p.get("adPositionName").getAsString(), "androidAdId", adId,
+                "firstAndroidAdId", adId, "adCsjType", "1", "status", 1, "beginTime", Store.time(now - Store.DAY),
+                "endTime", Store.time(now + 30 * Store.DAY), "content", m("displayFrequency", 1, "displayTiming", "0",
+                        "forcePlayTime", 5, "freeAdTime", s.seedInt("freeAdMinutes"), "showPlayTime", 5, "timeoutConfig", 3,
+                        "bottomBtnWord", "了解详情", "endWord", "跳过",
+                        "advertiseList", java.util.Collections.singletonList(m("androidAdId", adId, "firstAndroidAdId", adId,
+                                "sequence", 1, "forcePlayTime", 5, "bottomBtnWord", "了解详情", "revealBtnWord", ""))));
     }
 
     /** This stand-in's address as the app reached it. */

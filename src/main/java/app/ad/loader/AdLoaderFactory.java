@@ -15,7 +15,7 @@ public class AdLoaderFactory {
             case AD_POSITION_SPLASH: return new SplashAdLoader();
             case AD_POSITION_WITHDRAWAL_ADVERTISE: return new HalfScreenAdLoader();//半插屏
             case AD_POSITION_DOUBLE_REWARDS: case AD_POSITION_WATCH_ADVERTISE_GOLD: case AD_POSITION_SHOPPING_GOLD: case AD_POSITION_REISSUE_DAY
-            : case AD_POSITION_WATCH_VIDEO_BOX: case AD_POSITION_DETAINMENT: case AD_POSITION_ACTIVITY: case AD_POSITION_WITHDRAWAL_INCENTIVE: return new RewardAdLoader();
+            : case AD_POSITION_WATCH_VIDEO_BOX: case AD_POSITION_DETAINMENT: case AD_POSITION_ACTIVITY: case AD_POSITION_WITHDRAWAL_INCENTIVE: case AD_POSITION_REWARD_SECOND: return new RewardAdLoader();
 
             // A null adPosition throws NullPointerException at the switch before reaching this
             // line.

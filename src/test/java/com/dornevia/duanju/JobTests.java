@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import app.ad.AdManager;
 import backend.Backend;
 
 /** What the job tests share: the backend stand-in with a visitor logged in, waiting on the main looper, toasts. */
@@ -63,6 +64,8 @@ public final class JobTests {
         EasyConfig.getInstance().addHeader("Authorization", login.get().getToken());
         // A fresh app: the previous test's taps are no double taps, its activities are not on top.
         ClickThrottle.lastClickTime = 0;
+        // A new process: no ads loaded for an earlier test's user.
+        AdManager.getInstance().reset();
         Utils.init(RuntimeEnvironment.getApplication());
         // Toast windows an earlier test left open cannot be removed any more (their main looper is gone): let them go.
         for (int i = 0; i < 20; i++) {

@@ -1,6 +1,8 @@
 package com.dornevia.duanju.view.play;
 
 import app.ad.AdConfigCache;
+import app.ad.AdManager;
+import app.ads.AdPosition;
 import app.common.JsonUtils;
 import app.common.ObjectUtils;
 import app.model.EpisodeInfo;
@@ -33,6 +35,7 @@ import com.dornevia.duanju.http.bean.WatchEpisodeBean;
 import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
 import com.dornevia.duanju.utils.ViewUtils;
 import com.dornevia.duanju.view.MainActivity;
+import com.dornevia.duanju.view.agreement.RechargeAgreementActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
 import com.dornevia.duanju.view.member.MemberActivationSuccessfulActivity;
 import com.dornevia.duanju.view.play.dialog.ChooseWatchDialog;
@@ -161,6 +164,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         adapter = new PlayAdapter(this, binding.viewPager);
         adapter.setListener(this);
         adapter.setNewInstance(viewModel.recordList);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.j) {
+                playFreeAdVideo();
+            } else {
+                adapter.getViewByPosition(position, R.id.l).setVisibility(View.GONE);
+            }
+        });
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.setAdapter(adapter);
@@ -192,6 +202,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
         viewModel.dialogEvent.observe(this, o -> videoView.pause());
         viewModel.resolutionEvent.observe(this, this::applyResolution);
+        viewModel.freeTimeLiveData.observe(this, twoInsertFree -> {
+            if (twoInsertFree) {
+                endAdPage();
+            }
+        });
         viewModel.collectEvent.observe(this, chased -> {
             WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
             if (record != null && currentHolder != null) {
@@ -329,6 +344,26 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         adapter.showNextAd(position, viewModel.getCurrentAd());
     }
 
+    /** The ad page's offer: a rewarded video that, watched to its reward, buys ad-free time. */
+    public void playFreeAdVideo() {
+        AdManager.getInstance().showRewardAd(AdPosition.AD_POSITION_REWARD_SECOND, this, viewModel.rewardedAdConfig,
+                viewModel.rewardedAdConfig.getAndroidAdId(), 0, (rewarded, message) -> {
+                    if (rewarded) {
+                        viewModel.loadFreeAd();
+                    }
+                });
+    }
+
+    /** Ad-free time runs: the offer goes, and the ad page on screen lets the user swipe on at once. */
+    public void endAdPage() {
+        adapter.setAdEnabled(false);
+        adapter.setCountDown(0, viewModel.getRevealBtnWord());
+        if (currentPosition >= 0 && adapter.getItem(currentPosition).getItemType() == adapter.typeAd) {
+            adapter.notifyItemChanged(currentPosition);
+        }
+        onSwipeLockChanged(true);
+    }
+
     /**
      * After every displayFrequency-th episode a non-member gets an ad page holding the draw ad loaded ahead, unless the
      * two-insert ad has free time running or an ad page follows already.
@@ -344,6 +379,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             WatchEpisodeBean.RecordsBean page = new WatchEpisodeBean.RecordsBean();
             page.setStyle(adapter.typeAd);
             page.setAdView(ad);
+            page.setHasRewardAd(viewModel.rewardedAdConfig != null);
+            if (viewModel.rewardedAdConfig != null) {
+                page.setFreeAdTime(viewModel.rewardedAdConfig.getContent().getFreeAdTime() + "分钟免广告");
+            }
             adapter.addData(position + 1, page);
         }
     }
@@ -589,8 +628,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
+    /** The pay panel's agreement line: the recharge agreement. */
     @Override
     public void onAgreementClick() {
+        startActivity(new Intent(this, RechargeAgreementActivity.class));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dornevia.duanju.view.play;
 import static com.dornevia.duanju.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevia.duanju.JobTests;
+import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.DialogAdUnlockBinding;
 import com.dornevia.duanju.http.api.GlobalService;
 import com.dornevia.duanju.http.api.TaskListApi;
@@ -21,6 +24,8 @@ import com.dornevia.duanju.sensors.SensorTracker;
 import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import app.ad.AdConfigCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,25 +99,30 @@ public class PlayProgressAndAdsTest {
 
     @Test
     public void anAdPageBetweenEpisodesHoldsSwipingUpUntilItsCountdownEnds() {
-        AtomicBoolean adConfig = new AtomicBoolean();
-        new GlobalService().getAdConfig(config -> adConfig.set(true));
-        await(adConfig::get);
-        PlayActivity play = open(1);
-        await(() -> play.videoView.isPlaying() && play.viewModel.getCurrentAd() != null);
-
-        play.binding.viewPager.setCurrentItem(1, false);
-        await(() -> play.viewModel.getCurrentRecord().getEpisodeNo() == 2 && play.videoView.isPlaying());
-        assertEquals(play.adapter.typeAd, play.adapter.getItem(2).getItemType());
-        // Episode 2 plays to its end; the next page is the ad.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        await(() -> play.currentPosition == 2 && !play.binding.swipeControlLayout.allowSwipeDown);
-
-        PlayAdapter.ViewHolderAd page = (PlayAdapter.ViewHolderAd) ((RecyclerView) play.binding.viewPager.getChildAt(0))
-                .findViewHolderForAdapterPosition(2);
+        PlayActivity play = openAdPage();
+        PlayAdapter.ViewHolderAd page = adPage(play);
         assertEquals(1, page.adContainer.getChildCount());
         assertFalse(play.videoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(play.binding.swipeControlLayout.allowSwipeDown);
+    }
+
+    @Test
+    public void theAdPagesRewardVideoBuysAdFreeTime() {
+        PlayActivity play = openAdPage();
+        View offer = adPage(play).itemView.findViewById(R.id.l);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertEquals("30分钟免广告", ((TextView) offer.findViewById(R.id.U1)).getText().toString());
+
+        offer.findViewById(R.id.j).performClick();
+        await(() -> Boolean.TRUE.equals(play.viewModel.freeTimeLiveData.getValue()));
+        assertTrue(play.binding.swipeControlLayout.allowSwipeDown);
+        assertEquals(View.GONE, adPage(play).itemView.findViewById(R.id.l).getVisibility());
+        assertFalse(AdConfigCache.isAdEnabled("two_insert"));
+        // Episode 3 plays with no ad page after it.
+        play.binding.viewPager.setCurrentItem(3, false);
+        await(() -> play.viewModel.getCurrentRecord().getEpisodeNo() == 3 && play.videoView.isPlaying());
+        assertNotEquals(play.adapter.typeAd, play.adapter.getItem(4).getItemType());
     }
 
     @Test
@@ -136,6 +146,26 @@ public class PlayProgressAndAdsTest {
         await(() -> play.videoView.isPlaying());
         assertSame(play.viewModel.recordList.get(4), play.viewModel.getCurrentRecord());
         assertEquals(play.viewModel.recordList.get(4).getVid(), play.videoView.vid);
+    }
+
+    /** Episode 2 plays to its end; the next page is the draw ad with its countdown running. */
+    private PlayActivity openAdPage() {
+        AtomicBoolean adConfig = new AtomicBoolean();
+        new GlobalService().getAdConfig(config -> adConfig.set(true));
+        await(adConfig::get);
+        PlayActivity play = open(1);
+        await(() -> play.videoView.isPlaying() && play.viewModel.getCurrentAd() != null);
+
+        play.binding.viewPager.setCurrentItem(1, false);
+        await(() -> play.viewModel.getCurrentRecord().getEpisodeNo() == 2 && play.videoView.isPlaying());
+        assertEquals(play.adapter.typeAd, play.adapter.getItem(2).getItemType());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await(() -> play.currentPosition == 2 && !play.binding.swipeControlLayout.allowSwipeDown);
+        return play;
+    }
+
+    private PlayAdapter.ViewHolderAd adPage(PlayActivity play) {
+        return (PlayAdapter.ViewHolderAd) ((RecyclerView) play.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(2);
     }
 
     private PlayActivity open(int episode) {
