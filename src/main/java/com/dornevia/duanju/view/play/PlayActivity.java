@@ -7,6 +7,7 @@ import app.common.JsonUtils;
 import app.common.ObjectUtils;
 import app.model.EpisodeInfo;
 import app.model.EpisodeSelectEvent;
+import app.reward.TaskType;
 import app.reward.TaskKind;
 import app.task.TaskCountdown;
 
@@ -16,6 +17,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,12 +30,16 @@ import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ActivityPlayBinding;
+import com.dornevia.duanju.event.WelfaresTaskEvent;
 import com.dornevia.duanju.http.api.DetailsApi;
 import com.dornevia.duanju.http.api.ReportTaskProgressApi;
 import com.dornevia.duanju.http.api.TaskListApi;
+import com.dornevia.duanju.http.bean.CorrelationTaskBean;
 import com.dornevia.duanju.http.bean.WatchEpisodeBean;
 import com.dornevia.duanju.sensors.bean.PlaySourceInfo;
+import com.dornevia.duanju.utils.TaskCountDownTimerHandler;
 import com.dornevia.duanju.utils.ViewUtils;
+import com.dornevia.duanju.utils.WelfareTaskState;
 import com.dornevia.duanju.view.MainActivity;
 import com.dornevia.duanju.view.agreement.RechargeAgreementActivity;
 import com.dornevia.duanju.view.play.adapter.PlayAdapter;
@@ -87,6 +93,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The watch-video tasks' countdowns; they run while an episode plays. */
     public final List<TaskCountdown> taskCountdowns = new ArrayList<>();
+    /** The welfare tasks the welfare tab handed over (the day's watch time, a new user's watch); they run while an episode plays. */
+    public final List<WelfareCountdown> welfareCountdowns = new ArrayList<>();
 
     public static void start(String videoId, String videoParam, PlaySourceInfo info) {
         startPlaybackFromStart(videoId, videoParam, info);
@@ -216,9 +224,74 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // The details screen below follows the chase state and the episode on screen.
                 EventBus.getDefault().post(new EpisodeInfo(1, record.getVideoId(), record.getEpisodeNo(), chased ? 1 : 0));
             }
+            CorrelationTaskBean collectTask = pendingWelfareItem(TaskType.NEW_COLLECT);
+            if (chased && collectTask != null) {
+                new TaskCountDownTimerHandler().finishTask(collectTask.getEvent(), this);
+                WelfareTaskState.pendingItems.remove(collectTask);
+            }
         });
         viewModel.loadVideo(videoId);
         viewModel.loadTaskList(this::startTaskCountdowns);
+        if (WelfareTaskState.isRunning && WelfareTaskState.currentEvent != null) {
+            welfareCountdowns.add(new WelfareCountdown(WelfareTaskState.pendingCount, WelfareTaskState.currentEvent, null));
+        }
+        CorrelationTaskBean watchTask = pendingWelfareItem(TaskType.NEW_WATCH_VIDEO);
+        if (watchTask != null) {
+            welfareCountdowns.add(new WelfareCountdown(watchTask.getWatchTime(), watchTask.getEvent(), watchTask));
+        }
+    }
+
+    /** The first undone new-user task of this type that the welfare tab handed over, or null. */
+    public static CorrelationTaskBean pendingWelfareItem(TaskType type) {
+        if (WelfareTaskState.hasPendingFinish && WelfareTaskState.pendingItems != null) {
+            for (CorrelationTaskBean item : WelfareTaskState.pendingItems) {
+                if (item.getTask() == type.getCode()) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A handed-over welfare task counting down through TaskCountDownTimerHandler, which finishes it. The handler's timer
+     * cannot pause: a pause cancels it and keeps the time left for the next start.
+     */
+    public class WelfareCountdown {
+        public final TaskCountDownTimerHandler timer = new TaskCountDownTimerHandler();
+        public final WelfaresTaskEvent event;
+        public final CorrelationTaskBean item;
+        public long left;
+        public long startedAt = -1;
+
+        public WelfareCountdown(long left, WelfaresTaskEvent event, CorrelationTaskBean item) {
+            this.left = left;
+            this.event = event;
+            this.item = item;
+        }
+
+        public void resume() {
+            if (startedAt < 0 && left > 0) {
+                startedAt = SystemClock.elapsedRealtime();
+                timer.startCountDownWithCallback(left, event, PlayActivity.this, () -> {
+                    left = 0;
+                    startedAt = -1;
+                    // The seconds watched of this episode are saved before the task is reported.
+                    reportHistory();
+                    if (item != null) {
+                        WelfareTaskState.pendingItems.remove(item);
+                    }
+                });
+            }
+        }
+
+        public void pause() {
+            if (startedAt >= 0) {
+                timer.timer.cancel();
+                left -= SystemClock.elapsedRealtime() - startedAt;
+                startedAt = -1;
+            }
+        }
     }
 
     /**
@@ -434,6 +507,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onAutoPlayNext(int playState) {
         for (TaskCountdown countdown : taskCountdowns) {
+            if (playState == BaseVideoView.STATE_PLAYING) {
+                countdown.resume();
+            } else {
+                countdown.pause();
+            }
+        }
+        for (WelfareCountdown countdown : welfareCountdowns) {
             if (playState == BaseVideoView.STATE_PLAYING) {
                 countdown.resume();
             } else {
@@ -668,6 +748,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         adapter.cancelCountDown();
         for (TaskCountdown countdown : taskCountdowns) {
             countdown.destroy();
+        }
+        for (WelfareCountdown countdown : welfareCountdowns) {
+            countdown.pause();
         }
         viewModel.cancelPoll();
         videoView.release();
