@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; stores the variables its adapter sets.
+ * Finds each view by its id, the name view by its binding tag; binds the task's name and button text.
  */
 public class ItemWelfaresChildDayBindingImpl extends ItemWelfaresChildDayBinding  {
 
@@ -28,9 +28,11 @@ public class ItemWelfaresChildDayBindingImpl extends ItemWelfaresChildDayBinding
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    @NonNull
+    public final android.widget.TextView mboundView5;
 
     public ItemWelfaresChildDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemWelfaresChildDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +43,8 @@ public class ItemWelfaresChildDayBindingImpl extends ItemWelfaresChildDayBinding
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,8 +107,16 @@ public class ItemWelfaresChildDayBindingImpl extends ItemWelfaresChildDayBinding
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.http.api.WelfareTaskListApi.Bean.TaskListBean taskData = mTaskData;
+        // 0xc means taskData or invalidate all: mboundView5 shows the task's name, actionText its button text.
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, taskData != null ? taskData.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, taskData != null ? taskData.getBtnName() : null);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.duanju.R;
 
 /**
- * Finds each view by its id; stores the variables its adapter sets.
+ * Finds each view by its id, the name view by its binding tag; binds the task's name and button text.
  */
 public class ItemWelfaresCommonChildBindingImpl extends ItemWelfaresCommonChildBinding  {
 
@@ -25,9 +25,11 @@ public class ItemWelfaresCommonChildBindingImpl extends ItemWelfaresCommonChildB
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public ItemWelfaresCommonChildBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemWelfaresCommonChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +37,8 @@ public class ItemWelfaresCommonChildBindingImpl extends ItemWelfaresCommonChildB
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +92,16 @@ public class ItemWelfaresCommonChildBindingImpl extends ItemWelfaresCommonChildB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dornevia.duanju.http.api.WelfareTaskListApi.Bean.TaskListBean bean = mBean;
+        // 0x5 means bean or invalidate all: mboundView2 shows the task's name, tvAction its button text.
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bean != null ? bean.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.tvAction, bean != null ? bean.getBtnName() : null);
         }
     }
 }
