@@ -57,7 +57,7 @@ final class WelfareRoutes {
                         "completeConfigTime", t.get("completeConfigTime").getAsInt(), "dayCount", t.get("dayCount").getAsInt(),
                         "doneCount", done, "complete", done >= t.get("dayCount").getAsInt(),
                         "btnName", done >= t.get("dayCount").getAsInt() ? "已完成" : "去完成", "currentTime", LocalDate.now().toString(),
-                        "doneInterval", new ArrayList<>(), "extraReward", m("firstMpoint", t.get("reward").getAsInt(), "thirdMpoint", 0, "fifthMpoint", 0),
+                        "doneInterval", new ArrayList<>(),
                         "extraInfo", m("androidAdId", "900000007", "shareVideos", shareVideos(s))));
             }
             List<Object> out = new ArrayList<>();
