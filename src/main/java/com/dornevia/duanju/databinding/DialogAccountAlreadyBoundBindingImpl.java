@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds AccountAlreadyBoundVM (variable 32): the title follows popTitle, the two buttons run the
- * bind and unbind commands.
+ * Binds AccountAlreadyBoundVM (variable 32): the title follows popTitle, the account line accountText,
+ * the two buttons run the bind and unbind commands.
  */
 public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBoundBinding  {
 
@@ -19,7 +19,7 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
     }
-    // Dirty bits: 0x1 popTitle, 0x2 view model, 0x4 everything
+    // Dirty bits: 0x1 popTitle, 0x2 view model, 0x4 everything, 0x8 accountText
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.view.View rootLayout;
@@ -29,14 +29,16 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
     public final android.view.View mboundView2;
     @NonNull
     public final android.view.View mboundView3;
+    @NonNull
+    public final android.widget.TextView mboundView4;
     @Nullable
     public com.dornevia.duanju.view.withdrawal.viewmodel.AccountAlreadyBoundVM mViewModel;
 
     public DialogAccountAlreadyBoundBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public DialogAccountAlreadyBoundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             );
         this.rootLayout = (android.view.View) bindings[0];
         this.rootLayout.setTag(null);
@@ -46,6 +48,8 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,10 +95,16 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is popTitle; a change of its value (field id 0) marks 0x1.
+        // Slot 0 is popTitle; a change of its value (field id 0) marks 0x1. Slot 1 is accountText, 0x8.
         if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -110,6 +120,7 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
         }
         com.dornevia.duanju.view.withdrawal.viewmodel.AccountAlreadyBoundVM viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData viewModelPopTitle = null;
+        androidx.lifecycle.MutableLiveData viewModelAccountText = null;
         command.BindingCommand viewModelBindCommand = null;
         command.BindingCommand viewModelUnbindCommand = null;
 
@@ -121,6 +132,13 @@ public class DialogAccountAlreadyBoundBindingImpl extends DialogAccountAlreadyBo
             }
             updateLiveDataRegistration(0, viewModelPopTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPopTitle != null ? (CharSequence) viewModelPopTitle.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (viewModel != null) {
+                viewModelAccountText = viewModel.accountText;
+            }
+            updateLiveDataRegistration(1, viewModelAccountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAccountText != null ? (CharSequence) viewModelAccountText.getValue() : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             adapter.ImageBindingAdapter.onClickCommand(this.mboundView2, viewModelBindCommand, false, 0);

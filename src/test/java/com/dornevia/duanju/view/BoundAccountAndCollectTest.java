@@ -55,6 +55,7 @@ public class BoundAccountAndCollectTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AccountAlreadyBoundDialog);
         Dialog bound = ShadowDialog.getLatestDialog();
         await(() -> shows(bound.getWindow().getDecorView(), "提现成功"));
+        assertTrue(shows(bound.getWindow().getDecorView(), withdrawal.accountBean.getAlipay().getNickname()));
         tap(bound, "解除绑定");
         await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmUnbindingDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
