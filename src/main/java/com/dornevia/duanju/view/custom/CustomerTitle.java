@@ -3,6 +3,7 @@ package com.dornevia.duanju.view.custom;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -55,6 +56,11 @@ public class CustomerTitle extends FrameLayout {
         rightImage = new ImageView(context);
         rightImage.setScaleType(ImageView.ScaleType.CENTER);
         addView(rightImage, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));
+        // The layout gives the right image (android:src) and the right text (android:text); the ids stay in this order.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+        rightImage.setImageDrawable(a.getDrawable(0));
+        rightText.setText(a.getText(1));
+        a.recycle();
     }
 
     private static Activity findActivity(Context context) {
