@@ -1,7 +1,7 @@
 // Stand-in for the ByteDance video engine (com.ss.ttvideoengine.TTVideoEngine, not served): it decodes nothing. It
 // "plays" a source by reporting prepared, playing, progress (a one-second timer on the main looper, moving the position
-// by the elapsed time times the speed) and completion (when looping, at the end of each pass) to its listener, and
-// keeps position, duration, speed, looping and resolution state.
+// by the elapsed time times the speed, its last tick at the end) and completion (when looping, at the end of each pass)
+// to its listener, and keeps position, duration, speed, looping and resolution state.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -111,7 +111,7 @@ public class TTVideoEngine {
             lastTick = SystemClock.uptimeMillis();
             if (listener != null) listener.onPlaybackStateChanged(this, PLAYBACK_STATE_PLAYING);
             handler.removeCallbacks(tick);
-            handler.postDelayed(tick, TICK_MS);
+            handler.postDelayed(tick, nextTick());
         });
     }
 
@@ -137,7 +137,12 @@ public class TTVideoEngine {
             }
         }
         if (listener != null) listener.onProgress(this, position);
-        handler.postDelayed(tick, TICK_MS);
+        handler.postDelayed(tick, nextTick());
+    }
+
+    /** A tick a second, the last one when the source ends, so that completion comes at the end. */
+    long nextTick() {
+        return Math.max(1, Math.min(TICK_MS, (long) Math.ceil((DURATION_MS - position) / speed)));
     }
 
     void advance() {

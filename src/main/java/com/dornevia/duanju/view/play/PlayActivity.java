@@ -254,8 +254,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     /**
-     * A handed-over welfare task counting down through TaskCountDownTimerHandler, which finishes it. The handler's timer
-     * cannot pause: a pause cancels it and keeps the time left for the next start.
+     * A handed-over welfare task counting down while an episode plays (a pause keeps the time left); at the end the
+     * episode's seconds watched are saved, then TaskCountDownTimerHandler finishes the task.
      */
     public class WelfareCountdown {
         public final TaskCountDownTimerHandler timer = new TaskCountDownTimerHandler();
@@ -263,6 +263,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         public final CorrelationTaskBean item;
         public long left;
         public long startedAt = -1;
+        public final Runnable end = this::end;
 
         public WelfareCountdown(long left, WelfaresTaskEvent event, CorrelationTaskBean item) {
             this.left = left;
@@ -273,21 +274,24 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         public void resume() {
             if (startedAt < 0 && left > 0) {
                 startedAt = SystemClock.elapsedRealtime();
-                timer.startCountDownWithCallback(left, event, PlayActivity.this, () -> {
-                    left = 0;
-                    startedAt = -1;
-                    // The seconds watched of this episode are saved before the task is reported.
-                    reportHistory();
-                    if (item != null) {
-                        WelfareTaskState.pendingItems.remove(item);
-                    }
-                });
+                handler.postDelayed(end, left);
             }
+        }
+
+        public void end() {
+            left = 0;
+            startedAt = -1;
+            reportHistory(() -> {
+                timer.finishTask(event, PlayActivity.this);
+                if (item != null) {
+                    WelfareTaskState.pendingItems.remove(item);
+                }
+            });
         }
 
         public void pause() {
             if (startedAt >= 0) {
-                timer.timer.cancel();
+                handler.removeCallbacks(end);
                 left -= SystemClock.elapsedRealtime() - startedAt;
                 startedAt = -1;
             }
@@ -470,10 +474,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     /** Watch history of the episode on screen (only unlocked episodes count). */
     public void reportHistory() {
+        reportHistory(null);
+    }
+
+    /** The same, then saved (if not null) runs once the server has answered or nothing was to be saved. */
+    public void reportHistory(Runnable saved) {
         WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
         if (record != null && !record.isLockFlag()) {
             viewModel.reportSimulcastHistory(Long.parseLong(record.getId()), Long.parseLong(record.getVideoId()),
-                    "1".equals(record.getIsChase()) ? 1 : 0, videoView.getCurrentPosition() / 1000, 1);
+                    "1".equals(record.getIsChase()) ? 1 : 0, Math.round(videoView.getCurrentPosition() / 1000f), 1, saved);
+        } else if (saved != null) {
+            saved.run();
         }
     }
 

@@ -583,7 +583,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     /**
      * 上报观看历史。
      */
-    public void reportSimulcastHistory(long id, long currentVid, long currentEpisodeNo, long maxEpisodeNo, int epPlay) {
+    public void reportSimulcastHistory(long id, long currentVid, long currentEpisodeNo, long maxEpisodeNo, int epPlay, Runnable saved) {
         // Same source rules as resolvePlayFromSource, but it matches against currentVid and
         // tolerates a null playSourceInfo.
         String playSource = null;
@@ -602,7 +602,15 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         model.getSimulcastHistory(id, currentVid, currentEpisodeNo, maxEpisodeNo, playSource, epPlay, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (saved != null) {
+                    saved.run();
+                }
+            }
 
+            /** Saved or not, what waits for the answer goes on. */
+            @Override
+            public void onFailure(int code, String msg) {
+                onSuccess(null);
             }
         });
     }
