@@ -571,7 +571,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         adapter.setPortrait(portrait);
         controller.setMode(playerState);
         binding.titleView.setVisibility(portrait ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
+        // Each page keeps its views (the one on screen keeps the player): only its controls turn.
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "orientation");
     }
 
     @Override

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +87,12 @@ public class FeedJobTest {
         await(() -> home.records.size() == 6);
         List<String> shown = ids(home.records);
 
-        home.binding.pager.setCurrentItem(3, false);
+        // Three drags up, as a thumb moves the feed on, bring the fourth drama: the last three load the next page.
+        for (int next = 1; next <= 3; next++) {
+            dragUp(home.binding.pager);
+            int page = next;
+            await(() -> home.binding.pager.getCurrentItem() == page);
+        }
         await(() -> home.records.size() == 9);
 
         assertEquals(shown, ids(home.records.subList(0, 6)));
@@ -95,14 +103,38 @@ public class FeedJobTest {
     @Test
     public void chasingAndUnchasingFromTheFeedChangeTheChaseList() {
         String id = home.currentRecord.getId();
-        home.collectView.collectLayout.performClick();
+        tap(home.collectView.collectLayout);
         await(() -> "1".equals(home.currentRecord.getIsChase()));
         assertTrue(chaseList().contains(id));
 
         JobTests.sleep(1100); // the chase button takes one tap a second
-        home.collectView.collectLayout.performClick();
+        tap(home.collectView.collectLayout);
         await(() -> "0".equals(home.currentRecord.getIsChase()));
         assertFalse(chaseList().contains(id));
+    }
+
+    /** A finger's tap at the view's centre, through the window: whatever is drawn there takes it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger dragged up across the middle of the view, through the window, then lifted. */
+    private static void dragUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, from = at[1] + view.getHeight() * 0.6f, to = at[1] + view.getHeight() * 0.1f;
+        long down = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private RecommendAdapter.ViewHolder currentHolder() {

@@ -338,6 +338,8 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                         updateCountDownText((TextView) holder.getView(R.id.e1), nextAd.getAdView() == null);
                     }
                 }
+            } else if (payloads.contains("orientation")) {
+                ((ViewHolder) holder).applyOrientation(portrait);
             }
         }
     }
