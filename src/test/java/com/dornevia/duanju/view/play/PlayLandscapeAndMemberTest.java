@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,6 +161,8 @@ public class PlayLandscapeAndMemberTest {
         await(() -> play.currentHolder != null && play.currentHolder.landPaymentView.getVisibility() == View.VISIBLE
                 && !play.viewModel.episodeLoading);
         fullScreen(screen);
+        // The turned page on screen is the locked episode's, with its pay panel.
+        assertTrue(play.currentHolder.landPaymentView.getGlobalVisibleRect(new Rect()));
 
         play.currentHolder.landPaymentView.payLayout.performClick();
         await(() -> play.viewModel.paymentDialog != null && play.viewModel.paymentDialog.isShowing());
