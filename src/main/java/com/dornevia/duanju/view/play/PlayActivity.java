@@ -30,6 +30,7 @@ import com.dornevia.base.http.response.Callback;
 import com.dornevia.base.mvvm.base.BaseVMActivity;
 import com.dornevia.duanju.R;
 import com.dornevia.duanju.databinding.ActivityPlayBinding;
+import com.dornevia.duanju.dialog.ShareDialog;
 import com.dornevia.duanju.event.WelfaresTaskEvent;
 import com.dornevia.duanju.http.api.DetailsApi;
 import com.dornevia.duanju.http.api.ReportTaskProgressApi;
@@ -662,9 +663,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
+    /** The column's 分享: the share sheet for the episode on screen, as on the feed. */
     @Override
     public void onShareClick() {
-        showChooser(false);
+        WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
+        if (record == null) {
+            return;
+        }
+        ShareDialog shareDialog = new ShareDialog(Long.valueOf(record.getVideoId()), Long.valueOf(record.getId()), true);
+        shareDialog.setShareListener((success, title) -> ui.toast.ToastUtils2.showDualToast(this, title, "分享成功"));
+        shareDialog.showNow(getSupportFragmentManager(), shareDialog.getTag());
     }
 
     /** The episode chooser of the drama on screen: the bottom sheet, or in landscape the right-hand panel. */
