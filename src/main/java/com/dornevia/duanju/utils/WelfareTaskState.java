@@ -3,6 +3,8 @@ package com.dornevia.duanju.utils;
 import com.dornevia.duanju.event.WelfaresTaskEvent;
 import com.dornevia.duanju.http.bean.CorrelationTaskBean;
 
+import app.reward.TaskType;
+
 import java.util.List;
 
 /**
@@ -20,4 +22,16 @@ public class WelfareTaskState {
     /** The welfare data loaded in this session; cleared (with loaded) when the account changes. */
     public static Object cachedData;
     public static boolean loaded;
+
+    /** The first undone new-user task of this type that the welfare tab handed over, or null. */
+    public static CorrelationTaskBean pendingItem(TaskType type) {
+        if (hasPendingFinish && pendingItems != null) {
+            for (CorrelationTaskBean item : pendingItems) {
+                if (item.getTask() == type.getCode()) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
 }

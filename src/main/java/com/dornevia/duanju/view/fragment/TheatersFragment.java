@@ -1,6 +1,5 @@
 package com.dornevia.duanju.view.fragment;
 
-import app.common.ObjectUtils;
 import app.common.MmkvStore;
 
 import android.content.Intent;
@@ -288,13 +287,9 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         // every task of that type is removed.
         if (WelfareTaskState.hasPendingFinish) {
             taskTimer  = new TaskCountDownTimerHandler();
-            if (ObjectUtils.isNotEmpty(WelfareTaskState.pendingItems)) {
-                for (CorrelationTaskBean bean : WelfareTaskState.pendingItems) {
-                    if (bean.getTask() == TaskType.NEW_WATCH_THEATER.getCode()) {
-                        taskTimer.startCountDownWithCallback(bean.getWatchTime(), bean.getEvent(), requireActivity(), () -> removeNewWatchTheaterTasks());
-                        break;
-                    }
-                }
+            CorrelationTaskBean bean = WelfareTaskState.pendingItem(TaskType.NEW_WATCH_THEATER);
+            if (bean != null) {
+                taskTimer.startCountDownWithCallback(bean.getWatchTime(), bean.getEvent(), requireActivity(), () -> removeNewWatchTheaterTasks());
             }
         }
         trackAndRefreshChannel();

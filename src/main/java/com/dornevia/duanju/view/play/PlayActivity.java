@@ -225,7 +225,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // The details screen below follows the chase state and the episode on screen.
                 EventBus.getDefault().post(new EpisodeInfo(1, record.getVideoId(), record.getEpisodeNo(), chased ? 1 : 0));
             }
-            CorrelationTaskBean collectTask = pendingWelfareItem(TaskType.NEW_COLLECT);
+            CorrelationTaskBean collectTask = WelfareTaskState.pendingItem(TaskType.NEW_COLLECT);
             if (chased && collectTask != null) {
                 new TaskCountDownTimerHandler().finishTask(collectTask.getEvent(), this);
                 WelfareTaskState.pendingItems.remove(collectTask);
@@ -236,22 +236,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (WelfareTaskState.isRunning && WelfareTaskState.currentEvent != null) {
             welfareCountdowns.add(new WelfareCountdown(WelfareTaskState.pendingCount, WelfareTaskState.currentEvent, null));
         }
-        CorrelationTaskBean watchTask = pendingWelfareItem(TaskType.NEW_WATCH_VIDEO);
+        CorrelationTaskBean watchTask = WelfareTaskState.pendingItem(TaskType.NEW_WATCH_VIDEO);
         if (watchTask != null) {
             welfareCountdowns.add(new WelfareCountdown(watchTask.getWatchTime(), watchTask.getEvent(), watchTask));
         }
-    }
-
-    /** The first undone new-user task of this type that the welfare tab handed over, or null. */
-    public static CorrelationTaskBean pendingWelfareItem(TaskType type) {
-        if (WelfareTaskState.hasPendingFinish && WelfareTaskState.pendingItems != null) {
-            for (CorrelationTaskBean item : WelfareTaskState.pendingItems) {
-                if (item.getTask() == type.getCode()) {
-                    return item;
-                }
-            }
-        }
-        return null;
     }
 
     /**
