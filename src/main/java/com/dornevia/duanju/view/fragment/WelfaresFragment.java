@@ -105,12 +105,12 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         BenefitItem signItem = new BenefitItem(1);
         signItem.setData(checkInData);
 
-        // Index 0 always holds the sign-in item. It replaces the first element when the list is
-        // non-empty and is appended to an empty list, so it still ends up at index 0.
-        if (ObjectUtils.isNotEmpty(viewModel.taskItems)) {
+        // Index 0 always holds the sign-in item. It replaces an earlier sign-in item there, and goes in
+        // before the task groups when the task list answered first, so no group is lost.
+        if (ObjectUtils.isNotEmpty(viewModel.taskItems) && viewModel.taskItems.get(0).getItemType() == 1) {
             viewModel.taskItems.set(0, signItem);
         } else {
-            viewModel.taskItems.add(signItem);
+            viewModel.taskItems.add(0, signItem);
         }
         adapter.setList(viewModel.taskItems);
         int today = checkInData.getTodayDate();
