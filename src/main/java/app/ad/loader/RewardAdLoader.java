@@ -119,11 +119,11 @@ public class RewardAdLoader extends AdLoader {
             public void onError(int errorCode, String errorMessage) {
                 // The caller learns of the failure as an unearned result.
                 dismissDialog();
+                release();
                 if (callback!=null){
                     callback.onResult(false,errorMessage);
                 }
                 burialServer.reportAdResult(slotId,  1,  burialServer.positionToPageName(adPosition), adPosition.getSlotCode(),errorCode+errorMessage);
-                release();
             }
         });
         // Showing is enabled before the load. Any later dialog dismissal turns it off again
@@ -146,8 +146,9 @@ public class RewardAdLoader extends AdLoader {
      * dialog before the ad shows therefore stops the show, and the caller gets an unearned result.
      */
     public final void onDialogDismiss(DialogInterface dialog) {
-        // Null after release(), so a dismissal that comes later has no effect.
-        if (rewardAd != null) {
+        // Null after release(), so a dismissal that comes later has no effect. A dialog from an
+        // earlier load has no effect either.
+        if (dialog == loadingDialog && rewardAd != null) {
             rewardAd.setShowEnabled(false);
             DrawAdCallback callback = waitingCallback;
             waitingCallback = null;
