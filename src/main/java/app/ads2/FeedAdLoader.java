@@ -161,10 +161,15 @@ public class FeedAdLoader{
                         return;
                     }
                     Log.d(tag, "load success");
-                    // A close during an in-flight load discards the result, so a closed ad is not
-                    // bound again.
-                    if (closed == true){
+                    // A close or destroy during an in-flight load discards and releases the
+                    // result, so a closed ad is not bound again.
+                    if (closed == true || adNative == null){
                         Log.d(tag, "load success"+"-->"+closed);
+                        for (TTFeedAd ad : list) {
+                            if (ad != null) {
+                                ad.destroy();
+                            }
+                        }
                         return;
                     }
                     feedAd = list.get(0);
