@@ -123,10 +123,10 @@ public class RewardVideoAdManager implements TTAdInteractionListener {
         public void onAdClose() {
             // The mediation manager is destroyed before the close is reported, and rewardVideoAd
             // keeps its reference.
+            String sEcpm = callback != null ? rewardAd.getMediationManager().getShowEcpm().getEcpm() : null;
             destroyAd();
             Log.d("穿山甲", "Callback --> rewardVideoAd close");
             if(callback != null){
-                String sEcpm = rewardAd.getMediationManager().getShowEcpm().getEcpm();
                 callback.onRewardAdClosed(rewardEarned,sEcpm);
             }
         }
