@@ -84,7 +84,7 @@ public class ToastUtils2 {
                         .setHeight(WRAP_CONTENT)
                         .setDuration(duration)
                         .setText(msg)
-                        .setGravity(Gravity.CENTER)
+                        .setGravity(gravity)
                         .setOutsideTouchable(true)
                         .setOnWindowLifecycle(new EasyWindow.OnWindowLifecycle() {
                             @Override
