@@ -186,6 +186,8 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
         List<MoneyBean> moneyBeanList = JsonUtils.parseArray(androidMoneyChoose, MoneyBean.class);
         if (moneyBeanList.size() <= 4) {
             binding2.tvMore.setVisibility(View.GONE);
+        } else {
+            binding2.tvMore.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < moneyBeanList.size(); i++) {
             if (moneyBeanList.get(i).getIsRecommend() == 1) {
@@ -199,6 +201,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
             // The first entry with isDefault == 1 wins. If none is marked, the first recommended
             // entry is used. For example, with defaults at positions 1 and 3, position 1 is
             // selected.
+            selectedMoney = null;
             for (int i = 0; i < moneyList.size(); i++) {
                 if (moneyList.get(i).getIsDefault() == 1) {
                     selectedMoney = moneyList.get(i);
@@ -350,7 +353,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
             AgreementDialog agreementDialog = new AgreementDialog(getContext());
             // The member agreement is added only for playletType 1 with isKeep 1. This is the same
             // condition that adds the second link in setAgreementText.
-            if (selectedMoney.getPlayletType() == 1 && selectedMoney.getIsKeep() == 1) {
+            if (selectedMoney != null && selectedMoney.getPlayletType() == 1 && selectedMoney.getIsKeep() == 1) {
                 agreementDialog.setShowRechargeAgreement(true);
                 agreementDialog.setShowMemberAgreement(true);
             } else {
