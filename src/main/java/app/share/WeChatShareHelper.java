@@ -34,6 +34,8 @@ public class WeChatShareHelper {
      */
     public static IWXAPI wxApi;
 
+    private static boolean refreshReceiverRegistered;
+
     /**
      * Volatile, so the unsynchronized fast-path checks see values published inside the
      * synchronized blocks.
@@ -73,6 +75,7 @@ public class WeChatShareHelper {
     public static Bitmap downloadBitmap(Context context, final String imgUrl, final boolean isBeautyLayout) {
         Bitmap bitmap = null;
         HttpURLConnection con = null;
+        InputStream is = null;
         try {
             URL url = new URL(imgUrl);
             con = (HttpURLConnection) url.openConnection();
@@ -83,7 +86,7 @@ public class WeChatShareHelper {
             con.connect();
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                InputStream is = con.getInputStream();
+                is = con.getInputStream();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // A mutable result lets drawWatermark draw in place instead of copying.
                 options.inMutable = true; // 需要进行水印绘制时强制可变
@@ -97,6 +100,11 @@ public class WeChatShareHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try { is.close(); } catch (Exception ignored) { }
+            }
+            if (con != null) con.disconnect();
         }
         return bitmap;
     }
@@ -161,18 +169,20 @@ public class WeChatShareHelper {
         int waterMarkWidth = Math.max(squareSize / 8, 16);
         int waterMarkHeight = waterMarkWidth * logo.getHeight() / Math.max(logo.getWidth(), 1);
 
-        Bitmap watermark = getScaledWatermark(logo, waterMarkWidth, waterMarkHeight);
-        int gap = Math.max(squareSize / 20, 8);
-        float right = squareX + squareSize - watermark.getWidth() - gap;
-        float bottom = squareY + squareSize - watermark.getHeight() - gap;
-
         Canvas canvas = new Canvas(mutableBitmap);
-        canvas.drawBitmap(watermark, right, bottom, null);
+        // Held while drawing so the cached watermark is not recycled by another width meanwhile.
+        synchronized (WeChatShareHelper.class) {
+            Bitmap watermark = getScaledWatermark(logo, waterMarkWidth, waterMarkHeight);
+            int gap = Math.max(squareSize / 20, 8);
+            float right = squareX + squareSize - watermark.getWidth() - gap;
+            float bottom = squareY + squareSize - watermark.getHeight() - gap;
+            canvas.drawBitmap(watermark, right, bottom, null);
+        }
         return mutableBitmap;
     }
 
     /**
-     * Each call creates a new IWXAPI and registers one more receiver. The receiver re-registers
+     * Each call creates a new IWXAPI; the receiver is registered once, on the application context. It re-registers
      * the app when WeChat broadcasts a refresh.
      */
     public static void initWxApi(Context context) {
@@ -180,11 +190,16 @@ public class WeChatShareHelper {
         wxApi = WXAPIFactory.createWXAPI(context, AppConfig.WX_APP_ID, true);
         // 将该app注册到微信
         wxApi.registerApp(AppConfig.WX_APP_ID);
+        synchronized (WeChatShareHelper.class) {
+            if (refreshReceiverRegistered) return;
+            refreshReceiverRegistered = true;
+        }
+        Context appContext = context.getApplicationContext();
         // 监听微信刷新广播，重新注册
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the export flag is passed, so broadcasts sent by the WeChat app can
             // reach this receiver.
-            context.registerReceiver(new BroadcastReceiver() {
+            appContext.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
@@ -193,7 +208,7 @@ public class WeChatShareHelper {
                 }
             }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(new BroadcastReceiver() {
+            appContext.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
