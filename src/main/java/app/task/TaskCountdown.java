@@ -75,6 +75,9 @@ public class TaskCountdown {
     public void start(boolean iswatch) {
 
         Log.e("~~~~~~~~~~~~","----任务开始 -");
+        if (timeoutTask != null) {
+            handler.removeCallbacks(timeoutTask);
+        }
         currentItem=null; // 重置当前任务项
         
         // 只处理第一个状态为1的任务项
