@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import app.common.DeviceInfo;
 import app.common.JsonUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 
 import com.dornevia.base.BaseApplication;
@@ -94,7 +95,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public String getVersion(String data) {
-        return DeviceInfo.getChannel();
+        return AppUtils.getAppVersionName();
     }
 
     /**
