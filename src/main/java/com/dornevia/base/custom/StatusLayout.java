@@ -43,6 +43,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
     public TextView emptyContent;
     public TextView emptyButton;
     public TextView errorContent;
+    private CharSequence errorContentDefault;
     public TextView errorButton;
     public ImageView emptyIcon;
     public ConstraintLayout emptyContainer;
@@ -113,6 +114,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
         emptyAnim = emptyView.findViewById(R.id.status_empty_anim);
         errorAnim = errorView.findViewById(R.id.status_error_anim);
         errorContent = errorView.findViewById(R.id.status_error_content);
+        errorContentDefault = errorContent.getText();
         errorButton = errorView.findViewById(R.id.status_error_button);
         backIcon = backView.findViewById(R.id.status_back_icon);
         emptyButton.setOnClickListener(this);
@@ -267,6 +269,8 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
                 stopLoadingAnim();
                 if (NetworkUtils.isNetworkConnected(getContext())) {
                     errorContent.setText(getContext().getString(R.string.status_error_content_connected));
+                } else {
+                    errorContent.setText(errorContentDefault);
                 }
                 playErrorAnim(backgroundBlack ? "assets://pag_black_error.pag" : "assets://pag_white_error.pag");
                 break;
