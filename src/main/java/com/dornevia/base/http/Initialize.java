@@ -16,6 +16,8 @@ import util.HttpMethodUtils;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
@@ -165,7 +167,7 @@ public class Initialize {
                     // below carries only the hostname.
                     TextView textView = new TextView(ctx);
                     textView.setText(getReleaseServer().toString());
-                    textView.post(() -> {
+                    new Handler(Looper.getMainLooper()).post(() -> {
                         StringBuilder log = new StringBuilder("httpdns resolve failed for " + hostname + ", fallback to localdns\n");
                         if (dnsResult != null) {
                             for (DnsRecord dnsRecord : (List<DnsRecord>) dnsResult.records) {
@@ -235,6 +237,7 @@ public class Initialize {
                                 // returns a new ResponseBody built from the string.
                                 biteB = body.bytes();
                             } catch (IOException e) {
+                                return IRequestInterceptor.super.interceptResponse(httpRequest, response);
                             }
                             // Decoded with the platform default charset.
                             String bBodyValue = new String(biteB);
@@ -258,10 +261,11 @@ public class Initialize {
                                 ResponseBody responseBody = ResponseBody.create(bBodyValue,body.contentType());
                                 return response.newBuilder().body(responseBody).build();
                             } catch (Exception e) {
-                                // On a decryption error, the default interceptResponse result is
-                                // returned instead of a rebuilt body.
+                                // On a decryption error, the body is returned as read, without
+                                // decryption.
                                 printRequest(response, bBodyValue, true);
                                 Log.e("EasyHttp", "接口解密错误exception=" + e.getMessage());
+                                return response.newBuilder().body(ResponseBody.create(bBodyValue, body.contentType())).build();
                             }
 
                         } else {
