@@ -29,7 +29,9 @@ public class UserInfo {
      */
     private static void clearUserCache(){
         try{
-            instances.beanLogin  = null;
+            if(instances != null){
+                instances.beanLogin  = null;
+            }
             MmkvStore.remove(key);
         }catch (Exception e){
             e.printStackTrace();
