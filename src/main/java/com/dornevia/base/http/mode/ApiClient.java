@@ -64,6 +64,7 @@ public class ApiClient {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                callback.onError("Network Error: " + e.getMessage());
             }
 
             @Override
@@ -102,6 +103,7 @@ public class ApiClient {
                     }
                 } else {
                     // Non-2xx status. The body is never read on this path.
+                    response.close();
                     callback.onError("HTTP Error: " + response.code());
                 }
 
@@ -166,7 +168,7 @@ public class ApiClient {
         getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                callback.onError("Network Error: " + e.getMessage());
             }
 
             @Override
@@ -182,6 +184,7 @@ public class ApiClient {
                         callback.onError("Error reading response");
                     }
                 } else {
+                    response.close();
                     callback.onError("HTTP Error: " + response.code());
                 }
             }
