@@ -53,6 +53,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
 
     public SlideListener slideListener;
 
+    private View installedSheet;
+
     public interface SlideListener {
         /**
          * slideOffset is 0 when hidden and 1 at rest; splitOffset is the current scale, or -1 when
@@ -234,10 +236,11 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
             // The container is made transparent so the layout's own background shows.
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
 
-            if (contentView != null) {
-                // The callback and open animation are installed only when setPeekView supplied a
-                // view; the animation is posted so the sheet is laid out and getHeight is
-                // non-zero.
+            if (contentView != null && installedSheet != bottomSheet) {
+                installedSheet = bottomSheet;
+                // The callback and open animation are installed once per sheet, and only when
+                // setPeekView supplied a view; the animation is posted so the sheet is laid out
+                // and getHeight is non-zero.
                 BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View view, int state) {
