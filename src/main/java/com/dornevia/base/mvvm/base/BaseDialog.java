@@ -133,6 +133,15 @@ public abstract class BaseDialog<V extends ViewDataBinding, VM extends BaseViewM
     }
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The binding is released on dismiss, so re-attach the ViewModel each time the dialog shows.
+        if (binding != null) {
+            binding.setVariable(variableId, viewModel);
+        }
+    }
+
     public void afterLayout() {
 
     }
