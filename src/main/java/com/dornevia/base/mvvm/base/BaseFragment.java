@@ -88,8 +88,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isEventBusEnabled()) {
-            // Registered on each view creation, but unregistered only in onDestroy and only when
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            // Registered on the first view creation only, and unregistered only in onDestroy and only when
             // EventBus.getDefault().isRegistered(this) returns true.
             EventBus.getDefault().register(this);
         }
