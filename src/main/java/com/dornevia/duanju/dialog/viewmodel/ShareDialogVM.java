@@ -44,9 +44,11 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                         WeChatShareHelper.launchWebpageShare(ActivityUtils.getTopActivity(), webPageUrl, type, title, description, thumbUrl, isAiDrama);
                         shareResult.setValue(true);
                     } catch (Exception e) {
-                        Log.e("分享异常", e.getMessage());
+                        Log.e("分享异常", String.valueOf(e.getMessage()));
                         shareResult.setValue(false);
                     }
+                } else {
+                    shareResult.setValue(false);
                 }
             }
 
