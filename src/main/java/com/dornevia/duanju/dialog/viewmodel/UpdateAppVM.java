@@ -96,6 +96,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel> {
                 if (id != -1 && downloadId != -1 && id == downloadId) {
                     downloading = false;
                     checkDownloadStatus(context);
+                    unregisterDownloadReceiver(context);
                 }
             }
         };
@@ -191,6 +192,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel> {
     public void unregisterDownloadReceiver(Context context) {
         if (downloadReceiver != null) {
             context.unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
         }
     }
 
