@@ -18,7 +18,15 @@ public class SearchRecommendApi implements IRequestApi {
 
     private int rankType;
 
-    private Long theaterId = Long.getLong(TheatersFragment.theaterId);
+    private Long theaterId = parseTheaterId(TheatersFragment.theaterId);
+
+    private static Long parseTheaterId(String id) {
+        try {
+            return Long.valueOf(id);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     /**
      * rankType is the only value this constructor sets.
