@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Serializable page of episode records with its paging counters. The page-level videoId is stored
@@ -176,6 +177,7 @@ public class WatchEpisodeBean implements Serializable{
         @Override
         public boolean equals(@Nullable Object o) {
             boolean equals = false;
+            if(!(o instanceof RecordsBean)) return false;
             RecordsBean other = (RecordsBean) o;
             if(other == null) return false;
             // Reads the raw field, not getVideoId, so here a null videoId and an empty one do not
@@ -186,6 +188,11 @@ public class WatchEpisodeBean implements Serializable{
                }
             }
             return equals;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(videoId, id);
         }
 
         public TTDrawFeedAd getAdView() {
