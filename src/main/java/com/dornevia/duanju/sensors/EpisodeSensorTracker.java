@@ -313,13 +313,13 @@ public class EpisodeSensorTracker {
                 jsonObject.put("e_channel_name", "投放剧集");
             }else if(fromVideoRecommend) {
                 jsonObject.put("e_channel_name", EntryOrigin.VideoEndRecommend.getOriginName());
-            }else {
+            }else if (playSourceInfor.channelInfo != null) {
                 jsonObject.put("e_channel_name", playSourceInfor.channelInfo.channelName);
             }
 
             // Recommendation plays send only the channel name and leave out the channel, column
             // and tag ids and positions.
-            if(!fromVideoRecommend) {
+            if(!fromVideoRecommend && playSourceInfor.channelInfo != null) {
                 jsonObject.put("e_channel_id", playSourceInfor.channelInfo.channelId);
                 jsonObject.put("e_channel_pos", playSourceInfor.channelInfo.channelPos);
                 jsonObject.put("e_column_id", playSourceInfor.channelInfo.columnId);
@@ -336,7 +336,9 @@ public class EpisodeSensorTracker {
             // position instead of the channel's.
             if(!TextUtils.equals(userProfile.e_book_id,bookBean.getId())) {
                 if (!fromVideoRecommend) {
-                    jsonObject.put("e_content_pos", playSourceInfor.channelInfo.contentPos);
+                    if (playSourceInfor.channelInfo != null) {
+                        jsonObject.put("e_content_pos", playSourceInfor.channelInfo.contentPos);
+                    }
                 } else {
                     jsonObject.put("e_content_pos", position);
                 }
@@ -389,11 +391,11 @@ public class EpisodeSensorTracker {
                 jsonObject.put("e_channel_name", "投放剧集");
             }else if(fromVideoRecommend) {
                 jsonObject.put("e_channel_name", EntryOrigin.VideoEndRecommend.getOriginName());
-            }else {
+            }else if (playSourceInfor.channelInfo != null) {
                 jsonObject.put("e_channel_name", playSourceInfor.channelInfo.channelName);
             }
 
-            if(!fromVideoRecommend) {
+            if(!fromVideoRecommend && playSourceInfor.channelInfo != null) {
                 jsonObject.put("e_channel_id", playSourceInfor.channelInfo.channelId);
                 jsonObject.put("e_channel_pos", playSourceInfor.channelInfo.channelPos);
                 jsonObject.put("e_column_id", playSourceInfor.channelInfo.columnId);
@@ -405,7 +407,9 @@ public class EpisodeSensorTracker {
             }
             if(!TextUtils.equals(userProfile.e_book_id,bookBean.getId())) {
                 if (!fromVideoRecommend) {
-                    jsonObject.put("e_content_pos", playSourceInfor.channelInfo.contentPos);
+                    if (playSourceInfor.channelInfo != null) {
+                        jsonObject.put("e_content_pos", playSourceInfor.channelInfo.contentPos);
+                    }
                 } else {
                     jsonObject.put("e_content_pos", position);
                 }
