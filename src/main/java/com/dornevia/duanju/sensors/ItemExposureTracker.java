@@ -70,12 +70,18 @@ public class ItemExposureTracker {
             return false;
         }
 
+        // Ancestor visible areas are window-relative, so compare them with the item's window rect.
+        int[] inWindow = new int[2];
+        view.getLocationInWindow(inWindow);
+        Rect windowRect = new Rect(viewRect);
+        windowRect.offsetTo(inWindow[0], inWindow[1]);
+
         ViewParent parent = view.getParent();
         // Each ancestor's visible area must contain the whole item, so a partly clipped item does
         // not count.
         while (parent instanceof View) {
             View parentView = (View) parent;
-            if (!getVisibleRect(parentView).contains(viewRect)) {
+            if (!getVisibleRect(parentView).contains(windowRect)) {
                 return false; // If any parent view is not fully visible, the view might be scrolled out of the screen
             }
             parent = parentView.getParent();
