@@ -71,6 +71,9 @@ public class ScrollExposureTracker {
     public final Rect getVisibleRect(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
+        int[] rootLocation = new int[2];
+        view.getRootView().getLocationOnScreen(rootLocation);
+        rect.offset(rootLocation[0], rootLocation[1]);
         return rect;
     }
 
