@@ -317,7 +317,7 @@ public class SensorSingle {
             putProperty(pubSensorsProfile, "p_device_id", AndroidId);
             pubSensorsProfile.put("p_platform_type", "Android");
             pubSensorsProfile.put("p_app_version", "2.1.7");
-            pubSensorsProfile.put("p_package_name", "null");
+            pubSensorsProfile.put("p_package_name", context.getPackageName());
             pubSensorsProfile.put("p_app_name", context.getString(R.string.stringAppName));
 
             if (msc != null) {
