@@ -42,6 +42,7 @@ public class CountDownHelper {
 	 * @param textView       绑定的 TextView（可为 null）
 	 */
 	public void startWithView(long durationMillis, Callback2 callback, TextView textView) {
+		cancel();
 		timer = new CountDownTimer(durationMillis, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -62,7 +63,9 @@ public class CountDownHelper {
 					callback.onFinish3();
 				}
 				// Clears the timer field only after the callback has run.
-				CountDownHelper.this.cancel(); // 可选：结束后清除
+				if (CountDownHelper.this.timer == this) {
+					CountDownHelper.this.cancel(); // 可选：结束后清除
+				}
 			}
 		}.start();
 	}
