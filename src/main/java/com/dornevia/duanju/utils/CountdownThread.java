@@ -16,7 +16,8 @@ public class CountdownThread {
     public HandlerThread thread;
     public Handler handler;
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-    public boolean running = false;
+    public volatile boolean running = false;
+    private volatile int generation = 0;
 
     public interface TimeListener {
         void onTimeMatched(String matchedTime);
@@ -32,11 +33,12 @@ public class CountdownThread {
         // A second call while already ticking is ignored, along with its slots and listener.
         if (running) return;
         running = true;
+        final int gen = ++generation;
 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!running) return;
+                if (!running || gen != generation) return;
 
                 Date now = new Date();
                 String currentTime = timeFormat.format(now);
@@ -50,8 +52,9 @@ public class CountdownThread {
                         break;
                     }
                 }
-                // 每秒检查一次
-                handler.postDelayed(this, 1000);
+                // 每秒检查一次, a little after the next whole second, so a tick that lands early
+                // does not check the same second twice.
+                handler.postDelayed(this, 1000 - (System.currentTimeMillis() % 1000) + 20);
             }
         });
     }
