@@ -1,6 +1,8 @@
 package com.dornevia.duanju.utils;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -22,14 +24,19 @@ public class ImageLoader {
 		Glide.with(context)
 				.asBitmap()
 				.load(url)
-				.into(new CustomTarget<Bitmap>() {
+				.override(Target.SIZE_ORIGINAL)
+				.into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
 					@Override
 					public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 						applyBitmap(bitmap, imageView);
 					}
 
 					@Override
-					public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+					protected void onResourceCleared(android.graphics.drawable.Drawable placeholder) {
+					}
+
+					@Override
+					public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
 					}
 
 					private void applyBitmap(Bitmap bitmap, ImageView imageView) {
