@@ -53,7 +53,8 @@ public class KeyboardWatcher {
                 if (previousHeight != currentVisibleHeight) {
                     int heightDiff = previousHeight - currentVisibleHeight;
                     // 可见高度减少超过根视图高度的 1/4 时视为键盘弹出
-                    boolean newState = heightDiff > content.getRootView().getHeight() / 4;
+                    int threshold = content.getRootView().getHeight() / 4;
+                    boolean newState = heightDiff > threshold || (keyboardShown && -heightDiff <= threshold);
 
                     if (newState != keyboardShown) {
                         keyboardShown = newState;
