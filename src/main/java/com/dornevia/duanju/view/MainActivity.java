@@ -239,6 +239,13 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 // prompt has been shown yet.
                 long storePushTime = MmkvStore.getLong("EnablePush", -1L);
                 if (storePushTime == -1) {
+                    // The notification runtime permission exists from API 33 (Android 13). Before
+                    // it no system prompt shows, so the video plays on and the guide comes a day later.
+                    if (Build.VERSION.SDK_INT < 33) {
+                        MmkvStore.putLong("EnablePush", System.currentTimeMillis());
+                        viewModel.enablePushLiveData.setValue(true);
+                        return;
+                    }
                     // 通知权限未允许，请求权限
                     requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"});
                     SensorPopupReporter.reportPermissionPopup();
