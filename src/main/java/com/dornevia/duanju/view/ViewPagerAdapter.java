@@ -17,13 +17,20 @@ import com.dornevia.duanju.view.fragment.WelfaresFragment;
 public class ViewPagerAdapter extends FragmentStateAdapter {
 
     private final RecommendFragment firstFragment = new RecommendFragment();
+    private final FragmentActivity activity;
 
     public ViewPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
+        this.activity = activity;
     }
 
     /** The home feed page, which MainActivity resumes and pauses as push permission changes. */
     public RecommendFragment getFirstFragment() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecommendFragment) {
+                return (RecommendFragment) fragment;
+            }
+        }
         return firstFragment;
     }
 
