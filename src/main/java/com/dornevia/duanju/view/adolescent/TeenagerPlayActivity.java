@@ -307,15 +307,17 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
         TeenagerPlayAdapter.ViewHolder holder = (TeenagerPlayAdapter.ViewHolder)
                 recyclerView.findViewHolderForAdapterPosition(position);
 
-        // Retries every 100 ms, at most 10 times, about one second in all. retryCount is reset
-        // only in releaseVideo after a holder is found.
+        // Retries every 100 ms, at most 10 times, about one second in all. retryCount is reset in
+        // releaseVideo after a holder is found, and when the retries end without one.
         if (holder == null) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (retryCount < 10) {
+                    if (retryCount < 10 && position == selectedPage) {
                         playPosition(position);
                         retryCount++;
+                    } else {
+                        retryCount = 0;
                     }
                 }
             }, 100);
@@ -326,7 +328,7 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
         // The player must leave its old container before it is added to the new one.
         releaseVideo();
         currentRecord = records.get(realPos);
-        // No source is set when the token is empty, yet start is still called.
+        // No source is set when the token is empty, and playback is then not started.
         if (!TextUtils.isEmpty(currentRecord.getVideoPlayToken())) {
             videoView.setPlaySource(currentRecord.getVideoVid(), currentRecord.getVideoPlayToken());
         }
@@ -350,7 +352,9 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
         // Index 0 places the video beneath the holder's other children.
         holder.container.addView(videoView, 0);
 
-        startVideo();
+        if (!TextUtils.isEmpty(currentRecord.getVideoPlayToken())) {
+            startVideo();
+        }
 
     }
 
