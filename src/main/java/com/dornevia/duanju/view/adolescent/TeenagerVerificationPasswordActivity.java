@@ -37,20 +37,23 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                 MmkvStore.putBool("teenagerSwitch", !teenagerEnabled);
 
                 // On a new day the countdown resets to the full limit, e.g. 40 minutes gives
-                // 2,400,000 ms. When turning the mode off, the branch below overwrites this value.
+                // 2,400,000 ms. When turning the mode off, the branch below overwrites this value
+                // if usedTime is from today.
                 if (!DateTimeUtils.isCacheDayToday()) {
                     // 重置倒计时
                     MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
                 }
 
                 if (teenagerEnabled) {
-                    // The remaining time is the limit minus the time since usedTime. If usedTime
-                    // was never stored, the -1 default makes the elapsed time exceed the current
-                    // epoch millis, so the result is negative.
-                    long elapsedTime = System.currentTimeMillis() - MmkvStore.getLong("usedTime", -1L);
+                    // The remaining time is the limit minus the time since usedTime. A usedTime
+                    // from an earlier day (or never stored, -1) leaves today's value in place.
+                    long usedTime = MmkvStore.getLong("usedTime", -1L);
+                    long elapsedTime = System.currentTimeMillis() - usedTime;
                     // 总时间减去已使用的时间，即剩余时间
                     long elapsedMillis = UsageLimitConfig.getUseTime2() * 60 * 1000L - elapsedTime;
-                    MmkvStore.putLong("mCountDownTime", elapsedMillis);
+                    if (DateTimeUtils.isSameDay(usedTime)) {
+                        MmkvStore.putLong("mCountDownTime", Math.max(0L, elapsedMillis));
+                    }
                 } else {
                     // Turning the mode on marks the start time for the usage limit.
                     MmkvStore.putLong("usedTime", System.currentTimeMillis());
