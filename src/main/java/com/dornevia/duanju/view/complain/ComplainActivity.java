@@ -359,6 +359,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                             // 在主线程中执行上传逻辑
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             mainHandler.post(() -> {
+                                uploadedFiles.clear();
                                 for (LocalMedia media : (ArrayList<LocalMedia>) selectedMedia) {
                                     Log.i("selectMeidiaLocal", media.getRealPath());
                                     File file;
@@ -437,6 +438,15 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
 
                         }).start();
 
+                    }
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        super.onHttpFail(e);
+                        // The form stays for another try.
+                        hideLoading();
+                        isSubmitting = false;
+                        binding.tvSubmit.setEnabled(true);
+                        showToast(e.getMessage());
                     }
                 });
     }
