@@ -142,9 +142,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
-                                // The first count reads the activity's list, while taps below
-                                // count selectedOrders; the two agree only when nothing has been
-                                // added since the last confirm.
+                                // The first count and the taps below both count selectedOrders.
                                 refreshSelection();
                                 adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                                         MyorderApi.Bean.DataListBean updateObj = datas.get(i);
@@ -189,8 +187,8 @@ public class MyOrderComplainPopup extends BottomPopupView {
 
 
     public final void refreshSelection() {
-        countText.setText("已选 " + activity.getOrders().size() + " 笔订单");
-        if (activity.getOrders().size() == 0) {
+        countText.setText("已选 " + selectedOrders.size() + " 笔订单");
+        if (selectedOrders.size() == 0) {
             confirmButton.setEnabled(false);
         } else {
             confirmButton.setEnabled(true);
