@@ -40,6 +40,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
     public long lastClickTime = 0;
     public ViewPager viewPager;
     public PageSelectedListener pageSelectedListener;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public ScalableTabLayout(@NonNull Context context) {
         super(context);
@@ -63,11 +64,15 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
         lastPosition = 0;
         selectedPosition = 0;
         scaling = false;
+        // The page listener of an earlier binding is removed, so a rebinding keeps just one.
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = vp;
-        // Each call registers this listener and another page listener, so bind a ViewPager once.
+        // TabLayout adds the same OnTabSelectedListener only once.
         addOnTabSelectedListener(this);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
@@ -130,7 +135,8 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     ScalableTabLayout.this.pageSelectedListener.onPageSelected(position);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
 
         // Must follow super.setupWithViewPager, which creates the tabs from the adapter that this
         // replaces with custom views.
@@ -279,8 +285,8 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
         }
 
         float padding = getResources().getDimension(R.dimen.tab_padding);
-        // The padding dimension is passed through dp2px before use.
-        int fixPaddingStart = DensityUtils.dpToPx(getContext(),padding);
+        // The padding dimension is already in pixels.
+        int fixPaddingStart = (int) padding;
         tabTitle.post(new Runnable() {
             @Override
             public void run() {
@@ -299,7 +305,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     int paddingEnd = fixPaddingStart;
                     if(position == getTabCount() - 1){
                         float endPadding = getResources().getDimension(R.dimen.tab_padding_end);
-                        paddingEnd = DensityUtils.dpToPx(getContext(),endPadding);
+                        paddingEnd = (int) endPadding;
                     }
                     tabFinalWidth = paddingEnd + titleWidth;
                 }
