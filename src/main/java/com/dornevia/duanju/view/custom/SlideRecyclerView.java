@@ -190,6 +190,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                     break;
                 //滑动结束
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (maxSlideWidth != -1) {
                         //当前水平偏移量，和弹性滑动的距离有关
