@@ -180,7 +180,7 @@ public class TaskProgressBarView extends View {
         // The text centre sits after the padding, icon and gap, plus half the text width.
         canvas.drawText(text,
                 labelRect.left + labelPadding + iconSize + iconGap + textWidth / 2f,
-                textY-50,
+                textY,
                 textPaint);
     }
 
