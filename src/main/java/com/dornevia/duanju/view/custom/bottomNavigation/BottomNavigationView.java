@@ -238,6 +238,7 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
         // Old views are removed first. Null or empty input leaves the bar empty, and getTabList
         // then returns that same value.
         this.removeAllViews();
+        selectedIndex = -1;
 
         this.tabs = items;
         if (items == null || items.isEmpty()) return;
