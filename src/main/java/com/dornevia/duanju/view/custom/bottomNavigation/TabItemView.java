@@ -75,6 +75,9 @@ public class TabItemView extends FrameLayout {
         ta.recycle();
 
         initViews();
+        if (label != null) {
+            nameView.setText(label);
+        }
     }
 
     /**
