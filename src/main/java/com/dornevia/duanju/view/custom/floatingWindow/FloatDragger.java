@@ -224,10 +224,10 @@ public class FloatDragger extends BaseDraggable {
      * 吸附到当前位置
      */
     public void snapToCurrent() {
-        // The view position stands in for the raw touch point. The offsets from the last
-        // ACTION_DOWN are still subtracted inside snapToEdge.
-        snapToEdge(getViewScreenX(),
-                getViewScreenY());
+        // The view position plus the offsets from the last ACTION_DOWN stands in for the raw
+        // touch point, since snapToEdge subtracts those offsets again.
+        snapToEdge(getViewScreenX() + touchOffsetX,
+                getViewScreenY() + touchOffsetY);
     }
 
     public float getLastY() {
