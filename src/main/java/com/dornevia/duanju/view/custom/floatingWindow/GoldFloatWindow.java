@@ -167,7 +167,7 @@ public class GoldFloatWindow {
             rewardText.setText(MessageFormat.format("领{0}金币", coins));
             fadeInView(rewardText);
         }
-        progressView.reset();
+        if (progressView != null) progressView.reset();
     }
 
     // 设置回调
