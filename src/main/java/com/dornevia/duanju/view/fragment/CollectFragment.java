@@ -198,6 +198,7 @@ public final void onRefreshFinished(Boolean success) {
    //下拉刷新
     public final void onPullRefresh(@NonNull RefreshLayout refreshLayout) {
         EpisodeSensorTracker.logPlayerDebug("下拉刷新?");
+        viewModel.loadFirstPage(true);
         // Exposure is rechecked 500 ms after a pull, whatever the load result.
         binding.refreshLayout.postDelayed(() -> {
              reloadListAfterPull();
