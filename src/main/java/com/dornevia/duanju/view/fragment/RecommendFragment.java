@@ -118,6 +118,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public boolean canScroll = true;
     public int retryCount = 0;//重试次数
     public boolean inputEnabled = true; // 默认可滑动
+    private RecyclerView.OnItemTouchListener pagerTouchListener;
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,17 +162,17 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 if (nameCountPair.name.equals(videoId)) {
                     setChaseValue(nameCountPair.count);
                 } else {
-                    // An exception on any record stops the search for the remaining ones.
-                    try {
-                        for (int i = 0; i < records.size(); i++) {
+                    // An exception on a record skips only that record.
+                    for (int i = 0; i < records.size(); i++) {
+                        try {
                             String id = records.get(i).getFreeEpisodeList().get(0).getVideoId();
                             if (nameCountPair.name.equals(id)) {
                                 records.get(i).setIsChase(nameCountPair.count + "");
                                 break;
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
                 }
             }
@@ -446,9 +447,11 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (retryCount < 10) {
+                    if (retryCount < 10 && currentIndex == holderPosition) {
                         initVideoView(holderPosition);
                         retryCount++;
+                    } else {
+                        retryCount = 0;
                     }
                 }
             }, 100);
@@ -461,12 +464,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         currentRecord = records.get(holderPosition);
 
+        boolean hasSource = false;
         if (currentRecord != null && currentRecord.getFreeEpisodeList() != null &&
                 !currentRecord.getFreeEpisodeList().isEmpty() &&
                 currentRecord.getFreeEpisodeList().get(0) != null) {
             RecordsBean.FreeEpisodeListBean freeEpisodeListBean = currentRecord.getFreeEpisodeList().get(0);
             if (!TextUtils.isEmpty(freeEpisodeListBean.getPlayAuthToken())) {
                 videoView.setPlayAuth(freeEpisodeListBean.getVid(), freeEpisodeListBean.getPlayAuthToken());
+                hasSource = true;
             }
         }
 
@@ -491,7 +496,15 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // Index 0 puts the player beneath the overlay views already in the container.
         holder.container.addView(videoView, 0);
-        startPlayback();
+        if (hasSource) {
+            startPlayback();
+        } else {
+            // No source for this page, so the player stays idle rather than playing the previous
+            // page's source; the pager stays usable.
+            shouldResume = false;
+            setPagerScrollable(binding.pager, true);
+            canScroll = true;
+        }
     }
 
     private void releaseVideoView() {
@@ -713,8 +726,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 currentRecord.getId(),
                 null
         );
-        RecordsBean.FreeEpisodeListBean freeEpisodeListBean = currentRecord.getFreeEpisodeList().get(0);
         PlaySourceInfo playSource = new PlaySourceInfo(EntryOrigin.Home, currentRecord.getVideoParam(), PlaySource.HomeRecommend, null);
+        if (!ObjectUtils.isNotEmpty(currentRecord.getFreeEpisodeList())) {
+            // No free episode to continue from: the drama opens from its start.
+            PlayActivity.startPlaybackFromStart(currentRecord.getId(), currentRecord.getVideoParam(), playSource);
+            getActivity().overridePendingTransition(R.anim.e, R.anim.h);
+            return;
+        }
+        RecordsBean.FreeEpisodeListBean freeEpisodeListBean = currentRecord.getFreeEpisodeList().get(0);
         if (Integer.valueOf(1).equals(freeEpisodeListBean.getVideoKind())) {
             PlayActivity.startPlaybackAtEpisode(freeEpisodeListBean.getVideoId(), freeEpisodeListBean.getEpisodeNo(), videoView.getCurrentPosition(), currentRecord.getVideoParam(), playSource);
             getActivity().overridePendingTransition(R.anim.e, R.anim.h);
@@ -910,7 +929,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     /**
-     * This acts only when the value changes. Every listener added here reads the shared
+     * This acts only when the value changes. The single listener kept here reads the shared
      * inputEnabled field, and it blocks only ACTION_MOVE, so taps still reach the page.
      */
     public void setPagerScrollable(ViewPager2 viewPager, boolean scrollable) {
@@ -919,7 +938,10 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
         if (recyclerView == null) return;
 
-        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+        if (pagerTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(pagerTouchListener);
+        }
+        pagerTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // 在滑动事件检测时弹出提示
@@ -929,7 +951,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 }
                 return super.onInterceptTouchEvent(rv, e);
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(pagerTouchListener);
     }
 
 
