@@ -77,6 +77,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     public TaskCountDownTimerHandler taskTimer;
     public boolean resumed;
     public int carouselIndex = 0;
+    private ViewPager.OnPageChangeListener vipIconListener;
 
 
     public static String theaterId;
@@ -153,6 +154,9 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startTask(WelfaresTaskEvent event){
+        if (null != taskTimer) {
+            taskTimer.cancel();
+        }
         taskTimer  = new TaskCountDownTimerHandler();
         taskTimer.startCountDown(WelfareTaskState.pendingCount, event, requireActivity());
     }
@@ -233,6 +237,8 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     public final void initCarousel(final List<ShadedWordApi.Bean> beans) {
         // A null or empty list returns early and leaves any earlier handler and runnable in place.
         if (beans == null || beans.isEmpty()) return;
+        stopCarousel();
+        carouselIndex = 0;
         handler = new Handler(Looper.getMainLooper());
         carouselRunnable = new Runnable() {
             @Override
@@ -286,6 +292,9 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         // Only the first pending NEW_WATCH_THEATER item starts a countdown. When it finishes,
         // every task of that type is removed.
         if (WelfareTaskState.hasPendingFinish) {
+            if (null != taskTimer) {
+                taskTimer.cancel();
+            }
             taskTimer  = new TaskCountDownTimerHandler();
             CorrelationTaskBean bean = WelfareTaskState.pendingItem(TaskType.NEW_WATCH_THEATER);
             if (bean != null) {
@@ -345,7 +354,10 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
             }
         }
         // 同步 VIP 栏目 icon
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (vipIconListener != null) {
+            binding.viewPager.removeOnPageChangeListener(vipIconListener);
+        }
+        vipIconListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The icon follows the page reported during scrolling, not only the selected page.
@@ -355,7 +367,8 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
             public void onPageSelected(int position) {}
             @Override
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(vipIconListener);
     }
 
     public final void onLabelLoaded(LabelBean labels) {
