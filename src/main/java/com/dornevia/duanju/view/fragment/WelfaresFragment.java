@@ -115,11 +115,13 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         adapter.setList(viewModel.taskItems);
         int today = checkInData.getTodayDate();
         List<CheckInListApi.Bean.SignDataListBean> signDataList = checkInData.getSignDataList();
-        // Throws when no entry's sign date equals today's date. todayAdFinished was reset first,
+        // No entry's sign date may equal today's date. todayAdFinished was reset first,
         // so it stays false in that case, and the list has already been refreshed.
         CheckInListApi.Bean.SignDataListBean signDataListBean = signDataList.stream().filter(t -> isSameDate(today, t))
-                .findFirst().orElseThrow(() -> createNotFoundException());
-        todayAdFinished = signDataListBean.isFinishAd();
+                .findFirst().orElse(null);
+        if (signDataListBean != null) {
+            todayAdFinished = signDataListBean.isFinishAd();
+        }
 
         boolean signed = checkInData.isTodaySign();
         ((com.dornevia.duanju.view.MainActivity) requireActivity()).onPushSwitchChanged(signed);
