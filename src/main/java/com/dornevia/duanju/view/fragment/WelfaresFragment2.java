@@ -429,10 +429,10 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 }
 
                 // The video id is stored as a string and must parse as a long, or this throws
-                // NumberFormatException. Each of the two lines makes its own random pick from
-                // configList.
-                long videoId = Long.parseLong(configList.get(new Random().nextInt(configList.size())).getVideoId());
-                long videoItemId = configList.get(new Random().nextInt(configList.size())).getVideoEpisodeId();
+                // NumberFormatException. Both ids come from one random pick from configList.
+                TaskListApi.Bean.TaskListBean.ShareVideoConfig config = configList.get(new Random().nextInt(configList.size()));
+                long videoId = Long.parseLong(config.getVideoId());
+                long videoItemId = config.getVideoEpisodeId();
                 ShareDialog dialog = new ShareDialog(videoId, videoItemId, true);
                 dialog.setShareListener((success, phoneName) -> onShareResult(success, phoneName));
                 dialog.showNow(getParentFragmentManager(), "ShareDialog");
