@@ -105,6 +105,10 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                 ImageLoader.loadImage(context, freeEpisodeListBean.getCover(), thumb);
                 String totalEpisodes = String.format(ResourceUtils.getStringRes(R.string.E), item.getTotalEpisode());
                 bindDramaDetails(holder.detailsView, item.getShotIntroduce(), freeEpisodeListBean.getEpisodeNo(), totalEpisodes);
+            } else {
+                holder.controller.getThumb().setImageDrawable(null);
+                holder.detailsView.setCollapseRange(0, 0);
+                bindDramaDetails(holder.detailsView, item.getShotIntroduce(), 0, null);
             }
             String themeNames = item.getThemeNames();
             if (!TextUtils.isEmpty(themeNames)) {
