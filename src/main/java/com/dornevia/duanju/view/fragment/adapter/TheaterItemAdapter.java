@@ -60,7 +60,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     public final ArraySet<Integer> registeredTypes = new ArraySet<>();
     public ItemClickListener itemClickListener;
     // 视图池统一管理
-    public static LayoutPool layoutPool;
+    public LayoutPool layoutPool;
     //标记已经绑定过几个四类型，一个页面需要展示多个list，但是只有第一个list是需要展示排行样式，其它的都不需要
     public int styleFourBindCount;
     //已绑定的四类型列表的视频总数，用于计算排名序号
@@ -79,8 +79,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
         this.fragment = fragment;
         context = fragment.getContext();
-        // layoutPool is static, so each new adapter replaces the pool for every instance, and
-        // child adapters created afterwards use the new one.
+        // Each adapter builds its own pool, and the child adapters it creates use that pool.
         layoutPool = createLayoutPool(context);
         // 对于RecycleView固定不变的viewHolder进行预缓存
         layoutPool.preloadView(R.layout.y1, recyclerView);
@@ -377,6 +376,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 // The title row is kept only at adapter position 0.
                 if (helper.getLayoutPosition() != 0) {
                     titleParent.setVisibility(View.GONE);
+                } else {
+                    titleParent.setVisibility(View.VISIBLE);
                 }
 
                 style4Adapter.setOnItemClickListener(new OnItemClickListener() {
