@@ -108,6 +108,8 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
             }else {
                 tvRankMark.setVisibility(View.VISIBLE);
             }
+        }else {
+            tvRankMark.setVisibility(View.GONE);
         }
     }
     /**
