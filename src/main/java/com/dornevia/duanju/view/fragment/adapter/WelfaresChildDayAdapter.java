@@ -57,7 +57,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             List<WelfareTaskListApi.Bean.DoneIntervalBean> doneInterval = data.getDoneInterval();
             Drawable background = null;
             // A non-empty doneInterval takes priority. The extraReward branch is used only when
-            // there are no intervals, and if both are empty no nested adapter is set here.
+            // there are no intervals, and if both are empty the nested adapter is cleared here.
             if (ObjectUtils.isNotEmpty(doneInterval)) {
                 //当前每小时做的任务
                 BaseQuickAdapter<WelfareTaskListApi.Bean.DoneIntervalBean, BaseViewHolder> baseQuickAdapter = new WelfaresDayGetMTaskAdapter(doneInterval,data.getCurrentTime());
@@ -107,6 +107,8 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
                     }else{
                         data.setBtnName("已完成");
                     }
+                }else{
+                    bindingHolder.getDataBinding().recyclerView.setAdapter(null);
                 }
             }
             bindingHolder.getDataBinding().setButtonBackground(background);
