@@ -1,5 +1,6 @@
 package com.dornevia.duanju.view.fragment.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,6 +30,9 @@ public class WelfaresDayVideoAdapter extends BaseQuickAdapter<TaskListApi.Bean.T
         // Reset on every bind because views are recycled across statuses.
         holder.setBackgroundResource(R.id.c0, R.drawable.I);
         TextView view = holder.getView(R.id.pb);
+        if (view.getTag(R.id.pb) == null && view.getBackground() != null) view.setTag(R.id.pb, view.getBackground());
+        view.setBackground((Drawable) view.getTag(R.id.pb));
+        holder.getView(R.id.ob).setAlpha(1f);
         // Status 2 shrinks pb to 9sp, so every bind restores 11sp first.
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         if(item.getStatus()==1){//1--未完成，2--待领取，3--完成
