@@ -74,6 +74,7 @@ public class WelfaresDayWatchAdAdapter extends BaseQuickAdapter<Integer, BaseVie
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).setTitle("已领"+bean);
                     }else{
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).badgeView.setVisibility(View.GONE);
+                        ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setBackground(null);
                         backdrawable = ContextCompat.getDrawable(getContext(),R.drawable.bg_watch_ad_third);
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).adContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_watch_ad_unclaimed));
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setTextColor(ContextCompat.getColor(getContext(),R.color.watch_ad_unclaimed_text));
@@ -90,12 +91,14 @@ public class WelfaresDayWatchAdAdapter extends BaseQuickAdapter<Integer, BaseVie
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).setTitle("已领"+bean);
                     }else if(position == 1){
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).badgeView.setVisibility(View.GONE);
+                        ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setBackground(null);
                         backdrawable = ContextCompat.getDrawable(getContext(),R.drawable.bg_watch_ad_second);
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).adContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_watch_ad_unclaimed));
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setTextColor(ContextCompat.getColor(getContext(),R.color.watch_ad_unclaimed_text));
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).setTitle("再送"+bean);
                     }else{
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).badgeView.setVisibility(View.GONE);
+                        ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setBackground(null);
                         backdrawable = ContextCompat.getDrawable(getContext(),R.drawable.bg_watch_ad_third);
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).adContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_watch_ad_unclaimed));
                         ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setTextColor(ContextCompat.getColor(getContext(),R.color.watch_ad_unclaimed_text));
@@ -121,6 +124,7 @@ public class WelfaresDayWatchAdAdapter extends BaseQuickAdapter<Integer, BaseVie
                 }
             }else{
                 ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).badgeView.setVisibility(View.GONE);
+                ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setBackground(null);
                 ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).adContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_watch_ad_unclaimed));
                 ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).countText.setTextColor(ContextCompat.getColor(getContext(),R.color.watch_ad_unclaimed_text));
                 ((ItemWelfaresTaskWatchAdBinding)dataBindingHolder.getDataBinding()).setTitle("再送"+bean);
