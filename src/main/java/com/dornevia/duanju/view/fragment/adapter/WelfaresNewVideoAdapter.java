@@ -1,5 +1,6 @@
 package com.dornevia.duanju.view.fragment.adapter;
 
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ public class WelfaresNewVideoAdapter extends BaseQuickAdapter<TaskListApi.Bean.T
         holder.setText(R.id.tv_title,bean.getTitle());
         holder.setBackgroundResource(R.id.cl_container, R.drawable.bg_new_video_item_normal);
         holder.setText(R.id.tv_reward, bean.getRewardYuan()+"元");
+        TextView rewardView = holder.getView(R.id.tv_reward);
+        if (rewardView.getTag(R.id.tv_reward) == null) rewardView.setTag(R.id.tv_reward, rewardView.getTextColors());
+        rewardView.setTextColor((ColorStateList) rewardView.getTag(R.id.tv_reward));
         // The size is given in sp, so it follows the user's font scale.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,11);
         // Status 3 shows claimed, 2 shows claimable and 10 shows expired. Each of these replaces
