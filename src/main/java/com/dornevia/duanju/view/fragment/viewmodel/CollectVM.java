@@ -113,6 +113,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
                     @Override
                     public void onFailure(int code, String msg) {
                         Callback.super.onFailure(code, msg);
+                        hasMoreEvent.setValue(true);
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -287,6 +288,7 @@ public class CollectVM extends BaseViewModel<CollectModel> {
                 // On failure both lists keep their previous contents. Only the status type
                 // changes.
                 setStatusType(2);
+                refreshEvent.setValue(false);
             }
         });
     }
