@@ -99,7 +99,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         if (isRefresh){
             page = 1;
         }else {
-            // page advances before the request and is not rolled back on failure.
+            // page advances before the request and is rolled back on failure.
             page = page + 1;
         }
         model.getPageQuerySkits(page,isRefresh ? null : passbackParam,new Callback<PageuerySkitsApi.Bean>() {
@@ -153,6 +153,9 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
             @Override
             public void onFailure(int code, String msg) {
                 loading = false;
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 // The error status appears only when the feed has no items. Otherwise the loaded
                 // items stay visible.
                 if (recommendList.isEmpty()) {
@@ -270,7 +273,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         currentStats = new PlayRecord();
         currentStats.isHomeUploaded = false;
         PageuerySkitsApi.Bean .RecordsBean.FreeEpisodeListBean playEpisodesBean =
-                recodeBanner.getFreeEpisodeList().get(0);
+                ObjectUtils.isNotEmpty(recodeBanner.getFreeEpisodeList()) ? recodeBanner.getFreeEpisodeList().get(0) : null;
         if (playEpisodesBean != null){
             currentStats.sum_start_chapter_index = playEpisodesBean.getEpisodeNo();
         }
@@ -293,7 +296,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         // The report is built on the clone, so the field edits below do not reach currentStats.
         PlayRecord copy = (PlayRecord) currentStats.clone();
         PageuerySkitsApi.Bean .RecordsBean.FreeEpisodeListBean playEpisodesBean =
-                recodeBanner.getFreeEpisodeList().get(0);
+                ObjectUtils.isNotEmpty(recodeBanner.getFreeEpisodeList()) ? recodeBanner.getFreeEpisodeList().get(0) : null;
         if (playEpisodesBean != null) {
             copy.sum_end_chapter_index = playEpisodesBean.getEpisodeNo();
         }
