@@ -33,6 +33,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
     public String columnId;
     public boolean loading = false;
     public boolean noMore = false;
+    private int requestGeneration;
     public TheaterSubLevelVM(@NonNull Application application) {
         super(application);
     }
@@ -59,6 +60,8 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
     public void setPage(int page) {
         if (page <= 1) {
             offset = 0;
+            passbackParam = "";
+            columnId = "";
         }
     }
 
@@ -74,6 +77,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
      */
     public void loadData(boolean refresh,boolean isAutoRefresh) {
         if (refresh) {
+            requestGeneration++;
             offset = 0;
             passbackParam = "";
             columnId = "";
@@ -83,6 +87,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
         }
 
         loading = true;
+        final int generation = requestGeneration;
 
         model.getTheaters(offset, passbackParam, columnId, genre, sortType,new Callback<List<TheaterBean>>() {
             @Override
@@ -91,6 +96,9 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
             }
 
             private void handleResult(List<TheaterBean> theaterList) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loading = false;
                 dismissLoadingEvent.setValue(null);
                 if (refresh) {
@@ -117,6 +125,9 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loading = false;
                 dismissLoadingEvent.setValue(null);
                 hasDataEvent.setValue(false);
