@@ -182,11 +182,11 @@ public class LoginActivity extends BaseVMActivity<ActivityLoginBinding, LoginVie
                 // empty.
                 etPhone.setTextSize(18);
 
-                // 超过11位数字时截取前13个字符（含两个空格）
+                // 超过11位数字时只保留前11位数字（空格由afterTextChanged重新插入）
                 if (phoneNumber.length() > 11) {
-                    String str = etPhone.getText().toString().substring(0, 13);
-                    etPhone.setText(str);
-                    etPhone.setSelection(str.length());
+                    phoneNumber = phoneNumber.substring(0, 11);
+                    etPhone.setText(phoneNumber);
+                    etPhone.setSelection(etPhone.length());
                 }
 
                 if ("".equals(etPhone.getText().toString())) {
