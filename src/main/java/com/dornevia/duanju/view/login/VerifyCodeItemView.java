@@ -67,6 +67,9 @@ public class VerifyCodeItemView extends FrameLayout {
         if (cursorView != null) {
             // Fades the cursor from 0 to 1 over 1000 ms and repeats forever until hideCursor
             // cancels it.
+            if (cursorAnimator != null) {
+                cursorAnimator.cancel();
+            }
             cursorAnimator = ObjectAnimator.ofFloat(cursorView, "alpha", 0f, 1f);
             if (cursorAnimator != null) {
                 cursorAnimator.setDuration(1000);
