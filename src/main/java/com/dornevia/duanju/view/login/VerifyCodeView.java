@@ -111,15 +111,18 @@ public class VerifyCodeView extends LinearLayout {
                     itemViews.get(index).setNumber(String.valueOf(code.charAt(index)));
                 }
             } else {
-                if (code.length() >= 6) {
-                    return;
+                // Characters were removed or replaced (a code pasted over a partial one): only
+                // existing cells are touched and every cell is redrawn, so a full code still
+                // reaches the completion check below.
+                int oldLength = code.length() - count + before;
+                if (code.length() < itemCount) {
+                    itemViews.get(code.length()).setFocus(true);
                 }
-                itemViews.get(code.length()).setFocus(true);
-                if (code.length() + before < itemViews.size()) {
-                    itemViews.get(code.length() + before).setFocus(false);
+                if (oldLength < itemCount && oldLength != code.length()) {
+                    itemViews.get(oldLength).setFocus(false);
                 }
-                for (int index = 0; index < before; index++) {
-                    itemViews.get(code.length() + index).setNumber("");
+                for (int index = 0; index < itemCount; index++) {
+                    itemViews.get(index).setNumber(index < code.length() ? String.valueOf(code.charAt(index)) : "");
                 }
             }
 
