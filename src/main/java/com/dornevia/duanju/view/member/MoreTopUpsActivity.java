@@ -198,13 +198,12 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
             return;
         }
         moneyList.clear();
-        // The JSON must hold at least one item, because index 0 is read when no item is marked
-        // default.
+        // Index 0 is read when no item is marked default, so an empty list selects nothing.
         List<MoneyBean> list = JsonUtils.parseArray(androidMoneyChooseString, MoneyBean.class);
         moneyList.addAll(list);
 
-        // moneyList is a field created at declaration, so this check always passes.
-        if (moneyList != null) {
+        // An empty list leaves nothing selected.
+        if (!moneyList.isEmpty()) {
             for (int i = 0; i < moneyList.size(); i++) {
                 if (moneyList.get(i).getIsDefault() == 1) {//默认
                     selectedMoney = moneyList.get(i);
@@ -239,7 +238,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                 AgreementDialog agreementDialog = new AgreementDialog(this);
                 // Both agreements are required only for playlet type 1 with isKeep 1. The same
                 // rule adds the member link in initBottomAgreementText.
-                if (selectedMoney.getPlayletType() == 1 && selectedMoney.getIsKeep() == 1) {
+                if (selectedMoney != null && selectedMoney.getPlayletType() == 1 && selectedMoney.getIsKeep() == 1) {
                     agreementDialog.setShowRechargeAgreement(true);
                     agreementDialog.setShowMemberAgreement(true);
                 } else {
