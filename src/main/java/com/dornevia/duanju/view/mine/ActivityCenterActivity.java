@@ -488,6 +488,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     public void onResume() {
         super.onResume();
         if (needReload) {
+            needReload = false;
             binding.webView.reload();
             binding.webView.evaluateJavascript("javascript:reload()", null);
         }
