@@ -105,6 +105,7 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
                                 noMoreData = apiData.size() < limit;
                             }else{
                                 //取回的实际条数为0
+                                adapter.setList(records);
                                 noMoreData = true;
                             }
                             // The next offset comes from the server's maxOffset, not from offset
