@@ -291,6 +291,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             viewModel.setEditing(false);
             viewModel.footerVisibility.set(View.GONE);
             selectedIds.clear();
+            ignoreCheckChange = true;
+            binding.countText.setChecked(false);
+            ignoreCheckChange = false;
         }else {
             binding.checkBox.getRightText().setText(R.string.l);
             viewModel.setEditing(true);
