@@ -61,14 +61,15 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<DataListBean, BaseV
                 tvEnd.setText((TextUtils.isEmpty(item.episodeNo)?"1":item.episodeNo)+"集/"+item.updateNo+"集");
             }
             ivTag.setVisibility(View.GONE);
-            Long id = item.id;
-            // 没有 id 时抛出异常，跳过后面的选中状态
-            id.longValue();
             if (editing){
                 rlSelect.setVisibility(View.VISIBLE);
             }else {
                 rlSelect.setVisibility(View.GONE);
             }
+            ivSelect.setImageResource(R.mipmap.s);
+            Long id = item.id;
+            // 没有 id 时抛出异常，跳过后面的选中状态
+            id.longValue();
             boolean isSelected = activity.isItemSelected(id);
             if (isSelected){
                 ivSelect.setImageResource(R.mipmap.q);
