@@ -1,5 +1,7 @@
 package com.dornevia.duanju.view.mine.order.adapter;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,14 +10,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages are the added fragments in insertion order, and the position indexes straight into the
+ * Pages are fresh instances of the added fragments in insertion order, and the position indexes straight into the
  * list.
  */
 public class OrderFragmentAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final FragmentActivity activity;
 
     public OrderFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        activity = fragmentActivity;
     }
 
     /**
@@ -33,6 +37,14 @@ public class OrderFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment template = fragments.get(position);
+        Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), template.getClass().getName());
+        Bundle args = template.getArguments();
+        if (args != null) {
+            fragment.setArguments(new Bundle(args));
+        }
+        fragments.set(position, fragment);
+        return fragment;
     }
 }
