@@ -71,10 +71,12 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                     showToast("缓存已清理完成");
                     try {
                         // The label becomes "0 M" only when the size string is exactly "0.0Byte".
-                        // Any other size, even one starting with "0", leaves the old text in
-                        // place.
-                        if (CacheManager.getTotalCacheSize(SettingActivity.this).equals("0.0Byte")) {
+                        // Any other size is shown as CacheManager returns it.
+                        String sizeAfterClear = CacheManager.getTotalCacheSize(SettingActivity.this);
+                        if (sizeAfterClear.equals("0.0Byte")) {
                             binding.versionText.setText("0 M");
+                        } else {
+                            binding.versionText.setText(sizeAfterClear);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -112,7 +114,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                 }
 
                 // Only Handler message 0 dismisses this loading dialog. That message is sent only
-                // when clearing ends without an exception and the new size starts with "0".
+                // when clearing ends without an exception.
                 showDefaultLoading();
                 new Thread(new CacheClearTask()).start();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -424,9 +426,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                 Thread.sleep(1000);
 
                 // 缓存清空后发送消息到主线程更新UI
-                if (CacheManager.getTotalCacheSize(SettingActivity.this).startsWith("0")) {
-                    mHandler.sendEmptyMessage(0);
-                }
+                mHandler.sendEmptyMessage(0);
 
             } catch (Exception e) {
 
