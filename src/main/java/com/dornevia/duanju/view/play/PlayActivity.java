@@ -187,7 +187,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onPageSelected(int position) {
                 if (position != currentPosition) {
-                    binding.viewPager.post(() -> playPosition(position));
+                    binding.viewPager.post(() -> {
+                        if (position != currentPosition) {
+                            playPosition(position);
+                        }
+                    });
                 }
             }
         });
@@ -329,7 +333,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         adapter.notifyDataSetChanged();
         binding.viewPager.setCurrentItem(position, false);
         int start = position;
-        binding.viewPager.post(() -> playPosition(start));
+        // The page callback may post the same page too (a new item, or the first layout's
+        // onPageSelected(0)): whichever runs second finds it current and does nothing.
+        binding.viewPager.post(() -> {
+            if (currentPosition != start) {
+                playPosition(start);
+            }
+        });
     }
 
     public final void playPosition(int position) {
@@ -342,7 +352,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The page may not be laid out yet: try again every 100 ms, ten times at most.
         if (!(found instanceof PlayAdapter.ViewHolder)) {
             if (retryCount++ < 10) {
-                handler.postDelayed(() -> playPosition(position), 100);
+                handler.postDelayed(() -> {
+                    if (currentPosition != position) {
+                        playPosition(position);
+                    }
+                }, 100);
+            } else {
+                retryCount = 0;
             }
             return;
         }
@@ -469,7 +485,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     /** The same, then saved (if not null) runs once the server has answered or nothing was to be saved. */
     public void reportHistory(Runnable saved) {
         WatchEpisodeBean.RecordsBean record = viewModel.getCurrentRecord();
-        if (record != null && !record.isLockFlag()) {
+        if (record != null && !record.isLockFlag()
+                && (currentPosition < 0 || adapter.getItem(currentPosition).getItemType() != adapter.typeAd)) {
             viewModel.reportSimulcastHistory(Long.parseLong(record.getId()), Long.parseLong(record.getVideoId()),
                     "1".equals(record.getIsChase()) ? 1 : 0, Math.round(videoView.getCurrentPosition() / 1000f), 1, saved);
         } else if (saved != null) {
