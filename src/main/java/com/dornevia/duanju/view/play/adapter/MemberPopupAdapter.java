@@ -78,6 +78,8 @@ public class MemberPopupAdapter extends BaseQuickAdapter<MoneyBean, BaseViewHold
             // 显示标签
             tvHorn.setVisibility(View.VISIBLE);
             ViewUtils.animateTag(tvHorn);
+        } else {
+            tvHorn.setVisibility(View.GONE);
         }
 
         // Colours and backgrounds are set in both branches, so recycled rows never keep another
