@@ -308,7 +308,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
         GradientDrawable bgDrawable = new GradientDrawable();
         bgDrawable.setCornerRadius(DensityUtils.dpToPx(getContext(), 3f));
         bgDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        // All tag views share this one drawable instance, so changing it changes every tag.
+        // Each tag view gets its own copy of this drawable, so bounds and callbacks stay separate.
         bgDrawable.setColor(Color.parseColor("#26FFFFFF"));
         // 循环添加标签 TextView
         for (int i = 0; i < maxTags; i++) {
@@ -321,7 +321,7 @@ public class ChooseWatchDialog extends BaseBottomSheetDialogFragment<DialogChoos
             tv.setMaxEms(7); // 限制最多显示7个字
             tv.setEllipsize(TextUtils.TruncateAt.END); // 超出显示省略号
             tv.setTextColor(Color.parseColor("#FFFFFF"));
-            tv.setBackground(bgDrawable);
+            tv.setBackground(bgDrawable.getConstantState().newDrawable().mutate());
             tv.setPadding(DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1), DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 1));
             if (i == 0) {
                 // Only the first tag has no left margin, so the row lines up with the container
