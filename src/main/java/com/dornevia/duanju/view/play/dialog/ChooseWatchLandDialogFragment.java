@@ -253,8 +253,11 @@ public class ChooseWatchLandDialogFragment extends BaseRightDialogFragment<Dialo
         this.isChosen = isChosen;
         this.chaseStatus = chaseStatus;
         if (adapter != null) {
+            adapter.setCurrentEpisode(selectedPosition);
             adapter.setEditMode(isChosen);
             adapter.setShowLock(details.getFree() == 1);
+            adapter.setStyle(details.getPayEpisode());
+            updateChaseState(chaseStatus);
         }
     }
 
