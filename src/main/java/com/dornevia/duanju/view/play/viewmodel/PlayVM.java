@@ -454,6 +454,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 @Override
                 public void onFailure(int code, String message) {
                     // Completes without a value on failure, so no user reaches the merge.
+                    setStatusType(2);
                     emitter.onComplete();
                 }
             });
@@ -1028,7 +1029,8 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             contentJson = (ContentJson) JsonUtils.parseObject(jsonContentJson, ContentJson.class);
         }
         unlockConfig = new GlobalAdConfigBean();
-        if (contentJson != null && !TextUtils.isEmpty(contentJson.getBtnTips())) {
+        if (contentJson != null && !TextUtils.isEmpty(contentJson.getBtnTips())
+                && chargeJson != null && !chargeJson.configs.isEmpty()) {
             // The button text shows the range to be unlocked. For example, with current episode 3
             // and unlockNo 3, "{0}" becomes "3-5". With unlockNo 1 it becomes "3".
             unlockConfig.setUnlockNum(chargeJson.configs.get(0).unlockNo);
