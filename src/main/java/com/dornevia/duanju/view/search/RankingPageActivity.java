@@ -283,7 +283,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
         // 获取第一个tab的LayoutParams
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabFirst.getLayoutParams();
 
-        int newMarginStart = DensityUtils.pxToDp(this, 10.0F); // 设置新的 marginStart
+        int newMarginStart = Math.round(10.0F * getResources().getDisplayMetrics().density); // 设置新的 marginStart
 
         // 更新tab的左边距marginStart
         layoutParams.setMargins(newMarginStart, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -298,7 +298,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
         // 获取 tab 的 LayoutParams
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) lastTab.getLayoutParams();
 
-        int newMarginEnd = DensityUtils.pxToDp(this, 16.0F); // 设置新的 marginEnd
+        int newMarginEnd = Math.round(16.0F * getResources().getDisplayMetrics().density); // 设置新的 marginEnd
 
         // 更新 tab 的右边距 marginEnd
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, newMarginEnd, layoutParams.bottomMargin);
