@@ -175,7 +175,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                     searchAdapter.notifyDataSetChanged();
                     pageName = "实时搜索页";
                     trackPageView();
-                } else {
+                } else if (searchByUser) {
                     addEmptyFooter();
                 }
                 // This clears the guard set in startSearch. Until it or the search observer runs,
@@ -605,7 +605,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                        PlaySourceInfo playSourceInfo = new PlaySourceInfo(EntryOrigin.SearchPage,((SearchRecommendApi.Bean) list.get(position)).getVideoParam(),
-                                PlaySource.Search,"热搜榜");
+                                PlaySource.Search,"漫剧榜");
                         PlaySourceInfo.ChannelInfo channelInfo = playSourceInfo.channelInfo;
                         if(channelInfo !=null){
                             channelInfo.channelName="漫剧榜";
