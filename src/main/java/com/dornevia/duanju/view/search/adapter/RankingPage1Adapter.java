@@ -68,9 +68,10 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
 
     @Override
     public void convert(BaseViewHolder holder, TheaterBean.ModuleList item) {
-        TheaterStyle4Adapter adapter = new TheaterStyle4Adapter(cachePool, item.videoList);
+        ArrayList<TheaterBean.VideoList> videos = new ArrayList<>(item.videoList);
+        TheaterStyle4Adapter adapter = new TheaterStyle4Adapter(cachePool, videos);
         // The first module shows its top three videos in a separate header
-        if (loadedItemCount == 0) {
+        if (holder.getLayoutPosition() == 0) {
             // This copies at most three videos, so the header keeps them whatever happens to
             // item.videoList afterwards. With fewer than three, the header is hidden and nothing
             // is removed.
@@ -78,7 +79,7 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
             firstModuleSize = item.videoList.size();
             if (firstThreeItems.size() >= 3) {
                 previewCount=3;
-                adapter.removeLeadingItems(3, item.videoList);
+                adapter.removeLeadingItems(3, videos);
                 View teaserLayout = holder.getView(R.id.n4);
                 teaserLayout.setVisibility(View.VISIBLE);
                 CornerImageView coverForMovie1Label = teaserLayout.findViewById(R.id.O3);
@@ -144,24 +145,23 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
             } else {
                 holder.getView(R.id.n4).setVisibility(View.GONE);
             }
+        } else {
+            holder.getView(R.id.n4).setVisibility(View.GONE);
         }
-        // Applies only when this row is the next one in order. A recycled row that is bound again
-        // finds loadedItemCount already past its position and keeps its earlier ranking start. The
-        // start is the video total of earlier modules, plus 3 when the header is shown, so the
-        // first module starts at 3.
-        if (loadedItemCount == holder.getLayoutPosition()) {
-            adapter.setRankingMode(true, hasPreview ? videoCount + 3 : videoCount);
-        }
+        // The start is the video total of earlier modules, or 3 for the first module when the
+        // header is shown.
+        final int rankStart = rankingStart(holder.getLayoutPosition());
+        adapter.setRankingMode(true, rankStart);
         // These counters grow on every bind, including rebinds of recycled rows.
-        videoCount += item.videoList.size();
+        videoCount += videos.size();
         loadedItemCount++;
 
         RecyclerView recyclerView = holder.getView(R.id.J7);
 
         int extraTopPadding = 0;
-        // loadedItemCount is already incremented here, so 1 means the first bind. firstModuleSize
+        // Position 0 is the row that holds the header. firstModuleSize
         // >= 3 is the same condition that shows the header.
-        if (loadedItemCount == 1 && firstModuleSize >= 3) {
+        if (holder.getLayoutPosition() == 0 && firstModuleSize >= 3) {
             extraTopPadding = ResourceUtils.getDimenPixels(R.dimen.f);
         }
         // The top padding is written on every bind so that a recycled row drops the header spacing
@@ -191,19 +191,20 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         }
         recyclerView.setAdapter(adapter);
 
-        // This code only ever hides the header, so its visibility at position 0 comes from the
-        // layout.
+        // The header is shown only at position 0.
         if (holder.getLayoutPosition() != 0) {
             header.setVisibility(View.GONE);
+        } else {
+            header.setVisibility(View.VISIBLE);
         }
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 if (clickListener != null) {
-                    // Nested positions are shifted by previewCount so they continue after the
-                    // header's 0, 1 and 2. With the header shown, nested position 0 is reported as
-                    // 3.
-                    clickListener.onVideoClick((TheaterBean.VideoList) adapter.getItem(position), ((TheaterBean.VideoList) adapter.getItem(position)).videoParam, previewCount + position);
+                    // Nested positions are shifted by the module's ranking start so they continue
+                    // after the header's 0, 1 and 2 and the earlier modules. With the header shown,
+                    // the first module's nested position 0 is reported as 3.
+                    clickListener.onVideoClick((TheaterBean.VideoList) adapter.getItem(position), ((TheaterBean.VideoList) adapter.getItem(position)).videoParam, rankStart + position);
                 }
             }
         });
@@ -223,8 +224,8 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
     }
 
     /**
-     * Call this before rebinding the whole list, because the ranking numbers depend on binding
-     * restarting at position 0. firstModuleSize is not cleared here; the next first bind
+     * Call this before rebinding the whole list, so the counters restart at position 0.
+     * firstModuleSize is not cleared here; the next first bind
      * overwrites it.
      */
     public void reset() {
@@ -233,6 +234,17 @@ public class RankingPage1Adapter extends BaseQuickAdapter<TheaterBean.ModuleList
         hasPreview = false;
         previewCount=0;
         notifyDataSetChanged();
+    }
+
+    private int rankingStart(int position) {
+        if (position == 0) {
+            return firstModuleSize >= 3 ? 3 : 0;
+        }
+        int start = 0;
+        for (int i = 0; i < position; i++) {
+            start += getData().get(i).videoList.size();
+        }
+        return start;
     }
 
     public void refreshItem(int position, Object payload) {
