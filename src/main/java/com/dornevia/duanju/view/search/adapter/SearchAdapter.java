@@ -70,7 +70,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             cornerInfoStatus.setVisibility(View.VISIBLE);
             cornerInfoStatus.setImageDrawable(context.getDrawable(R.mipmap.M));
         } else if ("3".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
-            // Status "3" leaves the corner icon as it is
+            // Status "3" shows no corner icon
+            cornerInfoStatus.setVisibility(View.GONE);
         } else if ("11".equals(String.valueOf(recordsBean.getCornerInfoStatus()))) {
             cornerInfoStatus.setVisibility(View.VISIBLE);
             cornerInfoStatus.setImageDrawable(context.getDrawable(R.mipmap.h));
