@@ -170,6 +170,7 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
     }
 
     public void init() {
+        failCount = 0;
         loadHistory();
         loadRecommends();
         loadShadedWords();
