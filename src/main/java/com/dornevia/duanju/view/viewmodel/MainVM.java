@@ -399,12 +399,10 @@ public class MainVM extends BaseViewModel<MainModel> {
 
     // 检查是否有弹窗正在显示
     public boolean isAnyDialogShowing() {
-        if (moneyRewardDialog != null) {
-            return moneyRewardDialog.isShowing();
-        } else if (memberRewardDialog != null) {
-            return memberRewardDialog.isShowing();
+        if (moneyRewardDialog != null && moneyRewardDialog.isShowing()) {
+            return true;
         }
-        return false;
+        return memberRewardDialog != null && memberRewardDialog.isShowing();
     }
 
     public void startOneClickLogin(Activity activity) {
