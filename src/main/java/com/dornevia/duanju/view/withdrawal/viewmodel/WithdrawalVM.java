@@ -213,8 +213,12 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
             @Override
             public void onSuccess(AccountBindApi.Bean bean) {
                 if(channel.equals("alipay")) {
-                    // Updates the cached bean in place instead of reloading it. accountUpdateEvent
-                    // then re-emits the same object so the view redraws.
+                    // Updates the cached bean in place when one is stored, otherwise reloads it.
+                    // accountUpdateEvent then re-emits the same object so the view redraws.
+                    if (accountBean == null) {
+                        loadAccountInfo();
+                        return;
+                    }
                     accountBean.getAlipay().setBinded(1);
                     accountBean.getAlipay().setNickname(bean.getNickname());
                     bindStatusText.setValue(!TextUtils.isEmpty(accountBean.getAlipay().getNickname()) ?
