@@ -38,6 +38,9 @@ public class LandSpeedDialogFragment extends BaseRightDialogFragment<DialogSpeed
         void onDismiss();
     }
 
+    public LandSpeedDialogFragment(){
+    }
+
     public LandSpeedDialogFragment(float speed){
         this.speed = speed;
     }
