@@ -385,7 +385,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             } else {
                 progressSlider.setEnabled(false);
             }
-            playerControl.getBufferedPercentage();
+            progressSlider.setSecondaryValue((int) (playerControl.getBufferedPercentage() * progressSlider.getValueTo() / 100));
         }
         // Labels and the listener are still updated when the total is zero.
         if (durationText != null) durationText.setText(TimeFormatter.formatTime(totalTime));
