@@ -104,7 +104,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         followButton.setOnClickListener(v -> {
-            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(followButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onFollowClick();
             }
@@ -180,7 +180,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         followButton.setOnClickListener(v -> {
-            if (ClickThrottle.isFastClick(continueButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
+            if (ClickThrottle.isFastClick(followButton)) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
             if (dramaDetailsListener != null) {
                 dramaDetailsListener.onFollowClick();
             }
