@@ -277,7 +277,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView, Ni
                 slider.setEnabled(false);
             }
 
-            playerState.getBufferedPercentage();
+            slider.setSecondaryValue(playerState.getBufferedPercentage() * slider.getValueTo() / 100f);
         }
         if (positionView != null)
             positionView.setText(TimeFormatter.formatTime(duration));
