@@ -204,6 +204,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
         // 第二个请求会替换上面对同一 ImageView 的请求
         RequestBuilder request = Glide.with(getContext())
                 .load(url)
+                .apply(options)
                 .placeholder(R.mipmap.f)
                 .error(R.mipmap.f)
                 .fallback(R.mipmap.f);
