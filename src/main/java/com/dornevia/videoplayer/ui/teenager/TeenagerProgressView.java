@@ -256,7 +256,7 @@ public class TeenagerProgressView extends FrameLayout implements PlayerView, Nif
                 slider.setEnabled(false);
             }
 
-            playerInfo.getBufferedPercentage();
+            slider.setSecondaryValue((int) (playerInfo.getBufferedPercentage() / 100d * slider.getValueTo()));
         }
 
         if (null!=durationText){
