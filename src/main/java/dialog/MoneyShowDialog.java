@@ -82,7 +82,8 @@ public class MoneyShowDialog extends BaseDialog {
 
     /**
      * The light fades in over 400ms while turning once every 2000ms without end. The set therefore
-     * never finishes, and nothing here stops it.
+     * never finishes on its own; it is cancelled when the view leaves the window and started again
+     * when it returns.
      */
     public final void spin(View view) {
         // 渐显动画：0f → 1f
@@ -98,6 +99,19 @@ public class MoneyShowDialog extends BaseDialog {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(fadeIn, rotate);
         set.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!set.isStarted()) {
+                    set.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                set.cancel();
+            }
+        });
     }
 
     @Override
