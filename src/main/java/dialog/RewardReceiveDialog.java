@@ -68,12 +68,13 @@ public class RewardReceiveDialog extends BaseDialog {
     }
 
     public void setRewardText(String tip) {
-        // A null or empty tip hides tipText. A later non-empty call sets the text but does not
-        // make it visible again.
+        // A null or empty tip hides tipText. A non-empty tip sets the text and makes it
+        // visible again.
         if (TextUtils.isEmpty(tip)) {
             ((DialogRewardReceiveBinding) binding).tipText.setVisibility(View.GONE);
         } else {
             ((DialogRewardReceiveBinding) binding).tipText.setText(tip);
+            ((DialogRewardReceiveBinding) binding).tipText.setVisibility(View.VISIBLE);
         }
     }
 
