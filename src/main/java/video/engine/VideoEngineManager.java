@@ -13,7 +13,7 @@ public class VideoEngineManager {
     /**
      * Lazily created shared instance, built from the application context.
      */
-    public static VideoEngineManager instance;
+    public static volatile VideoEngineManager instance;
     public final ExecutorService executor;
     public final LinkedHashMap entries;
     public boolean enabled;
