@@ -104,10 +104,12 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                         long currentTime = System.currentTimeMillis();
                         long lastTime = MmkvStore.getLong("usedTime", -1);
                         // Example: a 40-minute limit with usedTime 10 minutes ago gives 2,400,000
-                        // - 600,000 = 1,800,000 ms. Without usedTime (-1) the elapsed span is huge
-                        // and leftTime goes negative.
-                        long leftTime = ((UsageLimitConfig.getUseTime2() * 60 * 1000L) - (currentTime - lastTime));
-                        MmkvStore.putLong("mCountDownTime", leftTime);
+                        // - 600,000 = 1,800,000 ms. A usedTime from an earlier day (or none, -1)
+                        // keeps today's value, so the new-day reset is not overwritten.
+                        if (DateTimeUtils.isSameDay(lastTime)) {
+                            long leftTime = ((UsageLimitConfig.getUseTime2() * 60 * 1000L) - (currentTime - lastTime));
+                            MmkvStore.putLong("mCountDownTime", leftTime);
+                        }
                         MmkvStore.putBool("teenagerSwitch", false);
                         startActivity(new Intent(PremiumActivity.this, MainActivity.class));
                         finish();
