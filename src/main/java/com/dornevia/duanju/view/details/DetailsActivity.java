@@ -667,7 +667,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                 tagView.setMaxEms(7);
                 tagView.setEllipsize(TextUtils.TruncateAt.END);
                 tagView.setTextColor(Color.parseColor("#" + "FFFFFF"));
-                tagView.setBackground(dramaBg);
+                tagView.setBackground(dramaBg.getConstantState().newDrawable().mutate());
                 tagView.setPadding(DensityUtils.dpToPx(this, 6), DensityUtils.dpToPx(this, 1), DensityUtils.dpToPx(this, 6), DensityUtils.dpToPx(this, 1));
                 if (i == 0){
                     params.leftMargin = 0;
