@@ -112,6 +112,16 @@ public class DrawAdLoader{
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list != null && list.size() > 0) {
+                    // A destroy during an in-flight load releases the late result instead of
+                    // rendering it.
+                    if (adNative == null) {
+                        for (TTDrawFeedAd ad : list) {
+                            if (ad != null) {
+                                ad.destroy();
+                            }
+                        }
+                        return;
+                    }
                     Log.d(tag, "draw load success");
                     // A successful load goes straight to rendering. No separate show call is
                     // needed.
