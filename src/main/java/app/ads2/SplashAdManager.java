@@ -98,6 +98,13 @@ public class SplashAdManager {
             if (csjSplashAd == null) {
                 return;
             }
+            // A destroy4 during the load releases the late ad instead of keeping it.
+            if (adNative == null) {
+                if (csjSplashAd.getMediationManager() != null) {
+                    csjSplashAd.getMediationManager().destroy();
+                }
+                return;
+            }
             splashAd = csjSplashAd;
             if (callback != null) {
                 MediationBaseManager mMediationManager = csjSplashAd.getMediationManager();
@@ -134,6 +141,10 @@ public class SplashAdManager {
         @Override
         public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
             Log.d("穿山甲", "onSplashRenderSuccess ");
+            // Nothing is kept once destroy4 has run.
+            if (splashAd == null) {
+                return;
+            }
             // splashAd was set in onSplashLoadSuccess, which runs before rendering.
             MediationBaseManager mMediationManager = splashAd.getMediationManager();
             MediationBaseManager mMediationManager2 = csjSplashAd.getMediationManager();
