@@ -200,6 +200,9 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
     public Long ownerId;
     public boolean darkTheme;
 
+    public ShareDialog() {
+    }
+
     public ShareDialog(Long itemId, Long ownerId, boolean darkTheme) {
         this.itemId = itemId;
         this.ownerId = ownerId;
