@@ -489,7 +489,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
             } else {
                 progressSlider.setEnabled(false);
             }
-            player.getBufferedPercentage();
+            progressSlider.setSecondaryValue((int) (player.getBufferedPercentage() * progressSlider.getValueTo() / 100));
         }
         if (positionTimeView != null) {
             positionTimeView.setText(TimeFormatter.format(currentPosition));
