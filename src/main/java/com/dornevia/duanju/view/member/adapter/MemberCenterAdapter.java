@@ -43,14 +43,16 @@ public class MemberCenterAdapter extends BaseQuickAdapter<MemberPackages, BaseVi
         ImageView checkIcon = helper.getView(R.id.iv_check);
         ConstraintLayout selectedLayout = helper.getView(R.id.cl_selected);
 
-        // hornSwitch is compared through Integer.valueOf, so a null value matches neither branch
-        // and the horn view keeps the visibility left by the previous binding.
+        // Only hornSwitch 1 shows the horn; any other value, null too, hides it, so a recycled
+        // row never keeps the previous binding's horn.
         if (Integer.valueOf(0).equals(entity.hornSwitch)) {
             hornText.setVisibility(View.GONE);
         } else if (Integer.valueOf(1).equals(entity.hornSwitch)) {
             hornText.setVisibility(View.VISIBLE);
             hornText.setText(entity.hornTips);
             ViewUtils.animateTag(hornText);
+        } else {
+            hornText.setVisibility(View.GONE);
         }
 
         // 按短剧类型显示顶部文案
