@@ -1,5 +1,7 @@
 package com.dornevia.duanju.view.search.adapter;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +16,11 @@ import java.util.List;
  */
 public class TabPagerAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
+    private final FragmentActivity activity;
 
     public TabPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        activity = fragmentActivity;
     }
 
     public void addFragment(Fragment fragment) {
@@ -25,7 +29,17 @@ public class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        // A fresh instance each time, as in OrderFragmentAdapter: the pager drops a page's
+        // fragment when its view is recycled and asks again later. The list keeps the live one.
+        Fragment template = fragments.get(position);
+        Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), template.getClass().getName());
+        Bundle args = template.getArguments();
+        if (args != null) {
+            fragment.setArguments(new Bundle(args));
+        }
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
