@@ -1,6 +1,7 @@
 package com.dornevia.duanju.view.fragment.adapter;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
@@ -80,7 +81,7 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
         // onResourceReady casts the result to Bitmap, so this second request for the same cover
         // must deliver a Bitmap.
-        Glide.with(getContext()).asBitmap().load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).into(new CustomTarget(){
+        Glide.with(getContext()).asBitmap().load(item.cover).placeholder(R.mipmap.i).error(R.mipmap.i).fallback(R.mipmap.i).override(Target.SIZE_ORIGINAL).into(new CustomViewTarget(topCenterView){
 
             // If averageColor throws, color stays 0. That skips the HSV step and leaves both views
             // fully transparent.
@@ -113,8 +114,14 @@ public class TheaterStyle5Adapter extends BaseQuickAdapter<TheaterBean.VideoList
                 topLeftView.setBackground(gradientDrawable);
             }
 
+            // Tied to the view, as in ImageLoader, so a rebind cancels the older cover's request.
             @Override
-            public void onLoadCleared(Drawable placeholder) {
+            protected void onResourceCleared(Drawable placeholder) {
+
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
 
             }
 
