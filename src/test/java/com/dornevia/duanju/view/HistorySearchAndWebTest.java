@@ -70,6 +70,36 @@ public class HistorySearchAndWebTest {
 
     @Test
     public void twoOfThreeHistoryRowsAreDeleted() {
+        PlayHistoryActivity history = historyOfThree();
+
+        PlayBackHistoryAdapter today = history.viewModel.todayAdapter;
+        today.getOnItemLongClickListener().onItemLongClick(today, null, 0);
+        today.getOnItemClickListener().onItemClick(today, null, 1);
+        assertEquals("删除(2)", history.binding.textView.getText().toString());
+        history.findViewById(R.id.t7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> history.viewModel.todayList.size() == 1);
+        assertEquals("晚风里的灯塔", history.viewModel.todayList.get(0).videoName);
+    }
+
+    @Test
+    public void aSelectAllLeftWithTheEditModeDeletesNoMoreThanTheNextSelection() {
+        PlayHistoryActivity history = historyOfThree();
+        PlayBackHistoryAdapter today = history.viewModel.todayAdapter;
+        today.getOnItemLongClickListener().onItemLongClick(today, null, 0);
+        history.binding.countText.performClick();
+        history.binding.checkBox.getRightText().performClick();
+
+        today.getOnItemLongClickListener().onItemLongClick(today, null, 0);
+        history.findViewById(R.id.t7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> history.viewModel.todayList.size() == 2);
+    }
+
+    /** The history screen over three dramas watched today. */
+    private static PlayHistoryActivity historyOfThree() {
         for (long drama : new long[] {101, 102, 103}) {
             AtomicBoolean synced = new AtomicBoolean();
             EasyHttp.post(ApplicationLifecycle.getInstance()).api(new SimulcastHistoryApi(drama * 1000 + 1, drama, 0, 5, "", 5))
@@ -83,16 +113,7 @@ public class HistorySearchAndWebTest {
         }
         PlayHistoryActivity history = Robolectric.buildActivity(PlayHistoryActivity.class).setup().get();
         await(() -> history.viewModel.todayList.size() == 3);
-
-        PlayBackHistoryAdapter today = history.viewModel.todayAdapter;
-        today.getOnItemLongClickListener().onItemLongClick(today, null, 0);
-        today.getOnItemClickListener().onItemClick(today, null, 1);
-        assertEquals("删除(2)", history.binding.textView.getText().toString());
-        history.findViewById(R.id.t7).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-
-        await(() -> history.viewModel.todayList.size() == 1);
-        assertEquals("晚风里的灯塔", history.viewModel.todayList.get(0).videoName);
+        return history;
     }
 
     @Test

@@ -99,6 +99,23 @@ public class SecondaryScreensTest {
     }
 
     @Test
+    public void aPastedNumberAndACodePastedOverOneDigitStillLogIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.G4);
+        phone.setText("138123456789");
+        assertEquals("138 1234 5678", phone.getText().toString());
+        ((CheckBox) login.findViewById(R.id.Q)).setChecked(true);
+        login.findViewById(R.id.F4).performClick();
+        await(() -> backend.smsCode("13812345678") != null && login.findViewById(R.id.N1) != null);
+
+        EditText code = login.findViewById(R.id.N1);
+        code.setText("1");
+        code.setText(backend.smsCode("13812345678"));
+        await(login::isFinishing);
+        assertTrue(UserInfo.isLogin());
+    }
+
+    @Test
     public void searchFindsADramaOfTheCatalogue() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.binding.searchInput.setText("灯塔");

@@ -100,6 +100,20 @@ public class TeenagerJobTest {
         await(() -> list.dialog.isShowing());
     }
 
+    @Test
+    public void turningOffTheDayAfterTurningOnKeepsTodaysFullTime() {
+        turnOn();
+        // Turned on yesterday; today's first start has already reset the day's time.
+        MmkvStore.putLong("usedTime", System.currentTimeMillis() - 26 * 3600_000L);
+        TeenagerVerificationPasswordActivity confirm = Robolectric.buildActivity(TeenagerVerificationPasswordActivity.class).setup().get();
+        enter(confirm.binding.codeInput, "1234");
+        confirm.binding.confirmButton.performClick();
+        await(confirm::isFinishing);
+
+        assertFalse(MmkvStore.getBool("teenagerSwitch", true));
+        assertEquals(40 * 60_000L, MmkvStore.getLong("mCountDownTime", 0L));
+    }
+
     /** Teenager mode on, as the confirm screen leaves it: on at the stand-in, the switch and its start stored. */
     private static void turnOn() {
         AtomicBoolean on = new AtomicBoolean();
