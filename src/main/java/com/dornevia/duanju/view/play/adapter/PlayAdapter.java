@@ -47,8 +47,8 @@ import java.util.Map;
 public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.RecordsBean, BaseViewHolder>{
 
     public interface PlaybackListener {
-        void onSwipeLockChanged(boolean locked);
-        void onAdStateChanged(boolean hasAd);
+        void onSwipeLockChanged(boolean canSwipe);
+        void onAdStateChanged(boolean noAdView);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
     public static class ViewHolder extends BaseViewHolder {
         public FrameLayout container;
         public VideoPlayControllerView playController;
-        public FrameLayout landContainer,portraitContainer;
+        public FrameLayout portraitContainer,landContainer;
         public CollectView collectView;
         public ProgressView progressView;
         public DramaDetailsView dramaDetails;
@@ -91,8 +91,8 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             super(itemView);
             container = itemView.findViewById(R.id.b1);
             playController = itemView.findViewById(R.id.Lb);
-            landContainer = itemView.findViewById(R.id.Q1);
-            portraitContainer = itemView.findViewById(R.id.P1);
+            portraitContainer = itemView.findViewById(R.id.Q1);
+            landContainer = itemView.findViewById(R.id.P1);
             collectView = itemView.findViewById(R.id.Ib);
             progressView = itemView.findViewById(R.id.Mb);
             dramaDetails = itemView.findViewById(R.id.Jb);
@@ -106,8 +106,8 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
          * keeps the padding of its previous orientation.
          */
         public void applyOrientation(boolean portrait) {
-            landContainer.setVisibility(portrait ? View.VISIBLE : View.GONE);
-            portraitContainer.setVisibility(portrait ? View.GONE : View.VISIBLE);
+            portraitContainer.setVisibility(portrait ? View.VISIBLE : View.GONE);
+            landContainer.setVisibility(portrait ? View.GONE : View.VISIBLE);
             View pc = playController;
             int pad = portrait ? pc.getResources().getDimensionPixelSize(com.dornevia.videoplayer.R.dimen.a) : 0;
             pc.setPadding(0, 0, 0, pad);
@@ -133,8 +133,8 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
         registerItemType(typeAd, R.layout.L0);
         addChildClickViewIds(R.id.j,R.id.k);
     }
-    private void setSwipeLocked(boolean locked) {
-        if (listener != null) listener.onSwipeLockChanged(locked);
+    private void setSwipeAllowed(boolean canSwipe) {
+        if (listener != null) listener.onSwipeLockChanged(canSwipe);
     }
     // 统一注册 itemType → layout，并把类型放入集合，便于安全判断
     private void registerItemType(int type, @LayoutRes int layoutRes) {
@@ -350,7 +350,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
         if (countdownMillis > 0) {
             // The listener gets onSwipeLockChanged(false) when the countdown starts and
             // onSwipeLockChanged(true) when it ends.
-            setSwipeLocked(false);
+            setSwipeAllowed(false);
             countDownHelper.start2(countdownMillis, new CountDownHelper.Callback2() {
                 @Override
                 public void onTick2(long millisUntilFinished) {
@@ -361,7 +361,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
 
                 @Override
                 public void onFinish3() {
-                    setSwipeLocked(true);
+                    setSwipeAllowed(true);
                     tv.setText(finishText);
 
                 }
