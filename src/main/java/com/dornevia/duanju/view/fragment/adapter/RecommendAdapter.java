@@ -207,12 +207,12 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
     public SwipeLockListener swipeLockListener;
 
     public interface SwipeLockListener {
-        void onSwipeLockChanged(boolean isLocked);
+        void onSwipeLockChanged(boolean canScroll);
     }
 
-    public final void notifySwipeLock(boolean isLocked) {
+    public final void notifySwipeLock(boolean canScroll) {
         if (swipeLockListener != null) {
-            swipeLockListener.onSwipeLockChanged(isLocked);
+            swipeLockListener.onSwipeLockChanged(canScroll);
         }
     }
 
@@ -225,7 +225,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                 @Override
                 public void onTick2(long millisRemaining) {
                     // 2500 ms remaining shows 3s, and 999 ms shows 1s.
-                    textView.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", (long) (millisRemaining / 1000 + 1)));
+                    textView.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", millisRemaining / 1000 + 1));
                 }
 
                 @Override
