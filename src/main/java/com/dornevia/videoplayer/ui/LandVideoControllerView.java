@@ -69,8 +69,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
     public ImageView thumbImage;
     public TextView episodeTitleView;
     public NiftySlider progressSlider;
-    public TextView totalTimeView;
     public TextView positionTimeView;
+    public TextView totalTimeView;
     public boolean seeking;
     public LinearLayout collectLayout;
     public ForwardingPlayer player;
@@ -147,8 +147,8 @@ public class LandVideoControllerView extends GestureVideoController implements P
         bottomBar = findViewById(R.id.s);
         thumbImage = findViewById(R.id.B);
         progressSlider = findViewById(R.id.d);
-        totalTimeView = findViewById(R.id.e0);
-        positionTimeView = findViewById(R.id.d0);
+        positionTimeView = findViewById(R.id.e0);
+        totalTimeView = findViewById(R.id.d0);
         episodeTitleView = findViewById(R.id.h0);
 
         seekHintLayout = findViewById(R.id.t);
@@ -363,10 +363,10 @@ public class LandVideoControllerView extends GestureVideoController implements P
     }
 
     /**
-     * Does nothing when the bar is null or the info views are not visible. A duration up to 3000
-     * ms shows the bar, e.g. 2500; a longer one fades it out, e.g. 90000.
+     * Does nothing when the bar is null or the info views are not visible. A position up to 3000
+     * ms shows the bar, e.g. 2500; a later one fades it out, e.g. 90000.
      */
-    public final void updateBottomBarVisibility(int duration) {
+    public final void updateBottomBarVisibility(int position) {
         if (bottomBar == null) {
             return;
         }
@@ -374,7 +374,7 @@ public class LandVideoControllerView extends GestureVideoController implements P
         if (!areVisible) {
             return;
         }
-        if (duration <= 3000L) {
+        if (position <= 3000L) {
             // 展示进度条
             showBottomBar();
         } else {
@@ -473,38 +473,38 @@ public class LandVideoControllerView extends GestureVideoController implements P
     }
 
     /**
-     * Ignored while seeking. A position of 0 or below disables the slider. Also rechecks the
+     * Ignored while seeking. A duration of 0 or below disables the slider. Also rechecks the
      * bottom bar on every update.
      */
     @Override
-    public void setSize(int currentPosition, int duration) {
+    public void setSize(int duration, int position) {
         if (seeking) {
             return;
         }
         if (progressSlider != null) {
-            if (currentPosition > 0) {
+            if (duration > 0) {
                 progressSlider.setEnabled(true);
-                int pos = (int) (duration * 1.0 / currentPosition * progressSlider.getValueTo());
+                int pos = (int) (position * 1.0 / duration * progressSlider.getValueTo());
                 progressSlider.setValue(pos, true);
             } else {
                 progressSlider.setEnabled(false);
             }
             progressSlider.setSecondaryValue((int) (player.getBufferedPercentage() * progressSlider.getValueTo() / 100));
         }
-        if (positionTimeView != null) {
-            positionTimeView.setText(TimeFormatter.format(currentPosition));
-        }
-        dragTimeView.setText(TimeFormatter.format(currentPosition));
         if (totalTimeView != null) {
             totalTimeView.setText(TimeFormatter.format(duration));
         }
+        dragTimeView.setText(TimeFormatter.format(duration));
+        if (positionTimeView != null) {
+            positionTimeView.setText(TimeFormatter.format(position));
+        }
         if (remainTimeView != null) {
-            remainTimeView.setText(TimeFormatter.format(duration));
+            remainTimeView.setText(TimeFormatter.format(position));
         }
         if (anthologyListener != null) {
-            anthologyListener.onProgress(currentPosition, duration);
+            anthologyListener.onProgress(duration, position);
         }
-        updateBottomBarVisibility(duration);
+        updateBottomBarVisibility(position);
     }
 
     @Override
