@@ -143,7 +143,7 @@ public class FeedAdLoader{
                     // A missing count starts at zero. After six failures, the next loadAd stops
                     // polling instead of requesting.
                     Integer count = (Integer) failCounts.get(codeId);
-                    if (ObjectUtils.isEmpty2(count)) {
+                    if (ObjectUtils.isEmpty(count)) {
                         count = 0;
                     }
                     count = count + 1;

@@ -34,7 +34,7 @@ public class InterstitialAdManager {
         this.codeId = codeId;
     }
 
-    public void destroy3() {
+    public void destroy() {
         // fullScreenAd is cleared only when it has a mediation manager. Once it is cleared, the
         // next loaded ad can be bound.
         if (fullScreenAd != null && fullScreenAd.getMediationManager() != null) {
@@ -192,8 +192,8 @@ public class InterstitialAdManager {
     // 广告加载完毕处理
     private void handleAdLoaded(TTFullScreenVideoAd ad) {
         // Both the load callback and the cached callback arrive here. Only the first ad is bound
-        // and shown, and later ones are ignored. The field is reset only in destroy3, so a second
-        // loadAd on this instance shows nothing until destroy3 has cleared it.
+        // and shown, and later ones are ignored. The field is reset only in destroy, so a second
+        // loadAd on this instance shows nothing until destroy has cleared it.
         if(this.fullScreenAd != null)
             return;
 

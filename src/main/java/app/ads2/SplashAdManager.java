@@ -76,7 +76,7 @@ public class SplashAdManager {
     }
 
     // 销毁资源
-    public void destroy4() {
+    public void destroy() {
         Log.d("穿山甲", "开屏广告销毁:");
         if (splashAd != null &&splashAd.getMediationManager() != null) {
             splashAd.getMediationManager().destroy();
@@ -98,7 +98,7 @@ public class SplashAdManager {
             if (csjSplashAd == null) {
                 return;
             }
-            // A destroy4 during the load releases the late ad instead of keeping it.
+            // A destroy during the load releases the late ad instead of keeping it.
             if (adNative == null) {
                 if (csjSplashAd.getMediationManager() != null) {
                     csjSplashAd.getMediationManager().destroy();
@@ -141,7 +141,7 @@ public class SplashAdManager {
         @Override
         public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
             Log.d("穿山甲", "onSplashRenderSuccess ");
-            // Nothing is kept once destroy4 has run.
+            // Nothing is kept once destroy has run.
             if (splashAd == null) {
                 return;
             }

@@ -17,7 +17,7 @@ public class ObjectUtils {
      * 判断对象是否为空
      * @param obj 需要判断的对象
      */
-    public static boolean isEmpty2(final Object obj) {
+    public static boolean isEmpty(final Object obj) {
         // Null counts as empty. Types not checked below count as non-empty, and so does a
         // whitespace-only string such as " ".
         if (obj == null) {
@@ -55,7 +55,7 @@ public class ObjectUtils {
      * 判断对象是否不为空
      */
     public static boolean isNotEmpty(final Object obj) {
-        return !isEmpty2(obj);
+        return !isEmpty(obj);
     }
 
 }

@@ -436,7 +436,7 @@ public class PaymentWatchDialog extends BaseBindingDialog<PaymentDialogVM, Dialo
                 return;
             }
         }
-        if (ObjectUtils.isEmpty2(selectedMoney)) {
+        if (ObjectUtils.isEmpty(selectedMoney)) {
 
             showToast("数据异常，请稍后再试");
             return;

@@ -27,7 +27,7 @@ public class HalfScreenAdLoader extends AdLoader {
     @Override
     public void release() {
         if (interstitialAd != null) {
-            interstitialAd.destroy3();
+            interstitialAd.destroy();
             interstitialAd.setAdCallback(null);
             interstitialAd = null;
         }

@@ -29,7 +29,7 @@ public class SplashAdLoader extends AdLoader {
     @Override
     public void release() {
         if (splashAd != null) {
-            splashAd.destroy4();
+            splashAd.destroy();
             splashAd.setCallback(null);
             splashAd = null;
         }

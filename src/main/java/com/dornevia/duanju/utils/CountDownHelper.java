@@ -14,14 +14,14 @@ public class CountDownHelper {
 	public CountDownTimer timer;
 
 	/**
-	 * onTick2 is optional; only onFinish3 must be implemented.
+	 * onTick is optional; only onFinish must be implemented.
 	 */
-	public interface Callback2 {
-		default void onTick2(long millisUntilFinished) {
+	public interface Callback {
+		default void onTick(long millisUntilFinished) {
 			// 默认空实现（可选）
 		}
 
-		void onFinish3();
+		void onFinish();
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class CountDownHelper {
 	 * @param durationMillis 时长（毫秒）
 	 * @param callback       回调（可选）
 	 */
-	public void start2(long durationMillis, CountDownHelper.Callback2 callback) {
+	public void start(long durationMillis, CountDownHelper.Callback callback) {
 		startWithView(durationMillis, callback, null);
 	}
 
@@ -41,7 +41,7 @@ public class CountDownHelper {
 	 * @param callback       回调（可选）
 	 * @param textView       绑定的 TextView（可为 null）
 	 */
-	public void startWithView(long durationMillis, Callback2 callback, TextView textView) {
+	public void startWithView(long durationMillis, Callback callback, TextView textView) {
 		cancel();
 		timer = new CountDownTimer(durationMillis, 1000) {
 			@Override
@@ -53,14 +53,14 @@ public class CountDownHelper {
 					textView.setText(MessageFormat.format("{0}s", seconds));
 				}
 				if (callback != null) {
-					callback.onTick2(millisUntilFinished);
+					callback.onTick(millisUntilFinished);
 				}
 			}
 
 			@Override
 			public void onFinish() {
 				if (callback != null) {
-					callback.onFinish3();
+					callback.onFinish();
 				}
 				// Clears the timer field only after the callback has run.
 				if (CountDownHelper.this.timer == this) {

@@ -80,7 +80,7 @@ public class DateTimeUtils {
         long time = now - usedTime;
         // A stored limit takes priority. Otherwise the configured minutes are converted to ms, so
         // 60 minutes gives 3600000.
-        long mCountDownTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
+        long mCountDownTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getUseTime() * 60 * 1000L);
 
         // A new day restarts the usage window. isCacheDayToday stores today on its first call of a
         // day, so if another caller reaches it first, this reset is skipped.

@@ -6,7 +6,7 @@ public class UsageLimitConfig {
     /**
      * Returns 40 when no teenager config is cached.
      */
-    public static int getUseTime2() {
+    public static int getUseTime() {
         if(ConfigCache.getTeenagerConfig()!=null){
             return ConfigCache.getTeenagerConfig().getUseTime();
         }

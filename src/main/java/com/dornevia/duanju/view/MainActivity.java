@@ -138,11 +138,11 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
     
     /**
-     * Returns before the unboxing on the next line when isEmpty2 reports the value empty.
+     * Returns before the unboxing on the next line when isEmpty reports the value empty.
      * Exceptions from the fragment callbacks are logged and not rethrown out of the observer.
      */
     public final void handlePushSwitch(Boolean enablePush){
-        if (ObjectUtils.isEmpty2(enablePush)) return;
+        if (ObjectUtils.isEmpty(enablePush)) return;
         try {
             if (enablePush) {
                 enablePushAction();

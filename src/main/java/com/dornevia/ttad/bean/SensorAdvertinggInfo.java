@@ -63,9 +63,9 @@ public class SensorAdvertinggInfo {
          * info, setE_ecpm("5").from(info) ends with info's e_ecpm, not "5".
          */
         public Builder from(SensorAdvertinggInfo info) {
-            // When isEmpty2 reports info as empty, the builder is returned unchanged, keeping
+            // When isEmpty reports info as empty, the builder is returned unchanged, keeping
             // values already set.
-            if (ObjectUtils.isEmpty2(info)) {
+            if (ObjectUtils.isEmpty(info)) {
                 return this;
             }
             this.e_ad_position = info.e_ad_position;

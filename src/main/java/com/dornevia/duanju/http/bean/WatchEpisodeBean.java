@@ -304,11 +304,11 @@ public class WatchEpisodeBean implements Serializable{
         }
 
         /**
-         * Falls back to an empty string whenever ObjectUtils.isEmpty2 reports the field empty.
+         * Falls back to an empty string whenever ObjectUtils.isEmpty reports the field empty.
          * setVideoId stores whatever it is given, so equals can see a value this getter hides.
          */
         public String getVideoId() {
-            return ObjectUtils.isEmpty2(videoId) ? "" : videoId;
+            return ObjectUtils.isEmpty(videoId) ? "" : videoId;
         }
 
         public int getVideoKind() {

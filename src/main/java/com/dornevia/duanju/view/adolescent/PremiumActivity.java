@@ -107,7 +107,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                         // - 600,000 = 1,800,000 ms. A usedTime from an earlier day (or none, -1)
                         // keeps today's value, so the new-day reset is not overwritten.
                         if (DateTimeUtils.isSameDay(lastTime)) {
-                            long leftTime = ((UsageLimitConfig.getUseTime2() * 60 * 1000L) - (currentTime - lastTime));
+                            long leftTime = ((UsageLimitConfig.getUseTime() * 60 * 1000L) - (currentTime - lastTime));
                             MmkvStore.putLong("mCountDownTime", leftTime);
                         }
                         MmkvStore.putBool("teenagerSwitch", false);
@@ -132,7 +132,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     public void initView() {
         // On a new day the stored countdown is reset to the full limit before any check reads it.
         if (!DateTimeUtils.isCacheDayToday()) {
-            MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
+            MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime() * 60 * 1000L);
         }
         // Taken from GlobalScope so the same countdown instance is shared with
         // TeenagerPlayActivity.
@@ -206,7 +206,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     public final void checkCountdown() {
 
         // A missing value defaults to the full limit. Zero or below means the time is used up.
-        long guardianTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getUseTime2() *60 * 1000L);
+        long guardianTime = MmkvStore.getLong("mCountDownTime", UsageLimitConfig.getUseTime() *60 * 1000L);
         if (guardianTime <= 0) {
             if(!dialog.isShowing()){
                 dialog.show();

@@ -192,7 +192,7 @@ public class TeenagerPlayActivity extends BaseVMActivity<ActivityTeenagerPlayBin
     @Override
     public void initView() {
         // On a new day the stored countdown is reset to the full limit.
-        if (!DateTimeUtils.isCacheDayToday()) MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
+        if (!DateTimeUtils.isCacheDayToday()) MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime() * 60 * 1000L);
         try {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.navigationBar));
         } catch (Exception ignored) { }

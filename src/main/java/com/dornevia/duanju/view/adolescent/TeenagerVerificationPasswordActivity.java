@@ -41,7 +41,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                 // if usedTime is from today.
                 if (!DateTimeUtils.isCacheDayToday()) {
                     // 重置倒计时
-                    MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime2() * 60 * 1000L);
+                    MmkvStore.putLong("mCountDownTime", UsageLimitConfig.getUseTime() * 60 * 1000L);
                 }
 
                 if (teenagerEnabled) {
@@ -50,7 +50,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                     long usedTime = MmkvStore.getLong("usedTime", -1L);
                     long elapsedTime = System.currentTimeMillis() - usedTime;
                     // 总时间减去已使用的时间，即剩余时间
-                    long elapsedMillis = UsageLimitConfig.getUseTime2() * 60 * 1000L - elapsedTime;
+                    long elapsedMillis = UsageLimitConfig.getUseTime() * 60 * 1000L - elapsedTime;
                     if (DateTimeUtils.isSameDay(usedTime)) {
                         MmkvStore.putLong("mCountDownTime", Math.max(0L, elapsedMillis));
                     }

@@ -412,7 +412,7 @@ public class MineFragment extends BaseVMFragment<FragmentNewMineBinding, MineVM>
     public final void loadBannerAd(AdConfigBean.AdvertiseConfigVOListBean data) {
         String androidTTBannerId = data.getAndroidAdId();
 
-        if (!ObjectUtils.isEmpty2(androidTTBannerId)) {
+        if (!ObjectUtils.isEmpty(androidTTBannerId)) {
             if (userInfo.isMemberTerminate()) {
                 AdManager.getInstance().loadAd(AdPosition.AD_POSITION_BANNER, requireActivity(), data, AdConfigCache.getAdParams("my_banner"), 0, new DrawAdCallback() {
                     @Override

@@ -619,7 +619,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * pos is C's number 2, and after removal C is back at index 2.
      */
     private void removeDrawAds() {
-        if (ObjectUtils.isEmpty2(records)) {
+        if (ObjectUtils.isEmpty(records)) {
             return;
         }
         int pos;

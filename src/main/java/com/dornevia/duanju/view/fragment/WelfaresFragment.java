@@ -390,7 +390,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                     return;
                 }
                 List<WelfareTaskListApi.Bean.TaskListBean.ExtraInfoBean.ShareVideo> shareVideoList = taskBean.getExtraInfo().getShareVideos();
-                if (!ObjectUtils.isEmpty2(shareVideoList)) {
+                if (!ObjectUtils.isEmpty(shareVideoList)) {
                     // video and episode come from the same randomly chosen entry
                     WelfareTaskListApi.Bean.TaskListBean.ExtraInfoBean.ShareVideo shareVideo = shareVideoList.get(new Random().nextInt(shareVideoList.size()));
                     // Throws NumberFormatException if the chosen video id is not numeric.

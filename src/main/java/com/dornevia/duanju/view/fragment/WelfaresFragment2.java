@@ -271,7 +271,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             Log.e("WelfaresFragment2", "doubleAdId为空");
         }
 
-        if (ObjectUtils.isEmpty2(task)) {
+        if (ObjectUtils.isEmpty(task)) {
             return;
         }
 
@@ -288,7 +288,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 onWithdrawClick();
                 break;
             case DAY_SLEEP_SIGN:
-                if (ObjectUtils.isEmpty2(item)) {
+                if (ObjectUtils.isEmpty(item)) {
                     return;
                 }
 
@@ -310,7 +310,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_RICE_SUBSIDY:
 
-                if (ObjectUtils.isEmpty2(item)) {
+                if (ObjectUtils.isEmpty(item)) {
                     goToMain(task);
                 } else {
                     taskId = item.getId();
@@ -424,7 +424,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
                 List<TaskListApi.Bean.TaskListBean.ShareVideoConfig> configList = task.getShareVideoConfig();
 
-                if (ObjectUtils.isEmpty2(configList)) {
+                if (ObjectUtils.isEmpty(configList)) {
                     return;
                 }
 
@@ -712,7 +712,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     public final void showSignDialog() {
         TaskListApi.Bean.TaskListBean task = ((WelfaresVM2) viewModel).signTask.getValue();
 
-        if (ObjectUtils.isEmpty2(task)) {
+        if (ObjectUtils.isEmpty(task)) {
             return;
         }
 

@@ -153,7 +153,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
             adStatus = stateAdShown;
         } else {
             adStatus = stateAdFailed;
-            AdManager.getInstance().getSplashAd().ifPresent(SplashAdManager::destroy4);
+            AdManager.getInstance().getSplashAd().ifPresent(SplashAdManager::destroy);
             Log.e("穿山甲", "广告加载超时");
             viewModel.adIdLiveData.setValue("");
         }
@@ -194,7 +194,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
                             binding.frameLayout.setBackgroundColor(Color.WHITE);
                             // A shown ad stays up for at most 8 s, after which onAdFailed clears
                             // adId so the observer navigates.
-                            splashTimer.start2(8 * 1000L, () -> onAdFailed());
+                            splashTimer.start(8 * 1000L, () -> onAdFailed());
                         } else {
                             adStatus = stateAdFailed;
                             // The empty adId triggers the observer, which marks an error and calls
@@ -289,7 +289,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
         long delay = viewModel.timeoutSeconds != 0
                 ? viewModel.timeoutSeconds * 1000L
                 : 3000L;
-        adTimeoutTimer.start2(delay, () -> onAdTimeout());
+        adTimeoutTimer.start(delay, () -> onAdTimeout());
     }
 
     /**
@@ -341,7 +341,7 @@ public class ScreenActivity extends BaseVMActivity<ActivityScreenBinding, WelCom
     public void initData() {
         AdConfigCache.setUserId(UserInfo.getUserId());
         userAgreement = MmkvStore.getString("UserAgreement", "");
-        if (ObjectUtils.isEmpty2(userAgreement)) {
+        if (ObjectUtils.isEmpty(userAgreement)) {
             // Posting defers the dialog until the view hierarchy has been laid out.
             binding.getRoot().post(new Runnable() {
                 @Override

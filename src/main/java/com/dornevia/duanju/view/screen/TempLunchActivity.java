@@ -60,7 +60,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityScreenBinding, Bas
         // Once an ad view has been shown, the splash timer decides when to close, not this
         // timeout.
         if (!adLoaded) {
-            AdManager.getInstance().getSplashAd().ifPresent(SplashAdManager::destroy4);
+            AdManager.getInstance().getSplashAd().ifPresent(SplashAdManager::destroy);
             Log.e("穿山甲", "广告加载超时");
             finish();
         }
@@ -74,7 +74,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityScreenBinding, Bas
         long delay = adTimeoutSeconds != 0
                 ? adTimeoutSeconds * 1000L
                 : 3000L;
-        adTimer.start2(delay, () -> onAdTimeout());
+        adTimer.start(delay, () -> onAdTimeout());
     }
 
     private void loadSplashAd(String adId) {
@@ -96,7 +96,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityScreenBinding, Bas
                     binding.frameLayout.setBackgroundColor(Color.WHITE);
                     // Stops the load timeout so it cannot close an ad that is already on screen.
                     adTimer.cancel();
-                    splashTimer.start2(8 * 1000L, () -> onAdFailed());
+                    splashTimer.start(8 * 1000L, () -> onAdFailed());
                 } else {
                     finish();
                 }

@@ -147,7 +147,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         viewModel.getHistory().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
-                if (ObjectUtils.isEmpty2(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     binding.suggestLayout.setVisibility(View.GONE);
                     binding.suggestRecycler.setVisibility(View.GONE);
                 } else {
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
                     searchAdapter.setList(viewModel.results);
                     searchAdapter.notifyDataSetChanged();
                     binding.refreshLayout.setNoMoreData(viewModel.noMore);
-                    if (ObjectUtils.isEmpty2(viewModel.results)) {
+                    if (ObjectUtils.isEmpty(viewModel.results)) {
                         showNoResult();
                     } else {
                         searchAdapter.removeAllHeaderView();
@@ -512,7 +512,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // An empty entry at the tapped position is ignored.
-                if (ObjectUtils.isEmpty2(searchAdapter.getData().get(position))) return;
+                if (ObjectUtils.isEmpty(searchAdapter.getData().get(position))) return;
                 Bundle bundle = new Bundle();
                 int type = adapter.getItemViewType(position);
                 switch (type) {
@@ -812,7 +812,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchNewBinding, Sea
         binding.searchInput.post(() -> focusSearchInputOnResume());
 
         // 添加页面埋点
-        if(ObjectUtils.isEmpty2(pageName)) pageName = "搜索页面";
+        if(ObjectUtils.isEmpty(pageName)) pageName = "搜索页面";
         trackPageView();
     }
 

@@ -221,15 +221,15 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
         // millis shows fallbackText at once and never calls the listener.
         if (countdownMillis > 0) {
             notifySwipeLock(false);
-            countdownTimer.start2(countdownMillis, new CountDownHelper.Callback2() {
+            countdownTimer.start(countdownMillis, new CountDownHelper.Callback() {
                 @Override
-                public void onTick2(long millisRemaining) {
+                public void onTick(long millisRemaining) {
                     // 2500 ms remaining shows 3s, and 999 ms shows 1s.
                     textView.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", millisRemaining / 1000 + 1));
                 }
 
                 @Override
-                public void onFinish3() {
+                public void onFinish() {
                     notifySwipeLock(true);
                     textView.setText(fallbackText);
                 }

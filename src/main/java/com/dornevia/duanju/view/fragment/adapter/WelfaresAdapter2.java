@@ -56,11 +56,11 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<entity.BenefitIt
                 // animation starts from what the user last saw. Empty text counts as 0, so the
                 // first bind counts up from zero.
                 String currentGold = dataHolder.getDataBinding().tvGold.getText().toString();
-                if (ObjectUtils.isEmpty2(currentGold)) {
+                if (ObjectUtils.isEmpty(currentGold)) {
                     currentGold = "0";
                 }
                 String currentYuan = dataHolder.getDataBinding().tvCash.getText().toString();
-                if (ObjectUtils.isEmpty2(currentYuan)) {
+                if (ObjectUtils.isEmpty(currentYuan)) {
                     currentYuan = "0";
                 }
                 // With no account, both figures animate down to 0 and "0.00".

@@ -220,7 +220,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
     public void loadDrawAd(FragmentActivity context, AdConfigBean.AdvertiseConfigVOListBean config,int reloadIndex) {
         // With no Android ad id, nothing is loaded and no exposure is logged.
-        if (ObjectUtils.isEmpty2(config.getAndroidAdId())) return;
+        if (ObjectUtils.isEmpty(config.getAndroidAdId())) return;
         BannerSensorUtil.logBanner("======home draw信息流："+(adLogEnabled));
         if (adLogEnabled) {
             BannerSensorUtil.exposeAdBanner(config, null,null);

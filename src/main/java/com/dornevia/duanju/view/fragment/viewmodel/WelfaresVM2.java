@@ -256,7 +256,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                 // This is set only while fallbackAdId is empty and is never reset.
                                 // The first non-empty ad id seen in a DAY group is kept across
                                 // later reloads.
-                                if (ObjectUtils.isEmpty2(fallbackAdId) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
+                                if (ObjectUtils.isEmpty(fallbackAdId) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && ObjectUtils.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
                                     fallbackAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
                                 }
                             }
@@ -361,7 +361,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     public void loadRewardAd(FragmentActivity fragmentActivity, AdPosition position, String adId) {
         // The refresh flag is set even when adId is empty and no ad is shown.
         needsRefresh = true;
-        if (!ObjectUtils.isEmpty2(adId)) {
+        if (!ObjectUtils.isEmpty(adId)) {
             AdManager.getInstance().showRewardAd(position, fragmentActivity, null, adId, 0, new DrawAdCallback() {
                 public void onResult(boolean z, String id) {
                     // Set first: the observers read it through getRewardCount.

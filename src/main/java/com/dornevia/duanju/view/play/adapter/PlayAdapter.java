@@ -351,16 +351,16 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             // The listener gets onSwipeLockChanged(false) when the countdown starts and
             // onSwipeLockChanged(true) when it ends.
             setSwipeAllowed(false);
-            countDownHelper.start2(countdownMillis, new CountDownHelper.Callback2() {
+            countDownHelper.start(countdownMillis, new CountDownHelper.Callback() {
                 @Override
-                public void onTick2(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     tv.setText(
                             MessageFormat.format("{0}s  后可继续上滑观看短剧", millisUntilFinished / 1000 + 1)
                     );
                 }
 
                 @Override
-                public void onFinish3() {
+                public void onFinish() {
                     setSwipeAllowed(true);
                     tv.setText(finishText);
 

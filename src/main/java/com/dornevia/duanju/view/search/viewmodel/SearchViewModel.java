@@ -233,9 +233,9 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
                     results.addAll(data.getRecords());
                     page++;
                 }
-                // page advances only when records arrive; noMore follows isEmpty2 on the same
+                // page advances only when records arrive; noMore follows isEmpty on the same
                 // records.
-                noMore = ObjectUtils.isEmpty2(data.getRecords());
+                noMore = ObjectUtils.isEmpty(data.getRecords());
                 loadStateLiveData.setValue(true);
                 loading = false;
                 if (refresh) setStatusType(4);
