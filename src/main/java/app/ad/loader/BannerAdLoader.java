@@ -69,10 +69,10 @@ public class BannerAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdViewReport(View view, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
+            public void onAdViewReport(View view, String ecpm, String adNetwork, String adSlotId, String requestId) {
 
-                burialServer.reportAd( slotId,pgGdtParms,iuGlobalId,pgAdId,pgAdName, null, 2, false, "show", adPosition.getSlotCode(), "show");
-                burialServer.trackSensorShow(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                burialServer.reportAd( slotId,ecpm,adNetwork,adSlotId,requestId, null, 2, false, "show", adPosition.getSlotCode(), "show");
+                burialServer.trackSensorShow(slotId,adSlotId,ecpm,adNetwork,adInfo);
             }
 
             @Override

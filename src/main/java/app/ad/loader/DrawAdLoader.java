@@ -76,21 +76,21 @@ public class DrawAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdReport( boolean state, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
+            public void onAdReport( boolean state, String ecpm, String adNetwork, String adSlotId, String requestId) {
                 // onAdReport is counted as a click for sensor tracking.
-                burialServer.trackSensorClick(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                burialServer.trackSensorClick(slotId,adSlotId,ecpm,adNetwork,adInfo);
 
 
             }
 
             @Override
-            public void onAdViewReport(View view, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
+            public void onAdViewReport(View view, String ecpm, String adNetwork, String adSlotId, String requestId) {
 
                 // The page name here comes from the position, where the banner and half-screen
                 // loaders pass "show".
-                burialServer.reportAd( slotId,pgGdtParms,iuGlobalId,pgAdId,pgAdName, null, 2, false, burialServer.positionToPageName(adPosition), adPosition.getSlotCode(), "show");
+                burialServer.reportAd( slotId,ecpm,adNetwork,adSlotId,requestId, null, 2, false, burialServer.positionToPageName(adPosition), adPosition.getSlotCode(), "show");
 
-                burialServer.trackSensorShow(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                burialServer.trackSensorShow(slotId,adSlotId,ecpm,adNetwork,adInfo);
 
                 // The result callback fires only after both show reports have been sent.
                 if (callback!=null){

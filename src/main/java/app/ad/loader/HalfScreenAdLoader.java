@@ -66,17 +66,17 @@ public class HalfScreenAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdReport( boolean state, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
+            public void onAdReport( boolean state, String ecpm, String adNetwork, String adSlotId, String requestId) {
                     // onAdReport is counted as a click for sensor tracking.
-                    burialServer.trackSensorClick(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                    burialServer.trackSensorClick(slotId,adSlotId,ecpm,adNetwork,adInfo);
             }
 
             @Override
-            public void onAdViewReport(View view, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
+            public void onAdViewReport(View view, String ecpm, String adNetwork, String adSlotId, String requestId) {
 
-                burialServer.reportAd( slotId,pgGdtParms,iuGlobalId,pgAdId,pgAdName, null, 2, false, "show", adPosition.getSlotCode(), "show");
+                burialServer.reportAd( slotId,ecpm,adNetwork,adSlotId,requestId, null, 2, false, "show", adPosition.getSlotCode(), "show");
 
-                burialServer.trackSensorShow(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                burialServer.trackSensorShow(slotId,adSlotId,ecpm,adNetwork,adInfo);
             }
 
             @Override

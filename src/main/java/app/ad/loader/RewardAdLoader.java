@@ -69,40 +69,40 @@ public class RewardAdLoader extends AdLoader {
         rewardAd.setCallback(new RewardVideoAdManager.RewardAdCallback() {
 
             @Override
-            public void onRewardAdLoaded(boolean b,String pgGdtParms, String iuGlobalId, String pgAdId,  String pgAdName) {
-                burialServer.trackSensorClick(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+            public void onRewardAdLoaded(boolean b,String ecpm, String adNetwork, String adSlotId,  String requestId) {
+                burialServer.trackSensorClick(slotId,adSlotId,ecpm,adNetwork,adInfo);
             }
             @Override
-            public void onRewardEarned(String transId, String userId, String rewardName, String rewardAmount, String pgGdtParms, String iuGlobalId) {
-                // A reward is reported with transId first, as type 1 with event "finish".
-                burialServer.reportAd( transId, userId,  rewardName,rewardAmount,pgGdtParms,iuGlobalId,1, false, adPosition.getSlotCode(),adPosition.getSlotCode(), "finish");
+            public void onRewardEarned(String codeId, String ecpm, String adNetwork, String adSlotId, String requestId, String extraEcpm) {
+                // A reward is reported with codeId first, as type 1 with event "finish".
+                burialServer.reportAd( codeId, ecpm,  adNetwork,adSlotId,requestId,extraEcpm,1, false, adPosition.getSlotCode(),adPosition.getSlotCode(), "finish");
 
             }
 
             @Override
-            public void onRewardAdShown(String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName, String message) {
+            public void onRewardAdShown(String codeId, String ecpm, String adNetwork, String adSlotId, String requestId) {
                 waitingCallback = null;
                 dismissDialog();
                 AdConfigCache.recordAdShown(UserInfo.getUserId(), slotId);
                 if (callback!=null) {
-                    // Callers get no view here. The message slot carries pgGdtParms.
-                    callback.onAdView(true,null,pgGdtParms);
+                    // Callers get no view here. The message slot carries codeId.
+                    callback.onAdView(true,null,codeId);
                 }
-                burialServer.reportAd(pgGdtParms, iuGlobalId, pgAdId, pgAdName, message, null, 1, false, "show", adPosition.getSlotCode(), "show");
+                burialServer.reportAd(codeId, ecpm, adNetwork, adSlotId, requestId, null, 1, false, "show", adPosition.getSlotCode(), "show");
 
-                burialServer.trackSensorShow(slotId,pgAdName,iuGlobalId,pgAdId,adInfo);
+                burialServer.trackSensorShow(slotId,adSlotId,ecpm,adNetwork,adInfo);
 
             }
 
 
 
             @Override
-            public void onRewardAdClosed(boolean isV, String pgGdtParms) {
+            public void onRewardAdClosed(boolean rewardEarned, String ecpm) {
                 // The dialog is dismissed and the result delivered before release() clears
                 // rewardAd.
                 dismissDialog();
                 if (callback!=null){
-                    callback.onResult(isV,pgGdtParms);
+                    callback.onResult(rewardEarned,ecpm);
                 }
                 // 通知激励结果并释放
                 release();

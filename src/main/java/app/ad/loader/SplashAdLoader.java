@@ -88,14 +88,14 @@ public class SplashAdLoader extends AdLoader {
                         }
 
                         @Override
-                        public void onAdReport( boolean state, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
-                                burialServer.trackSensorClick(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
+                        public void onAdReport( boolean state, String ecpm, String adNetwork, String adSlotId, String requestId) {
+                                burialServer.trackSensorClick(slotId,adSlotId,ecpm,adNetwork,adInfo);
                         }
 
                         @Override
-                        public void onAdViewReport(View view, String pgGdtParms, String iuGlobalId, String pgAdId, String pgAdName) {
-                            burialServer.trackSensorShow(slotId,pgAdId,pgGdtParms,iuGlobalId,adInfo);
-                            burialServer.reportAd( slotId,pgGdtParms,iuGlobalId,pgAdId,pgAdName, null, 2, false, "show", AdPosition.AD_POSITION_SPLASH.getSlotCode(), "show");
+                        public void onAdViewReport(View view, String ecpm, String adNetwork, String adSlotId, String requestId) {
+                            burialServer.trackSensorShow(slotId,adSlotId,ecpm,adNetwork,adInfo);
+                            burialServer.reportAd( slotId,ecpm,adNetwork,adSlotId,requestId, null, 2, false, "show", AdPosition.AD_POSITION_SPLASH.getSlotCode(), "show");
 
 
                         }
