@@ -68,7 +68,8 @@ public class ActivityCenterBindingImpl extends ActivityCenterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 is this layout's view model id. Any other id returns false.
+        // 30 is this layout's view model id, and 32 is BR.viewModel, which BaseVMActivity passes.
+        // Any other id returns false.
         if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.mine.viewmodel.ActivityCenterVM) variable);
         }

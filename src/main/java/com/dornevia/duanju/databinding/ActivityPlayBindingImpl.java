@@ -67,7 +67,7 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 is the binding variable id handled by setViewModel
+        // 30 and 32 (BR.viewModel, which BaseVMActivity passes) are handled by setViewModel
         if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.play.viewmodel.PlayVM) variable);
         }

@@ -67,7 +67,8 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 is the viewModel variable id. Other ids return false.
+        // 30 is the viewModel variable id, and 32 is BR.viewModel, which BaseVMActivity passes.
+        // Other ids return false.
         if (30 == variableId || 32 == variableId) {
             setViewModel((com.dornevia.duanju.view.adolescent.viewmodel.PremiumVM) variable);
         }

@@ -69,7 +69,8 @@ public class ActivityTeenagerPlayBindingImpl extends ActivityTeenagerPlayBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 30 is the generated id of the view model variable
+      // 30 is the generated id of the view model variable, and 32 is BR.viewModel, which
+      // BaseVMActivity passes
       if (30 == variableId || 32 == variableId) {
           // The cast throws ClassCastException if the value is not a TeenagerPlayVM; null passes
           // through.
