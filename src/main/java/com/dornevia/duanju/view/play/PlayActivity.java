@@ -187,11 +187,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onPageSelected(int position) {
                 if (position != currentPosition) {
-                    binding.viewPager.post(() -> {
-                        if (position != currentPosition) {
-                            playPosition(position);
-                        }
-                    });
+                    binding.viewPager.post(() -> playUnlessCurrent(position));
                 }
             }
         });
@@ -335,11 +331,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         int start = position;
         // The page callback may post the same page too (a new item, or the first layout's
         // onPageSelected(0)): whichever runs second finds it current and does nothing.
-        binding.viewPager.post(() -> {
-            if (currentPosition != start) {
-                playPosition(start);
-            }
-        });
+        binding.viewPager.post(() -> playUnlessCurrent(start));
+    }
+
+    /** Plays a posted page unless another post has made it current already. */
+    private void playUnlessCurrent(int position) {
+        if (currentPosition != position) {
+            playPosition(position);
+        }
     }
 
     public final void playPosition(int position) {
@@ -352,11 +351,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The page may not be laid out yet: try again every 100 ms, ten times at most.
         if (!(found instanceof PlayAdapter.ViewHolder)) {
             if (retryCount++ < 10) {
-                handler.postDelayed(() -> {
-                    if (currentPosition != position) {
-                        playPosition(position);
-                    }
-                }, 100);
+                handler.postDelayed(() -> playUnlessCurrent(position), 100);
             } else {
                 retryCount = 0;
             }
