@@ -422,10 +422,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                                                 if (allUploadsSucceeded.get()) {
                                                     submitComplaint(value);
                                                 } else {
-                                                    // The form stays for another try.
-                                                    hideLoading();
-                                                    isSubmitting = false;
-                                                    binding.tvSubmit.setEnabled(true);
+                                                    keepFormForRetry();
                                                 }
                                             });
 
@@ -442,14 +439,18 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
-                        // The form stays for another try.
-                        hideLoading();
-                        isSubmitting = false;
-                        binding.tvSubmit.setEnabled(true);
+                        keepFormForRetry();
                         showToast(e.getMessage());
                     }
                 });
     }
+    /** A failed upload or submit: the loading ends and the form stays for another try. */
+    private void keepFormForRetry() {
+        hideLoading();
+        isSubmitting = false;
+        binding.tvSubmit.setEnabled(true);
+    }
+
     /**
      * Sends nothing while userId is null or complaintTypeCode is 0. userId must be decimal text,
      * because Long.valueOf throws NumberFormatException otherwise. An empty description is sent as
@@ -735,10 +736,7 @@ public class ComplainActivity extends BaseVMActivity<ActivityComplainBinding, Co
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
-                        // The form stays for another try.
-                        hideLoading();
-                        isSubmitting = false;
-                        binding.tvSubmit.setEnabled(true);
+                        keepFormForRetry();
                         showToast(e.getMessage());
                     }
                     @Override
