@@ -1,11 +1,11 @@
 package com.dornevia.duanju.view.search.adapter;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.dornevia.duanju.view.mine.order.adapter.OrderFragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +29,8 @@ public class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // A fresh instance each time, as in OrderFragmentAdapter: the pager drops a page's
-        // fragment when its view is recycled and asks again later. The list keeps the live one.
-        Fragment template = fragments.get(position);
-        Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
-                .instantiate(activity.getClassLoader(), template.getClass().getName());
-        Bundle args = template.getArguments();
-        if (args != null) {
-            fragment.setArguments(new Bundle(args));
-        }
+        // A fresh instance each time, as in OrderFragmentAdapter. The list keeps the live one.
+        Fragment fragment = OrderFragmentAdapter.newPage(activity, fragments.get(position));
         fragments.set(position, fragment);
         return fragment;
     }

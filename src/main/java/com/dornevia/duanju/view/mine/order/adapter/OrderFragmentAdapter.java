@@ -37,14 +37,22 @@ public class OrderFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment template = fragments.get(position);
+        Fragment fragment = newPage(activity, fragments.get(position));
+        fragments.set(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * A fresh instance of the template's class with a copy of its arguments: a pager drops a
+     * page's fragment when its view is recycled and asks for the page again later.
+     */
+    public static Fragment newPage(FragmentActivity activity, Fragment template) {
         Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
                 .instantiate(activity.getClassLoader(), template.getClass().getName());
         Bundle args = template.getArguments();
         if (args != null) {
             fragment.setArguments(new Bundle(args));
         }
-        fragments.set(position, fragment);
         return fragment;
     }
 }
