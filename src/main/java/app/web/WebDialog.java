@@ -351,7 +351,7 @@ public class WebDialog extends BaseDialog implements WebCallback {
                     return;
                 }
                 ImageSaver.downloadImage(activity, imgUrl, false, imgUrl.endsWith(".png"), (CallbackObject<Bitmap>) (isSuccess, obj) -> {
-                    activity.runOnUiThread(new SaveSuccessRunnable(this));
+                    activity.runOnUiThread(new SaveSuccessRunnable(this, isSuccess));
                 });
             }
         });

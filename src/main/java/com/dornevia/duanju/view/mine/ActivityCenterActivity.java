@@ -3,8 +3,11 @@ package com.dornevia.duanju.view.mine;
 import app.web2.WebCallback;
 import app.web2.WebJsBridge;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -197,6 +200,21 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         });
 
         binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // The native bridge stays with the activity page's own host: a link to another
+                // site opens outside the app.
+                if (TextUtils.equals(request.getUrl().getHost(), Uri.parse(activityUrl).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -408,7 +426,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     }
 
     public final void onImageSaved(boolean success, Bitmap result) {
-        runOnUiThread(new SaveImageDoneTask(this));
+        runOnUiThread(new SaveImageDoneTask(this, success));
     }
 
     @Override

@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import app.common.MmkvStore;
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+
+import java.util.Map;
 
 import backend.Backend;
 
@@ -134,6 +139,30 @@ public class MineJobsTest {
         service.binding.subtitleTextView.performClick();
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theActivityPageLeavesOtherSitesToTheBrowserAndSaysWhenAPictureIsNotSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCenterActivity.class).putExtra("activityCenterUrl", backend.url() + "/h5/");
+        ActivityCenterActivity center = Robolectric.buildActivity(ActivityCenterActivity.class, intent).setup().get();
+        WebViewClient client = shadowOf(center.binding.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(center.binding.webView, link(backend.url() + "/h5/rules")));
+        assertTrue(client.shouldOverrideUrlLoading(center.binding.webView, link("https://example.com/")));
+        assertEquals("https://example.com/", shadowOf(center).getNextStartedActivity().getDataString());
+
+        center.onSaveImg(backend.url() + "/h5/none.png");
+        await(() -> shows(center, "图片保存失败"));
+    }
+
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** The mine tab as the main screen shows it when opened on it. */
