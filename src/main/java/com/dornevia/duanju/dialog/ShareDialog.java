@@ -220,9 +220,10 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (contentView2 != null) {
-            // Reverse of the opening animation: scale back to 1 and fade 1 to 0.
-            animateSheet(contentView2.getScaleX(), 1.0F, 1.0F, 0);
+            // Reverse of the opening animation: scale back to 1 and fade 1 to 0. The flag is
+            // cleared first, or animateSheet would return at once.
             sheetExpanded = false;
+            animateSheet(contentView2.getScaleX(), 1.0F, 1.0F, 0);
         }
     }
 
