@@ -23,7 +23,8 @@ public class PlaybackHistoryDeleteDialog extends BaseDialog {
     public TextView contentView;
 
     /**
-     * Set these before afterLayout runs. Null or empty values leave the layout text untouched.
+     * Set these before afterLayout runs. Null or empty values, or a layout without the view, leave
+     * the layout text untouched.
      */
     public String titleText;
     public String contentText;
@@ -53,10 +54,10 @@ public class PlaybackHistoryDeleteDialog extends BaseDialog {
     @Override
     public void afterLayout() {
         super.afterLayout();
-        if (!TextUtils.isEmpty(titleText)) {
+        if (titleView != null && !TextUtils.isEmpty(titleText)) {
             titleView.setText(titleText);
         }
-        if (!TextUtils.isEmpty(contentText)) {
+        if (contentView != null && !TextUtils.isEmpty(contentText)) {
             contentView.setText(contentText);
         }
         ((PlaybackHistoryDeleteDialogBinding)binding).tvConfirm.setOnClickListener(new View.OnClickListener() {
