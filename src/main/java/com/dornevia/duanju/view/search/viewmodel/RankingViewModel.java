@@ -63,8 +63,6 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
     }
 
     public void loadRanking(boolean refresh, String filterType) {
-        // Stored in the field because applyVideos reads the field, not the parameter.
-        this.refresh = refresh;
         if (refresh) {
             page = 0;
             noMore = false;
@@ -79,6 +77,9 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
                 // With empty data, applyVideos returns at once. Only this clear runs, and
                 // topVideos keeps its old entries.
                 if (refresh) videos.clear();
+                // Stored in the field because applyVideos reads the field, not the parameter. It is
+                // set here, so a load-more dropped while this request runs cannot change it.
+                RankingViewModel.this.refresh = refresh;
                 applyVideos(data);
                 noMore = data.isEmpty();
                 // Paging continues from the last entry's offset; for example, a last offset of 20
