@@ -12,13 +12,19 @@ import com.dornevia.duanju.http.api.UnBingWatchApi;
 public class ChooseWatchDialogModel extends LifecycleHttpHelper {
 
     /**
-     * The callback gets the whole HttpData wrapper, not its data field, and only on HTTP success.
+     * The callback gets the whole HttpData wrapper, not its data field, on HTTP success, and
+     * onFailure when the request fails.
      */
     public void bindWatch(String key, Callback callback) {
         EasyHttp.post(getLifecycleOwner()).api(new BingWatchApi(key)).request(new HttpCallbackProxy<HttpData<String>>(null) {
             @Override
             public void onHttpSuccess(HttpData<String> data) {
                 callback.onSuccess(data);
+            }
+
+            @Override
+            public void onHttpFail(Exception e) {
+                callback.onFailure(-2, e.getMessage());
             }
         });
     }
@@ -31,6 +37,11 @@ public class ChooseWatchDialogModel extends LifecycleHttpHelper {
             @Override
             public void onHttpSuccess(HttpData<UnBingWatchApi.Bean> data) {
                 callback.onSuccess(data);
+            }
+
+            @Override
+            public void onHttpFail(Exception e) {
+                callback.onFailure(-2, e.getMessage());
             }
         });
     }
