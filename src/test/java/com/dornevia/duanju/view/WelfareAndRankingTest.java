@@ -100,6 +100,12 @@ public class WelfareAndRankingTest {
         RankingPageFragmeng page = (RankingPageFragmeng) ranking.pagerAdapter.fragments.get(ranking.selectedTabIndex);
         await(() -> page.getView().findViewById(R.id.G7) != null);
         assertEquals("总裁的第二次心动", ((TextView) page.getView().findViewById(R.id.G7)).getText().toString());
+
+        // A load-more asked while a refresh runs is dropped, and the refresh still rebuilds the top three.
+        ranking.onRefresh(null);
+        ranking.onLoadMore(null);
+        await(() -> !ranking.viewModel.loading);
+        assertEquals(3, ranking.viewModel.topVideos.size());
     }
 
     @Test
@@ -112,6 +118,10 @@ public class WelfareAndRankingTest {
         TheaterSubLevelFragment ranking = theaters(main).subFragments.get(0);
         assertEquals("排行榜", ranking.channelList.channelName);
         assertEquals("总裁的第二次心动", ((TextView) ranking.getView().findViewById(R.id.G7)).getText().toString());
+        // The row rebound (scrolled out and back) still shows the featured three.
+        ranking.binding.theaterList.getAdapter().notifyItemChanged(0);
+        await(() -> !ranking.binding.theaterList.hasPendingAdapterUpdates());
+        assertEquals(View.VISIBLE, ranking.binding.theaterList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.n4).getVisibility());
         ranking.getView().findViewById(R.id.Ba).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RulesDialog && ShadowDialog.getLatestDialog().isShowing());
     }

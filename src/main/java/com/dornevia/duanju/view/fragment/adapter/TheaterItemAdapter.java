@@ -69,6 +69,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     public boolean featuredBound;
     //排行榜实际绑定的数量
     public int featuredCount;
+    // The row that shows the featured three, and those three, so a rebind of that row shows them again.
+    public int featuredPosition;
+    public List<TheaterBean.VideoList> featuredVideos;
     public Context context;
     public TheaterSubLevelFragment fragment;
     public boolean footerEnabled = false;
@@ -264,17 +267,20 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 break;
             case typeStyle4:
                 TheaterStyle4Adapter style4Adapter = new TheaterStyle4Adapter(layoutPool, item.videoList);
-                // The featured top three are built only on the very first style-4 bind. Later
-                // style-4 rows, or a rebind before resetBindState, hide the block.
-                if (styleFourBindCount == 0) {
+                // The featured top three are built on the very first style-4 bind, and shown again
+                // when that row is rebound. Later style-4 rows hide the block.
+                boolean featuredRow = featuredBound && helper.getLayoutPosition() == featuredPosition;
+                if (styleFourBindCount == 0 || featuredRow) {
                     // The subList is copied, so topVideos stays usable after item.videoList is
                     // changed. min() allows lists shorter than 3; an empty list gives
                     // featuredCount 0.
-                    List<TheaterBean.VideoList> topVideos = new ArrayList<>(item.videoList.subList(0, Math.min(3, item.videoList.size())));
+                    List<TheaterBean.VideoList> topVideos = featuredRow ? featuredVideos : new ArrayList<>(item.videoList.subList(0, Math.min(3, item.videoList.size())));
                     featuredCount = topVideos.size();
-                    if (topVideos.size() >= 3 && styleFourBindCount == 0) {
-                        //找出这第一块中前3个用于做排行榜
-                        style4Adapter.removeLeadingItems(3, item.videoList);
+                    if (topVideos.size() >= 3) {
+                        //找出这第一块中前3个用于做排行榜 (already taken out of the row when it is rebound)
+                        if (!featuredRow) {
+                            style4Adapter.removeLeadingItems(3, item.videoList);
+                        }
                         View rankingViewGroup = helper.getView(R.id.n4);
                         rankingViewGroup.setVisibility(View.VISIBLE);
                         CornerImageView topLeftCoverImageView = (CornerImageView) rankingViewGroup.findViewById(R.id.O3);
@@ -327,6 +333,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                         // This stays true until resetBindState and shifts every later ranking
                         // start by 3.
                         featuredBound = true;
+                        featuredPosition = helper.getLayoutPosition();
+                        featuredVideos = topVideos;
                     } else {
                         // The holder may have shown the block before, so it has to be hidden
                         // explicitly.
@@ -352,7 +360,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 styleFourBindCount++;
                 RecyclerView recyclerView4 = (RecyclerView) helper.getView(R.id.J7);
                 //展示排行榜时，第一个四类型列表需要加上顶部间距
-                int marginTop = (featuredCount >= 3 && styleFourBindCount == 1) ? ResourceUtils.getDimenPixels(R.dimen.f) : 0;
+                int marginTop = (featuredCount >= 3 && (styleFourBindCount == 1 || featuredRow)) ? ResourceUtils.getDimenPixels(R.dimen.f) : 0;
                 // The top padding is written on every bind, so a recycled list loses the extra gap
                 // when it is not the first row.
                 recyclerView4.setPadding(recyclerView4.getPaddingLeft(), marginTop, recyclerView4.getPaddingRight(), recyclerView4.getPaddingBottom());
