@@ -32,6 +32,10 @@ public class SpeedDialog extends BaseBottomSheetDialogFragment<DialogSpeedBindin
     public SpeedAdapter adapter;
 
 
+    /** For the fragment manager, which rebuilds a showing dialog after the activity is recreated. */
+    public SpeedDialog() {
+    }
+
     /**
      * Only the speed is kept; the context is not stored.
      */
