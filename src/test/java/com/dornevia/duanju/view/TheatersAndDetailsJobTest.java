@@ -3,6 +3,7 @@ package com.dornevia.duanju.view;
 import static com.dornevia.duanju.JobTests.await;
 import static com.dornevia.duanju.JobTests.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,13 @@ public class TheatersAndDetailsJobTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("107", play.getStringExtra("videoId"));
         assertEquals(3, play.getIntExtra("PlayEpisode", -1));
+    }
+
+    @Test
+    public void aPushWithoutADramaStillOpensTheDetailsScreen() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("title", "上新了").putExtra("ext", "{}");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, push).setup().get();
+        assertFalse(details.pushOpened);
     }
 
     private static TheatersFragment theaters(MainActivity main) {

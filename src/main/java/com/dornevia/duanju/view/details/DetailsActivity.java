@@ -89,7 +89,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
     public String name;
     public String firstVideoId;//推送唤起剧集详情页
     public String videoId;
-    public List<WatchEpisodeBean.RecordsBean> episodeRecords;
+    public List<WatchEpisodeBean.RecordsBean> episodeRecords = new ArrayList<>();
     public ArrayList<WatchEpisodeBean.RecordsBean> episodeList = new ArrayList<>();
     public boolean loaded = false;
     /**
@@ -190,10 +190,8 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                                         // the flag, button and list untouched.
                                         if (Integer.valueOf(200).equals(data.getCode())){
                                             detailsBean.setIsChase(1);
-                                            // Requires episodes to be loaded. If episodeRecords is
-                                            // still null, this loop throws after the flag was set,
-                                            // and the events, button update and toast are skipped
-                                            // by the catch.
+                                            // Before the episodes have loaded, episodeRecords is
+                                            // empty and only the flag, events and button change.
                                             for (WatchEpisodeBean.RecordsBean bean : episodeRecords){
                                                 bean.setIsChase("1");
                                             }
@@ -247,8 +245,8 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
 
             @Override
             public void onSysNoticeOpened(String title, String summary, Map<String, String> extraMap) {
-                // Push extras are read as JSON. A payload without videoId throws a
-                // RuntimeException instead of continuing.
+                // Push extras are read as JSON. A payload without videoId is logged and the screen
+                // goes on as if opened from the app.
                 pushParams = new JSONObject(extraMap);
                 try {
                     firstVideoId = pushParams.getString("videoId");
@@ -256,7 +254,7 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                     new Initialize().easyHttp(getApplication());
                     pushOpened = true;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         };
@@ -625,11 +623,14 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
 
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
-            // A missing key yields 0 here, unlike initData, which defaults to 1. Only the fields
-            // are updated; nothing is reloaded.
+            // A missing key yields 0 here, unlike initData, which defaults to 1.
             currentEpisode = extras.getInt("currentEpisode");
             // An empty string is used when the key is absent.
             videoId = extras.getString("detailsVideoId", ""); // 使用默认值避免null
+            // The screen is built again from the new intent, so details and episodes are those of
+            // the new series.
+            setIntent(intent);
+            recreate();
         }
     }
 
@@ -696,8 +697,6 @@ public class DetailsActivity extends BaseVMActivity<ActivityDetailsBinding, Deta
                             // the button.
                             if (Integer.valueOf(200).equals(data.getCode())){
                                 detailsBean.setIsChase(0);
-                                // As with binding, a null episodeRecords throws here and skips the
-                                // events and button update.
                                 for (WatchEpisodeBean.RecordsBean bean : episodeRecords){
                                     bean.setIsChase("0");
                                 }
