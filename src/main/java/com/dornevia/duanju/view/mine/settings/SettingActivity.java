@@ -345,9 +345,11 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding, Base
                                     // Only code 200 counts. Any other code leaves the session and
                                     // the stored state unchanged.
                                     if (successCode.equals((result.getCode()))) {
-                                        // Per-account state is cleared before the tourist login.
-                                        // The new session then starts without the old VIP flag, ad
-                                        // config, gold progress or welfare task cache.
+                                        // Per-account state is cleared before the tourist login,
+                                        // the ended session too, so a failed tourist login leaves
+                                        // none. The new session then starts without the old VIP
+                                        // flag, ad config, gold progress or welfare task cache.
+                                        UserInfo.outLogin();
                                         AdManager.getInstance().reset();
                                         MmkvStore.putBool("isVIP", false);
                                         MmkvStore.putString("ad_config", "");
