@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class AutoSplitTextView extends AppCompatTextView {
 
     private boolean splitting;
+    /** The text as it was given, without the breaks added for one width. */
+    private CharSequence original;
 
     public AutoSplitTextView(Context context) {
         super(context);
@@ -23,11 +25,19 @@ public class AutoSplitTextView extends AppCompatTextView {
     }
 
     @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (!splitting) {
+            original = text;
+        }
+        super.setText(text, type);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         if (!splitting && width > 0) {
-            String split = split(getText().toString(), getPaint(), width);
+            String split = split(original == null ? "" : original.toString(), getPaint(), width);
             if (!split.contentEquals(getText())) {
                 splitting = true;
                 setText(split);
